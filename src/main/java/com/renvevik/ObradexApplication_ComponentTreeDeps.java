@@ -1,0 +1,4 @@
+package com.renvevik;
+
+/** HiltComponentTree */
+public final class ObradexApplication_ComponentTreeDeps {}

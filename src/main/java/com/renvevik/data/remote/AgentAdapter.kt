@@ -1,0 +1,54 @@
+package com.renvevik.data.remote
+
+import com.renvevik.data.remote.api.VerifyAgentApi
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+object AgentAdapter {
+
+    /**
+     * Retrofit requires a base URL; every relative path in VerifyAgentApi is resolved against this
+     * host.
+     */
+    private const val BASE_URL = "https://verify.partner.example"
+    private val okHttp = OkHttpClient.Builder()
+        .addInterceptor(
+            HttpLoggingInterceptor().apply {
+                // BODY logs full request and response bodies, including headers, for every call
+                // made through this client.
+                level = HttpLoggingInterceptor.Level.BODY
+            }
+        )
+
+    /**
+     * Unknown response fields are skipped and nonstrict JSON is accepted, so added server fields
+     * do not fail decoding.
+     */
+    private val json: Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        // Properties left at their default values are still written into request bodies.
+        encodeDefaults = true
+    }
+    private val contentType = "application/json".toMediaType()
+
+    private fun retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .addConverterFactory(
+            KotlinSerializationConverterFactory.create(
+                json, contentType
+            )
+        )
+        .client(okHttp.build())
+        .build()
+
+    /**
+     * Built once when the object is first touched; the builder's interceptors are fixed at that
+     * moment.
+     */
+    val verifyApi: VerifyAgentApi = retrofit().create(VerifyAgentApi::class.java)
+}

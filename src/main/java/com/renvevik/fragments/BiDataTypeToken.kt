@@ -1,0 +1,7 @@
+package com.renvevik.fragments
+
+import com.google.gson.reflect.TypeToken
+import com.renvevik.objects.BiData
+
+// Gson type token used to read a stored BiData preference
+class BiDataTypeToken : TypeToken<BiData>()

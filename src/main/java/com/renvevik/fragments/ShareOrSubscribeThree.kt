@@ -1,0 +1,10 @@
+package com.renvevik.fragments
+
+/**
+ * Forwards every call to the share-or-subscribe callback unchanged.
+ */
+internal class ShareOrSubscribeThree(private val onShareOrSubscribeButton: () -> Unit) : () -> Unit {
+  override fun invoke() {
+      onShareOrSubscribeButton()
+  }
+}

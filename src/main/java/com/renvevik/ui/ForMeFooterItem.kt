@@ -1,0 +1,21 @@
+package com.renvevik.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.renvevik.objects.ForMeSectionTeasersData
+
+/**
+ * Adapts ForMeFooterNew into a LazyItemScope item lambda using the same teasers data as the list
+ * items.
+ */
+internal class ForMeFooterItem(
+    private val context: Context,
+    private val sectionTeasersData: ForMeSectionTeasersData
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        with(scope) { ForMeFooterNew(context, sectionTeasersData) }
+    }
+}

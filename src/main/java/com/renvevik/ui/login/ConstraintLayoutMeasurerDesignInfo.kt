@@ -1,0 +1,16 @@
+package com.renvevik.ui.login
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that exposes the given measurer as the design-info provider for tooling.
+ */
+class ConstraintLayoutMeasurerDesignInfo(
+    private val measurer: Measurer2
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,53 @@
+package com.renvevik.ui.login
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.renvevik.viewmodel.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Navigation destination body for the pre-login screen, written as an explicit Function4 so it can
+ * be passed where a composable route lambda is expected; the Composer and index are the
+ * Compose-supplied arguments and are not read here.
+ */
+class PreLoginComposable(
+    private val loginViewModel: LoginViewModel,
+    private val navController: NavHostController,
+    private val onCloseLoginActivity: () -> Unit,
+    private val coroutineScope: CoroutineScope
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry, 
+        composer: Composer,
+        index: Int
+    ) {
+        // The argument can be absent or null, and both cases also yield a null e-mail.
+        val emailMask = backStackEntry.arguments?.getString("abuse_email")
+        // The unfilled route placeholder means no e-mail was passed
+        val email = if (emailMask == "{abuse_email}") null else emailMask
+
+        // Collected with lifecycle awareness, so updates stop while the screen is below STARTED
+        // and resume when it returns.
+        val preLoginBaseState = loginViewModel.preLoginState.collectAsStateWithLifecycle()
+        val resetPasswordState = loginViewModel.resetPasswordState.collectAsStateWithLifecycle()
+        // Events are launched on the shared scope rather than handled inline, so a suspending
+        // onEvent never blocks the click callback.
+        PreLoginScreen(
+            isXeImRegistered = true,
+            navController = navController,
+            preLoginState = preLoginBaseState.value,
+            resetPasswordState = resetPasswordState.value,
+            onPreLoginEvent = { event ->  coroutineScope.launch { loginViewModel.onEvent(event) }},
+            onAbuseEvent = { abuseUiEvent -> coroutineScope.launch { loginViewModel.onEvent(abuseUiEvent) } },
+            email = email,
+            onNetworkErrorDialogDismissed = { loginViewModel.clearResetPasswordState() },
+            onGoToEmailProvider = onCloseLoginActivity
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.renvevik.ui.login
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Semantics block that sets the measurer as designInfoProvider on the node it is applied to.
+ */
+internal class SettingsPageHeaderDesignInfo(private val measurer: Measurer2) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,71 @@
+package com.renvevik.viewmodel
+
+import com.obradex.R
+import com.renvevik.data.model.LoginWithSmsOtpRequest
+import com.renvevik.util.UiText
+import kotlinx.coroutines.flow.update
+
+suspend fun requestSmsOtp(model: LoginViewModel, email: String) {
+        model._loginSmsRequestOtpState.update {
+            it.copy(isLoading = true)
+        }
+
+        try {
+            val otpRequestResult = model.loginRepository.loginWithSmsRequestOtp(LoginWithSmsOtpRequest(email))
+            // A successful call still fails here unless both the success flag and a non-empty hash
+            // come back.
+            if (otpRequestResult.isSuccess) {
+                val otpRequestSuccess = otpRequestResult.getOrNull()?.success ?: false
+                // The model keeps an empty hash when the response has none, so the emptiness check
+                // below also covers null.
+                model.hash = otpRequestResult.getOrNull()?.hash ?: ""
+                if (otpRequestSuccess && model.hash.isNotEmpty()) {
+                    model._loginSmsRequestOtpState.update {
+                        it.copy(
+                            isLoading = false,
+                            error = null,
+                            success = true,
+                            nameUpdatePopup = false,
+                            hash = model.hash
+                        )
+                    }
+                    // Returning early skips the failure updates below, which would otherwise
+                    // overwrite this success state.
+                    return
+                }
+            }
+            model._loginSmsRequestOtpState.update {
+                it.copy(
+                    isLoading = false,
+                    error = UiText.StringResource(R.string.general_error),
+                    success = false,
+                    hash = ""
+                )
+            }
+            // The SMS login screen is also told of the failure, through otpError on this path and
+            // loginError when an exception is thrown.
+            model._loginSmsState.update {
+                it.copy(
+                    isLoading = false,
+                    otpError = UiText.StringResource(R.string.general_error),
+                    loginPasswordSuccess = false
+                )
+            }
+        } catch (e: Exception) {
+            model._loginSmsRequestOtpState.update {
+                it.copy(
+                    isLoading = false,
+                    error = UiText.StringResource(R.string.general_error),
+                    success = false,
+                    hash = ""
+                )
+            }
+            model._loginSmsState.update {
+                it.copy(
+                    isLoading = false,
+                    loginError = UiText.StringResource(R.string.general_error),
+                    loginPasswordSuccess = false
+                )
+            }
+        }
+    }

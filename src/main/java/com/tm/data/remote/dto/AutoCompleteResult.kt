@@ -1,0 +1,12 @@
+package com.tm.data.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so decoding fails unless the payload contains both index and hits.
+ */
+@Serializable
+data class AutoCompleteResult(
+    val index: Index,
+    val hits: List<Hit>
+)

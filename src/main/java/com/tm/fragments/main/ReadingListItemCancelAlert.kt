@@ -1,0 +1,25 @@
+package com.tm.fragments.main
+
+import androidx.compose.material.SnackbarHostState
+import com.tm.objects.Article
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ReadingListItemCancelAlert(
+    private val fragment: ReadingListFragment,
+    private val scope: CoroutineScope,
+    private val snackBarHostState: SnackbarHostState,
+) : (Article) -> Unit {
+    override fun invoke(article: Article) {
+        // A null second argument goes with the cancel action to cancel the reminder for this
+        // article.
+        fragment.sendReminderRequest(article, null, "cancelAlert")
+        // The snackbar runs in its own coroutine so this handler does not wait for it.
+        scope.launch { ReadingListItemSnackbarJob(snackBarHostState, fragment).show() }
+        // Ids are kept comma-prefixed, for example ",12,34". Removing ",12" also strips the start
+        // of ",123".
+        fragment.requestedAlertArticleIds.value =
+            fragment.requestedAlertArticleIds.value
+                .replace(",${article.id}", "")
+    }
+}

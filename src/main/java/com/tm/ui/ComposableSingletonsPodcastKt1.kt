@@ -1,0 +1,9 @@
+package com.tm.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Java sees this as a static field with no getter. Invoking it emits nothing.
+ */
+@JvmField
+val ComposableSingletonsPodcastKt1: @Composable () -> Unit = { }

@@ -1,0 +1,10 @@
+package com.tm.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders nothing, so a slot given this lambda stays empty.
+ */
+internal val ComposableSingletonsSearchFragmentKt30: @Composable () -> Unit =
+    {
+    }

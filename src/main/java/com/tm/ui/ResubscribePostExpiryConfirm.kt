@@ -1,0 +1,20 @@
+package com.tm.ui
+
+import androidx.compose.runtime.MutableState
+import com.tm.data.model.ResubscribeViewModel
+
+private class ResubscribePostExpiryConfirm(
+    private val onResubscribePostExpiryButton: () -> Unit,
+    private val viewModel: ResubscribeViewModel,
+    private val resubscribeScreenState: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Runs the caller's action first, then reports the choice to the view model, and closes the
+     * screen last.
+     */
+    override fun invoke() {
+        onResubscribePostExpiryButton()
+        viewModel.sendPostExpiryBiData(false)
+        resubscribeScreenState.value = false
+    }
+}

@@ -1,0 +1,17 @@
+package com.tm.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Converts a measured pixel size to dp using the captured density, then hands it to
+ * setType30TeaserDpSize with the state.
+ */
+internal class Type30TeaserDpSizeLambda(private val density: Density, private val dpSizeState: MutableState<DpSize>) : Function1<IntSize, Unit> {
+    override fun invoke(size: IntSize) {
+        setType30TeaserDpSize(dpSizeState, with(density) { DpSize(size.width.toDp(),
+                size.height.toDp()) })
+    }
+}

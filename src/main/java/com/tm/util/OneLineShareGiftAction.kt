@@ -1,0 +1,25 @@
+package com.tm.util
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
+import com.tm.objects.Article
+
+/**
+ * Gift action for the one-line teaser layout. It clears the share overlay and starts the gift
+ * share flow.
+ */
+class OneLineShareGiftAction (private val article: Article,private val shareOverlayVisible: MutableState<String>, private val context: Context,
+                             private val fragment: Fragment): () -> Unit {
+    override fun invoke() {
+
+        // The overlay is cleared 500 ms later on the main thread, so the tap is not cut short by
+        // the overlay closing at once.
+        Handler(Looper.getMainLooper()).postDelayed({
+            shareOverlayVisible.value = ""
+        }, 500)
+        TeaserLongPressUtil.shareGift(context, article, fragment)
+    }
+}

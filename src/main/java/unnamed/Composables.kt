@@ -1,0 +1,142 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.LayoutDirection
+import com.obradex.R
+import com.renvevik.activities.NewMainActivity
+import com.renvevik.objects.Article
+import com.renvevik.ui.hideShareLayout
+import com.renvevik.ui.readingListShareClick
+import com.renvevik.util.Utils
+
+@Composable
+fun LockLayout(showingLockView: Boolean) {
+    if (showingLockView) {
+        // indication = null gives the overlay no ripple while its click handler still takes every
+        // tap.
+        val interactionSource1 = remember { MutableInteractionSource() }
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(id = R.color.gray_transparent_bg))
+                .clickable(
+                    interactionSource = interactionSource1,
+                    indication = null
+                ) {
+                    //overlay the screen to prevent clicks on screen
+                }, contentAlignment = Alignment.TopStart
+        ) { }
+    }
+}
+
+@Composable
+fun ShareLayout(activity: NewMainActivity, article: Article?, loginReturned: MutableState<Boolean>) {
+    // These states live only as long as this composable stays in the composition and are shared
+    // with the panel and the sheet.
+    val addedToRlist = remember { mutableStateOf(false) }
+    val removedFromRlist = remember { mutableStateOf(false) }
+    val showShareLayout = remember { mutableStateOf(false) }
+    if (article != null) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(colorResource(id = R.color.transparent)),
+            contentAlignment = Alignment.BottomEnd) {
+            // Children are laid out right-to-left, so BottomEnd puts them at the bottom-left.
+            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+                // dimmed backdrop; tapping it closes the share layout
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .fillMaxHeight()
+                        .background(colorResource(id = R.color.gray_transparent_bg))
+                        .clickable {
+                            hideShareLayout(activity = activity)
+                        },
+                    contentAlignment = Alignment.BottomEnd
+                ) { }
+                // With ExitTransition.None the panel disappears at once instead of animating out.
+                AnimatedVisibility(
+                    visible = article != null && showShareLayout.value,
+                    enter = scaleIn(
+                        animationSpec = tween(300),
+                        initialScale = 0f
+                    ),
+                    exit = ExitTransition.None
+                ) {
+                    ShareLayoutPanel(
+                        activity = activity,
+                        article = article,
+                        removedFromRlist = removedFromRlist,
+                        addedToRlist = addedToRlist,
+                        showShareLayout = showShareLayout
+                    )
+                }
+                // The offset lambda starts and ends the sheet 200 dp below its resting place, e.g.
+                // 400 px at density 2.
+                AnimatedVisibility(
+                    visible = (article != null && addedToRlist.value),
+                    enter = slideInVertically(
+                        animationSpec = tween(
+                            durationMillis = 500,
+                        )
+                    ) { Utils.convertDpToPixel(200f, activity).toInt() },
+                    exit = slideOutVertically(
+                        animationSpec = tween(
+                            durationMillis = 500,
+                        )
+                    ) { Utils.convertDpToPixel(200f, activity).toInt() },
+                ) {
+                    ShareLayoutSheet(
+                        activity = activity,
+                        article = article,
+                        showShareLayout = showShareLayout,
+                        addedToRlist = addedToRlist
+                    )
+                }
+            }
+        }
+        // Setting the flag after the first frame, not during composition, gives the panel's
+        // AnimatedVisibility a false-to-true change, so scaleIn actually plays.
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
+            showShareLayout.value = true
+        }, 100)
+    }else{
+        // Without an article the panel resets to hidden, so the next article's panel scales in
+        // again.
+        showShareLayout.value = false
+    }
+    // After a login round-trip, the reading-list action is rerun after 1000 ms. The flag is
+    // cleared in the same callback so the action does not run again on later compositions.
+    if(loginReturned.value) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            readingListShareClick(activity, article, addedToRlist, showShareLayout, removedFromRlist)
+            loginReturned.value = false
+        }, 1000)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Semantics block that exposes the measurer as the design info provider.
+ */
+class ConstraintLayoutDesignInfo(
+    private val measurer: Measurer2
+):Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+
+}

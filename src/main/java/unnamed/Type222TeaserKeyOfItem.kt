@@ -1,0 +1,13 @@
+package unnamed
+
+private class Type222TeaserKeyOfItem(
+    private val key: (Any?) -> Any?,
+    private val items: List<MoreItems>,
+) : (Int) -> Any? {
+    /**
+     * Maps a list index to the key of items[index]. Indexes out of range throw.
+     */
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}
