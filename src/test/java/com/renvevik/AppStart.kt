@@ -1,0 +1,66 @@
+package com.renvevik
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): starts the application that the manifest names and its launcher,
+ * com.renvevik.activities.NewMainActivity, in Robolectric, and leaves target/start/main.png and
+ * target/start/texts.txt (the texts shown). Not part of the test run: `mvn test -Dtest=AppStart`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val launcher = try {
+            Class.forName("com.renvevik.activities.NewMainActivity").asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            fail("com.renvevik.activities.NewMainActivity is not built yet: the app can't start")
+            return
+        }
+        println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
+        val activity = Robolectric.buildActivity(launcher).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val dir = File("target/start").apply { mkdirs() }
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        File(dir, "main.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = mutableListOf<String>()
+        collect(decor, texts)
+        File(dir, "texts.txt").writeText(texts.joinToString("\n") + "\n")
+        println("started ${launcher.name}: target/start/main.png, ${texts.size} texts in target/start/texts.txt")
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+        node.children.forEach { semantics(it, out) }
+    }
+}
