@@ -26,6 +26,7 @@ import com.obradex.R
 import com.renvevik.activities.NewMainActivity
 import com.renvevik.objects.Article
 import com.renvevik.ui.hideShareLayout
+import com.renvevik.ui.sendReadingListAlertAction
 
 /**
  * Shows the reading-list alert choices. article may be null and is passed unchanged to both
@@ -158,4 +159,22 @@ fun ReadingListAlertsLayout(
             )
         }
     }
+}
+
+/**
+ * Every frequency choice sends its alert action (only when the article and its id are non-null),
+ * closes the alert and shows the share layout's top view again.
+ */
+private fun onTomorrowClick(article: Article?, addedToRlist: MutableState<Boolean>, showShareLayout: MutableState<Boolean>, activity: NewMainActivity) {
+    article?.id?.let { sendReadingListAlertAction(activity, it, "day") }
+    addedToRlist.value = false
+    showShareLayout.value = true
+    hideShareLayout(activity)
+}
+
+private fun onWeekClick(article: Article?, addedToRlist: MutableState<Boolean>, showShareLayout: MutableState<Boolean>, activity: NewMainActivity) {
+    article?.id?.let { sendReadingListAlertAction(activity, it, "week") }
+    addedToRlist.value = false
+    showShareLayout.value = true
+    hideShareLayout(activity)
 }

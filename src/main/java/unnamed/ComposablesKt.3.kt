@@ -40,41 +40,7 @@ import androidx.compose.ui.unit.dp
 import com.obradex.R
 import com.renvevik.activities.NewMainActivity
 import com.renvevik.objects.Article
-import com.renvevik.ui.sendReadingListAlertAction
-import com.renvevik.ui.hideShareLayout
 import com.renvevik.util.Utils
-
-/**
- * Every frequency choice closes the alert, shows the top view and hides the share layout. The
- * action is sent only when the article and its id are non-null. Closing hides the share layout
- * without touching either state.
- */
-@Composable
-fun ReadingListAlertsLayout(activity: NewMainActivity, article: Article?, showTopView: MutableState<Boolean>, showAlertLayout: MutableState<Boolean>) {
-    ReadingListAlertsLayoutContent(article = article,
-        onNowClicked = {
-            article?.id?.let { sendReadingListAlertAction(activity, it, "now") }
-            showAlertLayout.value = false
-            showTopView.value = true
-            hideShareLayout(activity)
-        },
-        onDailyClicked = {
-            article?.id?.let { sendReadingListAlertAction(activity, it, "day") }
-            showAlertLayout.value = false
-            showTopView.value = true
-            hideShareLayout(activity)
-        },
-        onWeeklyClicked = {
-            article?.id?.let { sendReadingListAlertAction(activity, it, "week") }
-            showAlertLayout.value = false
-            showTopView.value = true
-            hideShareLayout(activity)
-        },
-        close = {
-            hideShareLayout(activity)
-        }
-    )
-}
 
 /**
  * Outlined text button whose ripple, border and text all use the theme's main color.

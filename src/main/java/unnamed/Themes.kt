@@ -18,7 +18,7 @@ import com.renvevik.util.Utils
  */
 val LocalAppColors = staticCompositionLocalOf<AppColors> { TmDarkColors }
 val LocalAppResources = staticCompositionLocalOf<AppResources> { error("CompositionLocal LocalAppResources not present") }
-val MainDirection = LayoutDirection.Rtl
+val mainDirection = LayoutDirection.Rtl
 val MainDirectionOpposite = LayoutDirection.Ltr
 val MainTextDirection = TextDirection.Rtl
 

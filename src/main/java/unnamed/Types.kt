@@ -22,3 +22,15 @@ val promotionFontFamily = FontFamily(
     Font(R.font.promotion_font_regular, FontWeight.Normal),
     Font(R.font.promotion_font_bold, FontWeight.Bold)
 )
+
+// The older version's font
+val openSansHebrewFamily = FontFamily(
+    Font(R.font.open_sans_hebrew_regular, FontWeight.Normal),
+    Font(R.font.open_sans_hebrew_bold, FontWeight.Bold)
+)
+
+// The names some callers read the fonts by
+@get:JvmName("MainFontFamily") val MainFontFamily get() = mainFontFamily
+@JvmName("mainFontFamilyOf") fun getMainFontFamily() = mainFontFamily
+@get:JvmName("OpenSansHebrewFamily") val OpenSansHebrewFamily get() = openSansHebrewFamily
+@JvmName("openSansHebrewFamilyOf") fun getOpenSansHebrewFamily() = openSansHebrewFamily

@@ -108,14 +108,14 @@ fun BottomNavigationBar(
     val tabs = listOf(
         BottomNavItem(
             label = if (link?.name?.isNotEmpty() == true) link.name else stringResource(id = R.string.ic_nav_home),
-            linkImage = if (activity.isDarkMode().value) link?.darkModeImage else link?.image,
+            imageUrl = if (activity.isDarkMode().value) link?.darkModeImage else link?.image,
             buttonPosition = "farLeft",
             link = link,
             newBadge = link?.badge
         ),
         BottomNavItem(
             label = if (podcastLink?.name?.isNotEmpty() == true) podcastLink.name else stringResource(id = R.string.ic_nav_podcast),
-            linkImage = if (activity.isDarkMode().value) podcastLink?.darkModeImage else podcastLink?.image,
+            imageUrl = if (activity.isDarkMode().value) podcastLink?.darkModeImage else podcastLink?.image,
             buttonPosition = "left",
             link = podcastLink,
             newBadge = podcastLink?.badge
@@ -123,14 +123,14 @@ fun BottomNavigationBar(
         BottomNavItem(null, null, "home", false),
         BottomNavItem(
             label = if (discoveryLink?.name?.isNotEmpty() == true) discoveryLink.name else stringResource(id = R.string.ic_nav_discovery),
-            linkImage = if (activity.isDarkMode().value) discoveryLink?.darkModeImage else discoveryLink?.image,
+            imageUrl = if (activity.isDarkMode().value) discoveryLink?.darkModeImage else discoveryLink?.image,
             buttonPosition = "right",
             link = discoveryLink,
             newBadge = discoveryLink?.badge
         ),
         BottomNavItem(
             label = if (mostViewedLink?.name?.isNotEmpty() == true) mostViewedLink.name else stringResource(id = R.string.ic_nav_most_viewed),
-            linkImage = if (activity.isDarkMode().value) mostViewedLink?.darkModeImage else mostViewedLink?.image,
+            imageUrl = if (activity.isDarkMode().value) mostViewedLink?.darkModeImage else mostViewedLink?.image,
             buttonPosition = "farRight",
             link = mostViewedLink,
             newBadge = mostViewedLink?.badge
@@ -324,7 +324,7 @@ fun ContainerTabs(
                     }
                 },
                 tabs = {
-                    ContainerTabsContent(
+                    TabsContent(
                         tabs,
                         selectedTabIndexState,
                         scope,
@@ -406,16 +406,16 @@ fun ContainerPodcastTabs(
                                 // The click is handled inside a coroutine launched from the
                                 // composition scope, so it is cancelled if this composable leaves
                                 // the composition.
-                                containerPodcastTabClick(
+                                containerPodcastTabsClick(
                                     item,
+                                    selectedTabIndex,
                                     index,
-                                    onItemClick,
-                                    selectedTabIndex
+                                    onItemClick
                                 )
                             }
                         },
                         icon = {
-                            containerPodcastTabContent(
+                            BottomTabNavBarContainerPodcastTabsIcon(
                                 item,
                                 isPlaying,
                             )

@@ -9,7 +9,7 @@ internal suspend fun containerPodcastTabsClick(
         onItemClick: (BottomPodcastNavItem) -> Unit
     ) {
         // Disabled tabs change neither the selected index nor trigger the callback.
-        if (tab.isTabEnabled()) {
+        if (tab.isTabEnabled) {
             selectedTabIndexState.value = index
             onItemClick(tab)
         }

@@ -9,7 +9,7 @@ internal suspend fun containerTabsClick(
         onItemClick: (BottomNavItem) -> Unit
     ) {
         // Disabled tabs are ignored. The index is set before the callback runs.
-        if (tab.isTabEnabled()) {
+        if (tab.isTabEnabled) {
             selectedTabIndexState.value = index
             onItemClick(tab)
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 
 fun Dp.toPxf(density: Density): Float {
     return with(density) { toPx() }
@@ -23,3 +24,13 @@ fun Dp.toPxf(): Float {
 fun lerpF(start: Float, stop: Float, fraction: Float): Float {
     return (1 - fraction) * start + fraction * stop
 }
+
+/**
+ * Text size that stays at the given dp whatever the user's font scale.
+ */
+@Composable
+fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
+
+@Composable
+@JvmName("dpToSpOf")
+fun Dp.dpToSp(): TextUnit = dpToSp(this)

@@ -89,7 +89,7 @@ fun TabsContent(
                     ) {
                         // When the tab is not enabled, the icon and badge are omitted and only the
                         // label, if any, is shown.
-                        if (item.isTabEnabled()) {
+                        if (item.isTabEnabled) {
                             Box(contentAlignment = Alignment.TopStart) {
                                 GlideImage(
                                     modifier = Modifier
