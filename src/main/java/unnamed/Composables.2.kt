@@ -198,104 +198,15 @@ private fun networkAlertOpenPage(context: Context) {
         exit = fadeOut(animationSpec = tween(500))
     ) {
         // AnimatedVisibility keeps composing this content during the 500 ms fade-out after the
-        // state turns null, so this guard stops the `!!` reads in breakingNewsContent from
+        // state turns null, so this guard stops the `!!` reads in BreakingNewsStripContent from
         // throwing while the banner fades.
         if(breakingNewsState.value != null) {
             // While breaking news is shown the bottom ad is hidden; this runs on every
             // recomposition while the state is non-null.
             activity.showBottomAd.value = false
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                breakingNewsContent(activity, breakingNewsState)
+                BreakingNewsStripContent(activity, breakingNewsState)
             }
-        }
-    }
-}
-
-@Composable private fun breakingNewsContent(activity: NewMainActivity, breakingNewsState: MutableState<BreakingNews?>) {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.Start,
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.Transparent)
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxHeight()
-                .fillMaxWidth()
-                .background(AppThemeColors.breaking_news_bg)
-                .padding(vertical = 12.dp)
-        ) {
-            Column(
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.End,
-                modifier = Modifier
-                    .fillMaxHeight()
-                    .fillMaxWidth()
-                    .padding(horizontal = 8.dp)
-            ) {
-                Text(stringResource(R.string.breaking_news_txt),
-                    color = AppThemeColors.breaking_news_label_color,
-                    fontSize = 12.dp.dpToSp(),
-                    letterSpacing = (-0.3).sp,
-                    softWrap = false,
-                    maxLines = 1,
-                    fontFamily = AppTheme.getFontFamily(NYTFont.FRANKRUHL_MEDIUM),
-                    modifier = Modifier
-                        .align(Alignment.Start)
-                        .padding(top = 5.dp, start = 8.dp)
-                        .fillMaxWidth()
-                )
-
-                // Safe only because BreakingNewsLayout composes this when the state is non-null;
-                // calling it from elsewhere needs the same guard.
-                Text(breakingNewsState.value!!.title,
-                    color = AppThemeColors.breaking_news_text_color,
-                    fontSize = LocalConfiguration.current.screenWidthDp.dp.dpToSp() / 22,
-                    letterSpacing = 0.sp,
-                    softWrap = false,
-                    maxLines = 1,
-                    fontFamily = AppTheme.getFontFamily(NYTFont.FRANKRUHL_MEDIUM),
-                    modifier = Modifier
-                        .padding(top = 5.dp)
-                        .fillMaxWidth()
-                    )
-                }
-
-            Box(
-                contentAlignment = Alignment.Center,
-                modifier = Modifier
-                    .fillMaxHeight()
-                    .width(30.dp))
-                {
-                Image(
-                    painter = painterResource(id = R.drawable.close_blue),
-                    contentDescription = "close",
-                    modifier = Modifier
-                        .size(width = 30.dp, height = 30.dp)
-                        .clickable {
-                            activity.lifecycleScope.launch {
-                                doCancelBreakingNews(
-                                    breakingNewsState,
-                                    showAds = isAppHashLegitimate
-                                )
-                            }
-                        }
-                    )
-            }
-        }
-
-        // The arrow is shown only when the item has a link; an empty url leaves the banner
-        // closable but not openable.
-        if(breakingNewsState.value!!.url.isNotEmpty()) {
-            Image(painter = painterResource(id = R.drawable.left_arrow),
-                contentDescription = "arrow",
-                modifier = Modifier
-                    .size(width = 30.dp, height = 60.dp)
-                    .clickable(!activity.breakingNewsClicked.value) {
-                        breakingNewsClicked(breakingNewsState.value)
-                    }
-            )
         }
     }
 }

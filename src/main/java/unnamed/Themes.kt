@@ -22,6 +22,9 @@ val mainDirection = LayoutDirection.Rtl
 val MainDirectionOpposite = LayoutDirection.Ltr
 val MainTextDirection = TextDirection.Rtl
 
+// The app's flavour is "tm", so its palettes are the Tm ones
+fun appColors(isDarkMode: Boolean): AppColors = if (isDarkMode) TmDarkColors else TmLightColors
+
 @Composable
 fun AppThemeColors(context : Context, content: @Composable () -> Unit): AppColors {
     // The activity's dark-mode state is read so a change recomposes this theme; other contexts get
@@ -50,10 +53,10 @@ fun AppThemeBgColors(context : Context, content: @Composable () -> Unit): AppBgC
 @Composable
 fun AppThemeResources(context : Context, content: @Composable () -> Unit): AppResources {
     val isDarkModeMode = if (context is NewMainActivity) context.isDarkMode().value else  Utils.needToActivateDarkMode(context)
-    val appResources = appResources(isDarkMode = isDarkModeMode)
+    val appResources = appResources(dark = isDarkModeMode)
     CompositionLocalProvider(
         LocalAppResources provides appResources,
-        content = { MaterialTheme(colors = AppTheme.colors.materialColors, content = content) }
+        content = { MaterialTheme(colors = LocalAppColors.current.materialColors, content = content) }
     )
     return appResources
 }

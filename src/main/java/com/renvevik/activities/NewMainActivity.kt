@@ -127,7 +127,6 @@ class NewMainActivity : GlobalActivity() {
     val loginReturned = mutableStateOf(false)
     val successLoginPopupState = mutableStateOf(false)
     val breakingNewsState = mutableStateOf<BreakingNews?>(null)
-    val breakingNewsClicked = mutableStateOf(false)
     val showVersionBottomSheetState = mutableStateOf(false)
     val versionBottomSheetCloseState = mutableStateOf(false)
 
@@ -388,20 +387,6 @@ class NewMainActivity : GlobalActivity() {
                 delay(BREAKING_NEWS_CHECK_INTERVAL)
             }
         }
-    }
-
-    /** Opens the article of the breaking news strip. */
-    fun breakingNewsClicked(news: BreakingNews?) {
-        if (news?.url == null) return
-        breakingNewsClicked.value = true
-        news.articleId?.let { com.renvevik.ui.addBreakingNewsToClickedSet(it) }
-        val b = Bundle()
-        b.putSerializable("pushArticleId", news.url)
-        b.putSerializable("isSingle", "true")
-        findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_articlePagerFragment, b)
-        breakingNewsState.value = null
-        showBottomAd.value = true
-        breakingNewsClicked.value = false
     }
 
     private fun checkVersion() {
