@@ -620,7 +620,7 @@ fun NavigationList(
                     // The header scrolls with the items as the first lazy row, rather than staying
                     // fixed above them.
                     item {
-                        NavigationListHeader(activity, openBottomSheetState)
+                        navigationListItem(activity, openBottomSheetState)
                     }
                     items(navItems.value) { navItem ->
                         DrawNavItem(activity, navItem, openBottomSheetState)

@@ -15,6 +15,33 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.LayoutDirection
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.renvevik.activities.LoginActivity
+import com.renvevik.activities.PurchaseActivity
+import com.renvevik.objects.BiData
+import com.renvevik.util.PurchaseUtil
+import com.obradex.R
 import java.util.HashMap
 import unnamed.AppThemeColors
 import unnamed.AppThemeResources
@@ -111,5 +138,109 @@ fun PurchaseBoxTopDefault(context: Context, purchaseValues: HashMap<String, Stri
             textAlign = TextAlign.Center,
             maxLines = 3
         )
+    }
+}
+
+/**
+ * The purchase page: its header, one box for each of the two products (a tap buys that product)
+ * and the login, small print and close links. Texts come from the page values, with defaults for
+ * those the values leave out.
+ */
+@Composable
+fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, articleId: String?, articleUrl: String?, biData: BiData?) {
+    val values: HashMap<String, String> = purchaseValues ?: hashMapOf()
+    if (!values.containsKey("title")) values["title"] = context.getString(R.string.purchase_1217_title)
+    if (!values.containsKey("sub-title")) values["sub-title"] = context.getString(R.string.purchase_1217_subtitle)
+    if (!values.containsKey("smallPrints")) values["smallPrints"] = context.getString(R.string.purchase_1217_terms)
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        Box(modifier = Modifier
+            .fillMaxSize()
+            .background(AppThemeColors(context) {}.purchaseBoxBgColor)) {
+            Column(modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally) {
+                PurchaseBoxTop(context, values)
+                PurchaseBoxProduct(context, values, "1", articleId, articleUrl, biData?.bidataJson, biData?.bidataAction1Json)
+                PurchaseBoxProduct(context, values, "2", articleId, articleUrl, biData?.bidataJson, biData?.bidataAction2Json)
+                Text(text = context.getString(R.string.close_article_login_link),
+                    modifier = Modifier
+                        .padding(top = 20.dp)
+                        .clickable {
+                            context.startActivity(Intent(context, LoginActivity::class.java))
+                            (context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                        },
+                    color = AppThemeColors(context) {}.purchaseBoxLoginColor,
+                    fontSize = dpToSp(16.dp),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = getMainFontFamily(),
+                    textDecoration = TextDecoration.Underline)
+                Text(text = values["smallPrints"]!!,
+                    modifier = Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp),
+                    color = AppThemeColors(context) {}.purchaseBoxTitleColor,
+                    fontSize = dpToSp(12.dp),
+                    fontFamily = getMainFontFamily(),
+                    textAlign = TextAlign.Center,
+                    style = TextStyle(textDirection = TextDirection.Rtl))
+            }
+            Image(painter = painterResource(AppThemeResources(context) {}.closeIcon), contentDescription = "",
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .wrapContentSize()
+                    .clickable {
+                        (context as Activity).finish()
+                        context.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
+                    }
+                    .padding(top = 14.dp, end = 14.dp)
+                    .height(16.dp)
+                    .width(16.dp))
+        }
+    }
+}
+
+/**
+ * The box of product [n] ("1" or "2"): its offer text and buy button. Nothing is drawn when the
+ * values name no such product.
+ */
+@Composable
+private fun PurchaseBoxProduct(context: Context, values: HashMap<String, String>, n: String, articleId: String?, articleUrl: String?, biData: String?, biDataAction: String?) {
+    val product = values["product$n"] ?: return
+    val buttonTitle = values["button${n}Title"] ?: context.getString(R.string.purchase_buy_button_text)
+    Box(modifier = Modifier
+        .fillMaxWidth()
+        .wrapContentHeight()
+        .padding(start = 20.dp, top = 20.dp, end = 20.dp)
+        .clip(RoundedCornerShape(12.dp))
+        .border(1.dp, AppThemeColors(context) {}.purchaseBoxOfferBorderColor, RoundedCornerShape(12.dp))
+        .background(AppThemeColors(context) {}.purchaseBoxOfferBgColor)
+        .clickable {
+            sendBuyButtonClickBiAction(context, articleUrl, buttonTitle, articleId, product, biData, biDataAction)
+            PurchaseUtil.purchaseProduct(product, context as PurchasesUpdatedListener, null)
+            if (context is PurchaseActivity) context.actionOfPurchase = n + "a"
+        },
+        contentAlignment = Alignment.Center) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            values["offer${n}Text"]?.let {
+                Text(text = it, modifier = Modifier.padding(top = 16.dp),
+                    color = AppThemeColors(context) {}.purchaseBoxOfferColor,
+                    fontSize = dpToSp(16.dp),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = getMainFontFamily(),
+                    style = TextStyle(textDirection = TextDirection.Rtl))
+            }
+            Box(modifier = Modifier
+                .padding(vertical = 13.dp)
+                .clip(RoundedCornerShape(26.dp))
+                .background(colorResource(R.color.purchase_page_button_bg))) {
+                Text(text = buttonTitle,
+                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+                    color = colorResource(R.color.off_black),
+                    fontSize = dpToSp(18.dp),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = getMainFontFamily(),
+                    maxLines = 1,
+                    style = TextStyle(textDirection = TextDirection.Rtl))
+            }
+        }
     }
 }
