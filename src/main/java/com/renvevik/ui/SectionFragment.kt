@@ -1,5 +1,6 @@
 package com.renvevik.ui
 
+import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -55,6 +56,9 @@ import com.renvevik.data.model.AbTestArticlesRequestBody
 import com.renvevik.data.model.PersonalArticlesExcludedRequestBody
 import com.renvevik.data.remote.SectionData
 import com.renvevik.fragments.LimitedOfferObject
+import com.renvevik.activities.GlobalActivity
+import com.renvevik.objects.SectionListItem
+import com.renvevik.util.ViewUtilNew
 import com.renvevik.fragments.SectionPageFragmentCompose
 import com.renvevik.objects.AdUnit
 import com.renvevik.objects.Article
@@ -74,6 +78,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppThemeColors
 import unnamed.mainFontFamily
+import unnamed.TeaserSpace
+import unnamed.Type112Teaser
+import unnamed.Type12Teaser
+import unnamed.Type15Teaser
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -948,4 +956,42 @@ private fun marketArticleSection(
             }
         }catch (_:Exception){}
     })
+}
+
+/**
+ * One row of a section: the teaser of its article, chosen by the article's type (the regular card
+ * for types without a card of their own); a tap opens the article. Rows without an article show
+ * only their space.
+ */
+@Composable
+fun SectionRow(
+    item: SectionListItem,
+    index: Int = 0,
+    isHp: Boolean = false,
+    isPersonalListLoading: MutableState<Boolean>? = null,
+    data: SectionTeasersData,
+    context: Context,
+    fragment: SectionPageFragmentCompose?,
+    mySectionViewModel: MySectionViewModel,
+    getArticlesViewModel: GetArticlesViewModel,
+    financeData: ArrayList<FinanceObject>,
+    url: String,
+    isVisibleToUser: Boolean,
+    isMarketBarTopSticky: MutableState<Boolean>? = null,
+    onFinanceRowClick: (FinanceAsset) -> Unit,
+) {
+    val article = item.article
+    if (article == null || fragment == null) {
+        TeaserSpace()
+        return
+    }
+    Box(modifier = Modifier.clickable {
+        ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, (context as? GlobalActivity)?.getPageType())
+    }) {
+        when (article.type) {
+            "15" -> Type15Teaser(context, article, fragment)
+            "112" -> Type112Teaser(context, article)
+            else -> Type12Teaser(context, article, fragment)
+        }
+    }
 }

@@ -1,0 +1,254 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import com.renvevik.fragments.ForMeComposeFragment
+import com.renvevik.objects.Article
+import com.renvevik.objects.ForMeSectionTeasersData
+import com.renvevik.objects.Interest
+import com.renvevik.objects.SectionListItem
+import com.renvevik.util.ViewUtilNew
+import com.renvevik.viewmodel.MySectionViewModel
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import kotlinx.coroutines.launch
+
+/**
+ * The title of a teaser, right to left in the main font.
+ */
+@Composable
+fun TeaserTitle(
+    context: Context,
+    text: String?,
+    modifier: Modifier = Modifier,
+    fontSize: Dp = 18.dp,
+    maxLines: Int = 3,
+    textAlign: TextAlign = TextAlign.Start,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    articleId: String? = null,
+    isForAll: Boolean = true,
+) {
+    Text(
+        text = text ?: "",
+        modifier = modifier,
+        color = AppThemeColors(context) {}.teaserTitleColor,
+        fontSize = fontSize.dpToSp(),
+        fontWeight = FontWeight.Bold,
+        fontFamily = mainFontFamily,
+        textAlign = textAlign,
+        lineHeight = lineHeight,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * Empty room between teasers.
+ */
+@Composable
+fun TeaserSpace() {
+    Spacer(modifier = Modifier.fillMaxWidth().height(CARD_VERTICAL_MARGIN))
+}
+
+/**
+ * The regular teaser card: the image at the start and the title with the author beside it. The
+ * card of [selectedId] (the one long pressed) is drawn with a border.
+ */
+@Composable
+fun Type12Teaser(context: Context, article: Article, fragment: Fragment, selectedId: String? = null) {
+    CompositionLocalProvider(LocalLayoutDirection provides mainDirection) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN)
+                .clip(RoundedCornerShape(CARD_ROUNDED_CORNERS))
+                .then(if (selectedId != null && selectedId == article.id) Modifier.border(1.dp, AppThemeColors(context) {}.mainColor, RoundedCornerShape(CARD_ROUNDED_CORNERS)) else Modifier)
+                .background(AppThemeColors(context) {}.bgColors.teaserBgColor)
+                .padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            TeaserImage(context, article.image, Modifier.width(120.dp).aspectRatio(3f / 2f))
+            Column(modifier = Modifier.weight(1f)) {
+                TeaserTitle(context, article.title, fontSize = 16.dp, articleId = article.id)
+                TeaserAuthor(context, article.author)
+            }
+        }
+    }
+}
+
+/**
+ * The large teaser card: the image across the card with the title and author under it.
+ */
+@Composable
+fun Type15Teaser(context: Context, article: Article, fragment: Fragment) {
+    CompositionLocalProvider(LocalLayoutDirection provides mainDirection) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN)
+                .clip(RoundedCornerShape(CARD_ROUNDED_CORNERS))
+                .background(AppThemeColors(context) {}.bgColors.teaserBgColor),
+        ) {
+            TeaserImage(context, article.image, Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+            Column(modifier = Modifier.padding(12.dp)) {
+                TeaserTitle(context, article.title, fontSize = 22.dp, articleId = article.id)
+                TeaserAuthor(context, article.author)
+            }
+        }
+    }
+}
+
+/**
+ * The text teaser of the author page: title and author without an image.
+ */
+@Composable
+fun Type112Teaser(context: Context, article: Article) {
+    CompositionLocalProvider(LocalLayoutDirection provides mainDirection) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN)
+                .clip(RoundedCornerShape(CARD_ROUNDED_CORNERS))
+                .background(AppThemeColors(context) {}.bgColors.type112BgColor)
+                .padding(12.dp),
+        ) {
+            Text(
+                text = article.title ?: "",
+                color = AppThemeColors(context) {}.type112TitleColor,
+                fontSize = 18.dp.dpToSp(),
+                fontWeight = FontWeight.Bold,
+                fontFamily = mainFontFamily,
+                maxLines = 3,
+            )
+            article.author?.let {
+                Text(text = it, color = AppThemeColors(context) {}.type112AuthorColor, fontSize = 14.dp.dpToSp(), fontFamily = mainFontFamily, maxLines = 1)
+            }
+        }
+    }
+}
+
+@Composable
+private fun TeaserImage(context: Context, url: String?, modifier: Modifier) {
+    GlideImage(
+        imageModel = { url },
+        modifier = modifier.clip(RoundedCornerShape(8.dp)),
+        imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+        failure = { Image(painterResource(AppThemeResources(context) {}.defImageType12), null, contentScale = ContentScale.Crop) },
+    )
+}
+
+@Composable
+private fun TeaserAuthor(context: Context, author: String?) {
+    if (!author.isNullOrBlank()) {
+        Text(
+            text = author,
+            modifier = Modifier.padding(top = 4.dp),
+            color = AppThemeColors(context) {}.teaserCreditColor,
+            fontSize = 13.dp.dpToSp(),
+            fontFamily = secondaryFontFamily,
+            maxLines = 1,
+        )
+    }
+}
+
+/**
+ * A tag chip of the For Me pages: its name and a plus or check icon. A tap follows or unfollows
+ * the tag ([source] tells the analytics where).
+ */
+@Composable
+fun TagInTags(context: Context, item: Interest, model: MySectionViewModel, source: String) {
+    val follow = remember(item) { mutableStateOf(item.follow) }
+    val scope = rememberCoroutineScope()
+    val colors = AppThemeColors(context) {}
+    Row(
+        modifier = Modifier
+            .padding(4.dp)
+            .clip(RoundedCornerShape(20.dp))
+            .border(1.dp, if (follow.value) colors.tagRegisteredBorderColor else colors.tagNonRegisteredBorderColor, RoundedCornerShape(20.dp))
+            .background(if (follow.value) colors.bgColors.tagRegisteredBgColor else colors.bgColors.tagNonRegisteredBgColor)
+            .clickable {
+                scope.launch {
+                    TagInTagsFollowToggle(follow, context, item, source, model)(this)
+                    TagInTagsFollowStateFlip(item, follow)(this)
+                }
+            }
+            .padding(horizontal = 12.dp, vertical = 6.dp)
+            .wrapContentHeight(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(text = item.name ?: "", color = colors.tagTextColor, fontSize = 14.dp.dpToSp(), fontFamily = mainFontFamily, maxLines = 1)
+        Image(
+            painter = painterResource(if (follow.value) AppThemeResources(context) {}.tagCheckIcon else AppThemeResources(context) {}.tagPlusIcon),
+            contentDescription = null,
+            modifier = Modifier.size(12.dp),
+        )
+    }
+}
+
+/**
+ * One teaser of the For Me page, chosen by its article's type like the section rows; a tap opens
+ * the article unless the page is locked.
+ */
+@Composable
+fun LazyItemScope.ForMeDrawTeaser(
+    fragment: ForMeComposeFragment,
+    viewModel: MySectionViewModel,
+    teaser: SectionListItem,
+    sectionTeasersData: ForMeSectionTeasersData,
+    fromUrl: String,
+    toLock: Boolean,
+) {
+    val article = teaser.article
+    if (article == null) {
+        TeaserSpace()
+        return
+    }
+    val context = fragment.requireContext()
+    Box(modifier = Modifier.clickable(enabled = !toLock) {
+        ViewUtilNew.onClickArticle(context, article, sectionTeasersData.allArticlesList, fromUrl, MY_SECTION_PAGE_TYPE)
+    }) {
+        when (article.type) {
+            "15" -> Type15Teaser(context, article, fragment)
+            "112" -> Type112Teaser(context, article)
+            else -> Type12Teaser(context, article, fragment)
+        }
+    }
+}
