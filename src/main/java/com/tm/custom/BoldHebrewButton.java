@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-public class BoldHebrewButton extends Button {
+public class BoldHebrewButton extends com.renvevik.custom.BoldHebrewButton {
 
 	public BoldHebrewButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);

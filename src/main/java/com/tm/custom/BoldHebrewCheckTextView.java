@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Like BoldHebrewButton, only a BOLD style request applies the bold Hebrew asset font; any other
  * style call does nothing.
  */
-public class BoldHebrewCheckTextView extends TextView {
+public class BoldHebrewCheckTextView extends com.renvevik.custom.BoldHebrewCheckTextView {
     public BoldHebrewCheckTextView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
     }

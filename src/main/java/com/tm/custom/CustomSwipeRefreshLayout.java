@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * scrolling down.
  */
 
-public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
+public class CustomSwipeRefreshLayout extends com.renvevik.custom.CustomSwipeRefreshLayout {
 
     /**
      * Only ListView and ScrollView are checked; any other view type counts as not scrolled.
