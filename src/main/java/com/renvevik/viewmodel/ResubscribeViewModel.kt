@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.reflect.TypeToken
 import com.renvevik.controller.Preferences
 import com.renvevik.objects.BiData
-import com.renvevik.ui.ResubscribeScreenType
+import com.tm.ui.ResubscribeScreenType
 import com.renvevik.util.JSONParserUtil
 import com.renvevik.util.Utils
 import java.lang.reflect.Type

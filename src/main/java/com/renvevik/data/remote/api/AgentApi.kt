@@ -26,7 +26,7 @@ interface AgentApi {
     suspend fun loginNewAgent(@Body request: AgentLoginRequest): Response<LoginResponse>
 
     @POST("ms-sso/updateAgent")
-    suspend fun updateAgent(@Body request: AgentUpdateRequest): Response<LoginResponse>
+    suspend fun updateAgent(@Body updateRequest: AgentUpdateRequest): Response<LoginResponse>
 
     @POST("ms-sso/sendMailErrorForAgent")
     suspend fun notifyRegistrationError(@Body request: AgentRegistrationRequest): Response<RemoteResponse>
