@@ -54,7 +54,7 @@ class AppEndpoint {
          * This is a relative path with no host, built from READING_LIST_ACTION_URL declared
          * further down. Callers must prefix a host before requesting it.
          */
-        const val READING_LIST_IDS_URL = "$READING_LIST_ACTION_URL?action=getArticleIds"
+        const val READING_LIST_IDS_URL = "${AppEndpoint.READING_LIST_ACTION_URL}?action=getArticleIds"
 
         const val WORDLE_URL = "https://$OTHER_BASE_HOST/riddles/ty-page/dailypaper-wordle"
 

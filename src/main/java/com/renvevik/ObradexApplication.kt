@@ -16,6 +16,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.chartbeat.androidsdk.Tracker
+import com.github.curioustechizen.android.apppause.AbstractAppPauseApplication
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -47,7 +48,7 @@ import java.util.Date
 
 import javax.net.ssl.SSLContext
 
-@HiltAndroidApp
+@HiltAndroidApp(AbstractAppPauseApplication::class)
 class ObradexApplication : Hilt_ObradexApplication(), PreLoginListener {
 
     private var justCreated = false

@@ -10,6 +10,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -28,7 +29,7 @@ import com.renvevik.util.Utils
 import com.renvevik.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class LoginActivity : Hilt_LoginActivity() {
 
     companion object {

@@ -38,7 +38,7 @@ class UpdateReadingHistoryWorker(
         }
         viewedArticleIds?.let {
             if (!it.isEmpty()) {
-                val response = SsoServiceAdapter.getPersonalizationApi().sendViewedArticlesForMe(it, headers)
+                val response = SsoServiceAdapter.personalizationApi.sendViewedArticlesForMe(it, headers)
                 response.body()?.let {
                     return withContext(Dispatchers.IO) { Result.success(workDataOf(WorkerKeys.SUCCESS_BODY to it)) }
                 }

@@ -24,6 +24,7 @@ import com.renvevik.util.PurchaseUtil
 import com.renvevik.util.PurchaseUtilNew
 import com.renvevik.util.Utils
 import com.pushwoosh.Pushwoosh
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.reflect.Type
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     internal val loginRepository: LoginRepository,
     private val readingListRepository: SiteUserReadingListRepository,

@@ -1,7 +1,7 @@
 package com.renvevik.data.remote
 
 import com.renvevik.data.remote.api.VerifyAgentApi
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -39,9 +39,7 @@ object AgentAdapter {
     private fun retrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(BASE_URL)
         .addConverterFactory(
-            KotlinSerializationConverterFactory.create(
-                json, contentType
-            )
+            json.asConverterFactory(contentType)
         )
         .client(okHttp.build())
         .build()

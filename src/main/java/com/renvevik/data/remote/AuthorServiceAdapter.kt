@@ -1,7 +1,7 @@
 package com.renvevik.data.remote
 
 import com.renvevik.util.Utils
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -30,9 +30,7 @@ object AuthorServiceAdapter {
     private fun retrofit(): Retrofit = Retrofit.Builder()
         .baseUrl("https://www.news-portal.example")
         .addConverterFactory(
-            KotlinSerializationConverterFactory.create(
-                json, contentType
-            )
+            json.asConverterFactory(contentType)
         )
         .client(okHttp.build())
         .build()
@@ -40,9 +38,7 @@ object AuthorServiceAdapter {
     private fun retrofitStage(): Retrofit = Retrofit.Builder()
         .baseUrl("https://react-stage.news-portal.example")
         .addConverterFactory(
-            KotlinSerializationConverterFactory.create(
-                json, contentType
-            )
+            json.asConverterFactory(contentType)
         )
         .client(okHttp.build())
         .build()

@@ -27,7 +27,7 @@ class AgentRepository {
 
     suspend fun verifyAgent(idNumber: String): Result<Boolean> =
         try {
-            with(AgentAdapter.getVerifyApi().verifyAgent(idNumber)) {
+            with(AgentAdapter.verifyApi.verifyAgent(idNumber)) {
                 if (isSuccessful) {
                     Log.d(TAG, "verifyAgent: Success $this")
                     this.body().toResult()
@@ -63,7 +63,7 @@ class AgentRepository {
     ): Result<Boolean> =
         try {
             with(
-                SsoServiceAdapter.getAgentApi().notifyRegistrationError(
+                SsoServiceAdapter.agentApi.notifyRegistrationError(
                     AgentRegistrationRequest(
                         prefix = phone.substring(startIndex = 0, endIndex = 3),
                         phone = phone.substring(startIndex = 3),
@@ -95,7 +95,7 @@ class AgentRepository {
     suspend fun requestSms(phone: String): Result<String> =
         try {
             with(
-                SsoServiceAdapter.getAgentApi().requestSms(
+                SsoServiceAdapter.agentApi.requestSms(
                     SmsRequest(phone = phone)
                 )
             ) {
@@ -129,7 +129,7 @@ class AgentRepository {
     ): Result<User> =
         try {
             with(
-                SsoServiceAdapter.getAgentApi().loginNewAgent(
+                SsoServiceAdapter.agentApi.loginNewAgent(
                     AgentLoginRequest(
                         firstName = firstName,
                         lastName = lastName,
@@ -178,7 +178,7 @@ class AgentRepository {
     ): Result<User> =
         try {
             with(
-                SsoServiceAdapter.getAgentApi().updateAgent(
+                SsoServiceAdapter.agentApi.updateAgent(
                     updateRequest = AgentUpdateRequest(
                         firstName = firstName,
                         lastName = lastName,

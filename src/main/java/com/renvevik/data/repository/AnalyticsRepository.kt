@@ -28,7 +28,7 @@ class AnalyticsRepository {
         event: Event,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendAction(event = event)
+            val response = AnalyticsServiceAdapter.analyticsApi.sendAction(event = event)
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
@@ -50,7 +50,7 @@ class AnalyticsRepository {
         json: JSONObject,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendJsonAction(event = json.toString())
+            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonAction(event = json.toString())
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
@@ -68,7 +68,7 @@ class AnalyticsRepository {
         event: Event,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendImpression(event = event)
+            val response = AnalyticsServiceAdapter.analyticsApi.sendImpression(event = event)
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
@@ -88,7 +88,7 @@ class AnalyticsRepository {
         json: JSONObject,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendJsonImpression(event = json.toString())
+            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonImpression(event = json.toString())
             return if (response.isSuccessful) {
                 Log.e(TAG, "sendImpression: BI impression sent successfully")
                 Result.Success(Unit)
@@ -108,7 +108,7 @@ class AnalyticsRepository {
      */
     suspend fun sendRequest(event: Event): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendRequest(event = event)
+            val response = AnalyticsServiceAdapter.analyticsApi.sendRequest(event = event)
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
@@ -155,7 +155,7 @@ class AnalyticsRepository {
                 systemEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
                 userId = if (Preferences.getInstance().isLoggedIn) Preferences.getInstance().userId else "0"
             )
-            val response = AnalyticsServiceAdapter.getAnalyticsApi().sendPushInfo(pushInfo = pushInfo)
+            val response = AnalyticsServiceAdapter.analyticsApi.sendPushInfo(pushInfo = pushInfo)
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {

@@ -18,7 +18,7 @@ class BreakingNewsRepository() {
         try {
             // Network and URL-building failures are caught by the outer try and turn into a null
             // result.
-            response = BreakingNewsServiceAdapter.getBreakingNewsApi()
+            response = BreakingNewsServiceAdapter.breakingNewsApi
                 .getBreakingNewsList(
                     Utils.getBrightspotUrl(resources, false) + "/breakingNewsNotification?_app=true"
                 )

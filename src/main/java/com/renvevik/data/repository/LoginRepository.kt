@@ -23,13 +23,14 @@ import com.renvevik.data.remote.SsoServiceAdapter
 import com.renvevik.data.remote.api.LoginApi
 import com.renvevik.util.Utils
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Two LoginApi instances are injected, and each call picks one through Utils.isStageMode().
  */
 class LoginRepository @Inject constructor(
     private val loginApi: LoginApi,
-    private val loginApiStage: LoginApi,
+    @Named("stage") private val loginApiStage: LoginApi,
 )  {
 
     companion object {

@@ -6,10 +6,11 @@ import com.renvevik.data.model.AppSubscriptionResponse
 import com.renvevik.data.remote.api.PurchaseApi
 import com.renvevik.util.Utils
 import javax.inject.Inject
+import javax.inject.Named
 
 class PurchaseRepository @Inject constructor(
     private val purchaseApi: PurchaseApi,
-    private val purchaseApiStage: PurchaseApi
+    @Named("stage") private val purchaseApiStage: PurchaseApi
 ) {
     /**
      * Failures never throw to the caller; both HTTP errors and exceptions become Result.failure.

@@ -24,7 +24,7 @@ class SearchRepositoryNew {
             val request = SearchRequest()
             request.q = searchTerm
             request.h = context.getString(R.string.base_host)
-            val response = SearchServiceAdapter.getSearchApi().search(request)
+            val response = SearchServiceAdapter.searchApi.search(request)
             if (response.isSuccessful) {
                 Log.d(TAG, "getArticles(): Success $response")
 
@@ -50,7 +50,7 @@ class SearchRepositoryNew {
             // "a,".
             val domain = context.getString(R.string.base_host) + ","
             request.domain = domain
-            val response = SearchServiceAdapter.getSearchApi().searchAutoComplete(request)
+            val response = SearchServiceAdapter.searchApi.searchAutoComplete(request)
             if (response.isSuccessful) {
                 Log.d(TAG, "getArticles(): Success $response")
 

@@ -7,10 +7,11 @@ import com.renvevik.data.remote.api.SiteUserReadingListApi
 import com.renvevik.util.Utils
 import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
+import javax.inject.Named
 
 class SiteUserReadingListRepository @Inject constructor(
     private val siteUserReadingListApi: SiteUserReadingListApi,
-    private val siteUserReadingListApiStage: SiteUserReadingListApi
+    @Named("stage") private val siteUserReadingListApiStage: SiteUserReadingListApi
 ) {
     companion object {
         val TAG: String = ReadingListRepository::class.java.name
