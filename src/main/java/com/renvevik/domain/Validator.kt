@@ -71,7 +71,7 @@ object Validator {
 		val isLengthValid = otp.length == 5
 
 		return when {
-			!isLengthValid || StringUtilKt.isOnlyDigits(otp).not() -> {
+			!isLengthValid || with(StringUtilKt) { otp.isOnlyDigits() }.not() -> {
 				ValidationResult(
 					successful = false,
 					errorMessage = UiText.StringResource(R.string.validation_otp_error_message)

@@ -77,7 +77,7 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
      * Exactly ten digits with no separators, e.g. "0501234567".
      */
     val isPhoneValid: Flow<Boolean> = _phone.map { it.length == PHONE_LENGTH && it.all(Char::isDigit) }
-    private val birthdayFormat = DateTimeFormatter.ofPattern("dd / MM / yyyy")
+    internal val birthdayFormat = DateTimeFormatter.ofPattern("dd / MM / yyyy")
     /**
      * Only well-formed dates pass, e.g. "07 / 03 / 1990"; "7/3/1990" fails because the pattern
      * needs two-digit day and month and the literal " / " separators.

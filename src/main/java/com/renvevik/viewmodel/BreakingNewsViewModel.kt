@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 class BreakingNewsViewModel : ViewModel() {
     private val breakingNewsRepository = BreakingNewsRepository()
 
-    fun getBreakingNews(resources: Resources): LiveData<BreakingNewsList> {
+    fun getBreakingNews(resources: Resources): LiveData<BreakingNewsList?> {
         Log.d(TAG, "getBreakingNews: Called")
         // Each call builds a new LiveData, so the repository is queried again per call. The fetch
         // runs on the Default dispatcher, off the main thread.

@@ -28,20 +28,20 @@ class GetArticlesViewModel: ViewModel() {
      * Each call returns a new LiveData that runs the request once when first observed; observing
      * the same instance again does not refetch.
      */
-    fun getSectionData(context: Context, url: String): LiveData<SectionData> = liveData(Dispatchers.Default) {
+    fun getSectionData(context: Context, url: String): LiveData<SectionData?> = liveData(Dispatchers.Default) {
         emit(articlesRepository.getSectionData(context, url))
     }
 
-    fun getMainPageData(url: String): LiveData<MainPageData> = liveData(Dispatchers.Default) {
+    fun getMainPageData(url: String): LiveData<MainPageData?> = liveData(Dispatchers.Default) {
         emit(articlesRepository.getMainPageData(url))
     }
 
-    fun getPersonalArticlesListWithExclude(context: Context, url: String, requestBody: PersonalArticlesExcludedRequestBody) : LiveData<ArrayList<RecommendedArticle>> {
+    fun getPersonalArticlesListWithExclude(context: Context, url: String, requestBody: PersonalArticlesExcludedRequestBody) : LiveData<ArrayList<RecommendedArticle>?> {
         return liveData(Dispatchers.Default) {
             emit(articlesRepository.getPersonalArticlesListWithExclude(context, url, requestBody))
         }
     }
-    fun getPersonalAbListWithExclude(context: Context, url: String, requestBody: AbTestArticlesRequestBody) : LiveData<ArrayList<RecommendedArticle>> {
+    fun getPersonalAbListWithExclude(context: Context, url: String, requestBody: AbTestArticlesRequestBody) : LiveData<ArrayList<RecommendedArticle>?> {
         return liveData(Dispatchers.Default) {
             emit(articlesRepository.getPersonalAbTestListWithExclude(context, url, requestBody))
         }

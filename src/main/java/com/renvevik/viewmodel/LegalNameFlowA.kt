@@ -8,7 +8,7 @@ class LegalNameFlowA(private val source: Flow<String>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             // Emits one Boolean per upstream string, in order, with no deduplication.
-            collector.emit(StringUtilKt.isLegalName(it))
+            collector.emit(with(StringUtilKt) { it.isLegalName() })
         }
     }
 }

@@ -8,7 +8,7 @@ class LegalNameFlowB(private val source: Flow<String>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             // Each incoming string maps to exactly one result, so repeated names re-emit.
-            collector.emit(StringUtilKt.isLegalName(it))
+            collector.emit(with(StringUtilKt) { it.isLegalName() })
         }
     }
 }

@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.fetchUserInfoCore(email: String) {
         // the phone counts as connected only if the server says so and the number has digits
         this@fetchUserInfoCore.isPhoneConnected =
             userArServiceResponse?.user?.userStatus?.isPhoneEmailConn == true &&
-                userArServiceResponse?.user?.mobilePhone?.let { StringUtilKt.hasNumbers(it) } == true
+                userArServiceResponse?.user?.mobilePhone?.let { with(StringUtilKt) { it.hasNumbers() } } == true
 
         // A successful response without a user means the email is unknown.
         userArServiceResponse?.user?.let { user ->

@@ -100,8 +100,8 @@ class MySectionViewModel : ViewModel() {
     fun checkInterest(context: Context, interestId: String, isAuthor: Boolean = false): LiveData<InterestActionResponse?> {
         val request = InterestActionRequest().apply {
             action = "checkInterest"
-            this.interestId = interestId
-            author = isAuthor
+            this.interestId = interestId ?: ""
+            this.isAuthor = isAuthor
         }
         return liveData(Dispatchers.Default) {
             emit(personalizationRepository.sendInterestAction(context, request))
@@ -114,8 +114,8 @@ class MySectionViewModel : ViewModel() {
      suspend fun addPersonalInterest(context: Context?, interestId: String?, isAuthor: Boolean = false): InterestActionResponse? {
         val request = InterestActionRequest().apply {
             action = "addInterest"
-            this.interestId = interestId
-            author = isAuthor
+            this.interestId = interestId ?: ""
+            this.isAuthor = isAuthor
         }
         return personalizationRepository.sendInterestAction(context, request)
     }
@@ -123,8 +123,8 @@ class MySectionViewModel : ViewModel() {
     suspend fun removePersonalInterest(context: Context?, interestId: String?, isAuthor: Boolean = false): InterestActionResponse? {
         val request = InterestActionRequest().apply {
             action = "removeInterest"
-            this.interestId = interestId
-            author = isAuthor
+            this.interestId = interestId ?: ""
+            this.isAuthor = isAuthor
         }
         return personalizationRepository.sendInterestAction(context, request)
     }

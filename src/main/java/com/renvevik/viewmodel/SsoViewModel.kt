@@ -22,7 +22,7 @@ class SsoViewModel : ViewModel() {
 
     private val ssoRepository = SsoRepository()
 
-    fun registerUser(request: RegisterRequest, context: Context): LiveData<Login> {
+    fun registerUser(request: RegisterRequest, context: Context): LiveData<Login?> {
         Log.d(TAG, "getLogin: Called")
         // liveData runs the block only while the result has an active observer; a new call returns
         // a new LiveData and repeats the request.
@@ -31,7 +31,7 @@ class SsoViewModel : ViewModel() {
         }
     }
 
-    fun getUserInfo(context: Context): LiveData<Login> {
+    fun getUserInfo(context: Context): LiveData<Login?> {
         Log.d(TAG, "getLogin: Called")
         // Request fields are read from preferences when this is called, not when the block runs,
         // so later preference changes do not reach this request.
@@ -52,7 +52,7 @@ class SsoViewModel : ViewModel() {
         }
     }
 
-    fun getTicket(request: GetTicketRequest): LiveData<TicketResponse> {
+    fun getTicket(request: GetTicketRequest): LiveData<TicketResponse?> {
         Log.d(TAG, "getLogin: Called")
 
         return liveData(Dispatchers.Default) {
@@ -60,14 +60,14 @@ class SsoViewModel : ViewModel() {
         }
     }
 
-    fun getIsPairedReceipt(request: GetPairedReceiptRequest): LiveData<PairedReceiptResponse> {
+    fun getIsPairedReceipt(request: GetPairedReceiptRequest): LiveData<PairedReceiptResponse?> {
 
         return liveData(Dispatchers.Default) {
             emit(ssoRepository.getIsPairedReceipt(request))
         }
     }
 
-    fun deleteAccount(context: Context): LiveData<DeleteAccountResponse> {
+    fun deleteAccount(context: Context): LiveData<DeleteAccountResponse?> {
         Log.d(TAG, "deleteAccount: Called")
         // The context is held by the block until the call finishes; pass an application context to
         // avoid keeping an activity alive.

@@ -21,7 +21,7 @@ interface AuthorApi {
 
     @GET("/ty-writer/{authorId}?_app=true")
     suspend fun getAuthorNewBs(
-        @Path("authorId") authorId: String,
+        @Path("authorId") authorId: String?,
     ): Response<com.renvevik.objects.Author>
 
     /**
@@ -31,6 +31,6 @@ interface AuthorApi {
     @GET
     suspend fun getAuthorsConvertList(
         @Url url: String,
-        @Query("contentIds") authorIds: String,
+        @Query("contentIds") authorIds: String?,
     ): Response<List<AuthorConvert>>
 }

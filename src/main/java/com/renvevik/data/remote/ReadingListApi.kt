@@ -34,8 +34,8 @@ interface ReadingListApi {
     suspend fun addArticle(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @Query("userId") userId: String,
-        @Query("articleId") articleId: String,
+        @Query("userId") userId: String?,
+        @Query("articleId") articleId: String?,
         @Query("operation") operation: String = OPERATION_ADD,
         @Query("readingListId") listId: String = ID_READING_LIST,
         @Query("update") update: String = "true",
@@ -50,8 +50,8 @@ interface ReadingListApi {
     suspend fun setNotification(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @Query("userId") userId: String,
-        @Query("articleId") articleId: String,
+        @Query("userId") userId: String?,
+        @Query("articleId") articleId: String?,
         @Query("operation") operation: String = OPERATION_SET_ALERT,
         @Query("alertType") alertType: String,
         @Query("readingListId") listId: String = ID_READING_LIST,
@@ -63,8 +63,8 @@ interface ReadingListApi {
     suspend fun removeArticle(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @Query("userId") userId: String,
-        @Query("articleId") articleId: String,
+        @Query("userId") userId: String?,
+        @Query("articleId") articleId: String?,
         @Query("operation") operation: String = OPERATION_REMOVE,
         @Query("readingListId") listId: String = ID_READING_LIST,
         @Query("update") update: String = "true",
@@ -74,8 +74,8 @@ interface ReadingListApi {
     @POST
     suspend fun cancelNotification(
         @Url url: String,
-        @Query("userId") userId: String,
-        @Query("articleId") articleId: String,
+        @Query("userId") userId: String?,
+        @Query("articleId") articleId: String?,
         @Query("operation") operation: String = OPERATION_CANCEL_ALERT,
         @Query("readingListId") listId: String = ID_READING_LIST,
         @Query("update") update: String = "true",

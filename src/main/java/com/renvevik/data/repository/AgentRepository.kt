@@ -65,13 +65,13 @@ class AgentRepository {
             with(
                 SsoServiceAdapter.agentApi.notifyRegistrationError(
                     AgentRegistrationRequest(
-                        prefix = phone.substring(startIndex = 0, endIndex = 3),
-                        phone = phone.substring(startIndex = 3),
+                        mobilePrefix = phone.substring(startIndex = 0, endIndex = 3),
+                        mobileNumber = phone.substring(startIndex = 3),
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        id = id,
-                        birthday = birthday
+                        idNumber = id,
+                        birthDate = birthday
                     )
                 )
             ) {
@@ -135,13 +135,13 @@ class AgentRepository {
                         lastName = lastName,
                         email = email,
                         password = password,
-                        phone = phone.substring(startIndex = 3),
-                        prefix = phone.substring(startIndex = 0, endIndex = 3),
-                        id = id,
-                        birthday = birthday,
-                        hash = hash,
+                        mobileNumber = phone.substring(startIndex = 3),
+                        mobilePrefix = phone.substring(startIndex = 0, endIndex = 3),
+                        idNumber = id,
+                        birthDate = birthday,
+                        hashId = hash,
                         otp = otp,
-                        adId = getAdvertisingId()
+                        anonymousId = getAdvertisingId()
                     )
                 )
             ) {

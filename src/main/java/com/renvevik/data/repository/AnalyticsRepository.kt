@@ -50,7 +50,7 @@ class AnalyticsRepository {
         json: JSONObject,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonAction(event = json.toString())
+            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonAction(json = json.toString())
             return if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
@@ -88,7 +88,7 @@ class AnalyticsRepository {
         json: JSONObject,
     ): Result<Unit> {
         try {
-            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonImpression(event = json.toString())
+            val response = AnalyticsServiceAdapter.analyticsApi.sendJsonImpression(json = json.toString())
             return if (response.isSuccessful) {
                 Log.e(TAG, "sendImpression: BI impression sent successfully")
                 Result.Success(Unit)
@@ -135,25 +135,25 @@ class AnalyticsRepository {
             // Any exception while gathering these values, not only a network failure, ends in
             // Result.Error.
             val pushInfo = PushInfo(
-                authid = Preferences.getInstance().getStringPreference("advertisingId"),
-                gpsid = Preferences.getInstance().deviceAndroidId,
-                deviceId = Preferences.getInstance().deviceAndroidId,
+                advertisingId = Preferences.getInstance().getStringPreference("advertisingId"),
+                androidId = Preferences.getInstance().deviceAndroidId,
+                anonymousId = Preferences.getInstance().deviceAndroidId,
                 appVersion = MainController.getInstance().appVersion,
-                appName = "HTZ",
+                brand = "HTZ",
                 grace = Utils.isOn24HoursGrace(),
                 hwid = Pushwoosh.getInstance().hwid,
-                lastPush = listOf(
+                lastPushes = listOf(
                     LastPush(
-                        id = articleId,
-                        date = LocalDateTime.now().toString(),
-                        categoryList = title
+                        lastPushArticleId = articleId,
+                        lastPushTime = LocalDateTime.now().toString(),
+                        lastPushTitle = title
                     )
                 ),
-                lastPushOpenDate = Preferences.getInstance().getStringPreference("lastPushOpenDate"),
+                lastReadingTime = Preferences.getInstance().getStringPreference("lastPushOpenDate"),
                 platform = "ANDROID",
-                pushAlerts = Preferences.getInstance().getBooleanPreference("pushAlerts", false),
-                systemEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
-                userId = if (Preferences.getInstance().isLoggedIn) Preferences.getInstance().userId else "0"
+                pushEnabledApp = Preferences.getInstance().getBooleanPreference("pushAlerts", false),
+                pushEnabledOS = NotificationManagerCompat.from(context).areNotificationsEnabled(),
+                ssoId = if (Preferences.getInstance().isLoggedIn) Preferences.getInstance().userId else "0"
             )
             val response = AnalyticsServiceAdapter.analyticsApi.sendPushInfo(pushInfo = pushInfo)
             return if (response.isSuccessful) {

@@ -17,7 +17,7 @@ class AuthorRepository {
      */
     suspend fun getAuthor(id: String?, link: String?): Author? {
         try {
-            val response = AuthorServiceAdapter.authorApi.getAuthorNewBs(link = id)
+            val response = AuthorServiceAdapter.authorApi.getAuthorNewBs(authorId = id)
             if (response.isSuccessful) {
                 Log.d(TAG, "getAuthor(): Success $response")
                 return response.body()
@@ -38,7 +38,7 @@ class AuthorRepository {
         try {
             // The endpoint is built from the domain that Utils.getDomain returns for the given
             // resources.
-            val response = AuthorServiceAdapter.authorApi.getAuthorsConvertList(link = Utils.getDomain(resources) + "/srv/contentName", ids = authorIds)
+            val response = AuthorServiceAdapter.authorApi.getAuthorsConvertList(url = Utils.getDomain(resources) + "/srv/contentName", authorIds = authorIds)
             if (response.isSuccessful) {
                 return response.body()
             } else {

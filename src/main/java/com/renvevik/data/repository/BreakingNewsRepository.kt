@@ -14,7 +14,7 @@ class BreakingNewsRepository() {
     suspend fun getBreakingNews(
         resources: Resources?
     ): BreakingNewsList? {
-        val response: Response<BreakingNewsList?>
+        val response: Response<BreakingNewsList>
         try {
             // Network and URL-building failures are caught by the outer try and turn into a null
             // result.

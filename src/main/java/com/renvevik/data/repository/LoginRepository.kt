@@ -73,7 +73,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun loginWithPassword(request: ExtendedLoginRequest):Result<ExtendedLoginResponse> {
+    suspend fun loginWithPassword(request: ExtendedLoginRequest):Result<ExtendedLoginResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.login(request)
@@ -100,7 +100,7 @@ class LoginRepository @Inject constructor(
             Result.failure(Exception("error"))
         }
     }
-    suspend fun updateUserData(request: UpdateUserDataRequest): Result<UpdateUserDataResponse> {
+    suspend fun updateUserData(request: UpdateUserDataRequest): Result<UpdateUserDataResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.updateUserData(request)
@@ -116,7 +116,7 @@ class LoginRepository @Inject constructor(
             Result.failure(Exception("error"))
         }
     }
-    suspend fun registerUser(request: RegisterUserRequest): Result<RegisterUserResponse> {
+    suspend fun registerUser(request: RegisterUserRequest): Result<RegisterUserResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.registerUser(request)
@@ -133,7 +133,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun loginWithSmsRequestOtp(request: LoginWithSmsOtpRequest): Result<LoginWithSmsOtpResponse> {
+    suspend fun loginWithSmsRequestOtp(request: LoginWithSmsOtpRequest): Result<LoginWithSmsOtpResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.loginWithSmsRequestOtp(request)
@@ -150,7 +150,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun loginWithSms(request: LoginWMobileRequest): Result<ExtendedLoginResponse> {
+    suspend fun loginWithSms(request: LoginWMobileRequest): Result<ExtendedLoginResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.loginWithSms(request)
@@ -174,7 +174,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun requestPhoneConfirmationEmail(request: PhoneConfirmationRequest): Result<PhoneConfirmationResponse> {
+    suspend fun requestPhoneConfirmationEmail(request: PhoneConfirmationRequest): Result<PhoneConfirmationResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.phoneConfirmation(request)
@@ -191,7 +191,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun resetPassword(request: ResetPasswordRequest):Result<ResetPasswordResponse> {
+    suspend fun resetPassword(request: ResetPasswordRequest):Result<ResetPasswordResponse?> {
         return try {
             val response = if (Utils.isStageMode()) {
                 loginApiStage.resetPassword(request)
@@ -208,7 +208,7 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    suspend fun deleteAccountCall(deleteAccountObject: DeleteAccountObject):Result<DeleteAccountResponse> {
+    suspend fun deleteAccountCall(deleteAccountObject: DeleteAccountObject):Result<DeleteAccountResponse?> {
         return try {
             // Account deletion always goes through SsoServiceAdapter, whatever the stage mode, and
             // sends each field of the object as a separate argument.

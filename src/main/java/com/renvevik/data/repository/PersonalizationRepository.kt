@@ -48,7 +48,7 @@ class PersonalizationRepository {
         }
     }
 
-    suspend fun sendInterestAction(context: Context, request: InterestActionRequest): InterestActionResponse? {
+    suspend fun sendInterestAction(context: Context?, request: InterestActionRequest): InterestActionResponse? {
         try {
             val headerMap = HashMap<String, String>()
             val ssoToken = Utils.getSsoTokenCookie()

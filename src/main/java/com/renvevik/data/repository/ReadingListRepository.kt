@@ -121,7 +121,7 @@ class ReadingListRepository {
             }
             // The last argument sets the reminder delay: "day" here and "week" in notifyNextWeek.
             // Both use the same createAlert action.
-            val result = ReadingListServiceAdapter.readingListApi.setNotification(getReadingListActionUrl(context) + "?action=createAlert", headers, userId, articleId, null, "day")
+            val result = ReadingListServiceAdapter.readingListApi.setNotification(getReadingListActionUrl(context) + "?action=createAlert", headers, userId, articleId, alertType = "day")
 
             if (result.isSuccessful) {
                 Log.d(TAG, "notifyTomorrow(): Success $result")
@@ -147,7 +147,7 @@ class ReadingListRepository {
             } else {
                 headers["Cookie"] = "anonymousId=$anonymousId"
             }
-            val result = ReadingListServiceAdapter.readingListApi.setNotification(getReadingListActionUrl(context) + "?action=createAlert", headers, userId, articleId, null, "week")
+            val result = ReadingListServiceAdapter.readingListApi.setNotification(getReadingListActionUrl(context) + "?action=createAlert", headers, userId, articleId, alertType = "week")
 
             if (result.isSuccessful) {
                 Log.d(TAG, "notifyNextWeek(): Success $result")

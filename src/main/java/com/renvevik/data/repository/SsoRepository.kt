@@ -166,7 +166,7 @@ class SsoRepository {
      */
     suspend fun resetPassword(email: String?): Result<Unit> {
         return try {
-            val request = ResetPasswordRequest(email = email)
+            val request = ResetPasswordRequest(userMail = email)
             val response = SsoServiceAdapter.ssoApi.resetPassword(request)
             if (response.isSuccessful) {
                 Log.d(TAG, "resetPassword(): Success $response")
@@ -200,7 +200,7 @@ class SsoRepository {
             // Name is first and last name joined by one space; if either is empty the result has a
             // leading or trailing space, and null parts render as the text "null".
             val response = SsoServiceAdapter.ssoApi.deleteAccount(userType = Preferences.getInstance().getStringPreference("userType", ""),
-                name = Preferences.getInstance().firstName + " " + Preferences.getInstance().lastName, email = Preferences.getInstance().email, userId = Preferences.getInstance().userId, description = context.getString(R.string.delete_account_description), headers = headers)
+                fullName = Preferences.getInstance().firstName + " " + Preferences.getInstance().lastName, email = Preferences.getInstance().email, ssoId = Preferences.getInstance().userId, requestDescription = context.getString(R.string.delete_account_description), headers = headers)
             if (response.isSuccessful) {
                 Log.d(TAG, "deleteAccount(): Success $response")
                 response.body()

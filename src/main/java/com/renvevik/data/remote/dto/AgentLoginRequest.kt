@@ -8,15 +8,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AgentLoginRequest(
     val anonymousId: String,
-    val birthDate: String,
+    val birthDate: String?,
     val email: String,
     val firstName: String,
-    val hashId: String,
+    val hashId: String?,
     val idNumber: String,
     val lastName: String,
     val mobileNumber: String,
     val mobilePrefix: String,
-    val otp: String,
+    val otp: String?,
     val password: String,
     val site: String = "10",
     val termsChk: String = "on"
