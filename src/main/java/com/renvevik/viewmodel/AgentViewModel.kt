@@ -39,7 +39,7 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
     private val _firstName = MutableStateFlow("")
     private val _lastName = MutableStateFlow("")
     private val _email = MutableStateFlow("")
-    private val _password = MutableStateFlow("")
+    internal val _password = MutableStateFlow("")
     private val _repeatPassword = MutableStateFlow("")
     private val _phone = MutableStateFlow("")
     private val _birthday = MutableStateFlow("")

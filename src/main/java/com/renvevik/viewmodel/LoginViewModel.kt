@@ -26,6 +26,7 @@ import com.renvevik.util.Utils
 import com.pushwoosh.Pushwoosh
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,7 +121,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun clearResetPasswordState() {
-        _resetPasswordState.update { it.copy(error = null, success = null, status = false) }
+        _resetPasswordState.update { it.copy(errorMessageLogin = null, errorMessageAbuse = null, isResetPasswordSuccess = false) }
     }
 
     fun onEvent(uiEvent: PreLoginUiEvent) {
@@ -160,7 +161,7 @@ class LoginViewModel @Inject constructor(
         val passwordResult = Validator.validatePassword(_loginPasswordState.value.password)
 
         _loginPasswordState.value = _loginPasswordState.value.copy(
-            passwordError = passwordResult.errorMessage
+            passwordErrorMessage = passwordResult.errorMessage
         )
         if (listOf(passwordResult).all { it.successful }) {
             doLoginWithPassword(emailAddress, _loginPasswordState.value.password)
@@ -169,7 +170,7 @@ class LoginViewModel @Inject constructor(
 
     fun doLoginWithPassword(email: String, password: String) {
         viewModelScope.launch {
-            loginWithPasswordRequest(email, this@LoginViewModel, password)
+            loginWithPassword(this@LoginViewModel, email, password)
         }
     }
 
@@ -191,12 +192,12 @@ class LoginViewModel @Inject constructor(
         // hasError stays false and no number is checked.
         if (!isPhoneConnected) {
             val phoneNumberResult = Validator.validatePhoneNumber(_loginSmsRequestOtpState.value.phoneNumber)
-            _loginSmsRequestOtpState.value = _loginSmsRequestOtpState.value.copy(phoneNumberError = phoneNumberResult.errorMessage)
+            _loginSmsRequestOtpState.value = _loginSmsRequestOtpState.value.copy(errorMessage = phoneNumberResult.errorMessage)
 
             val phoneResultsAny = listOf(phoneNumberResult).any { !it.successful }
             loginResultsAny = phoneResultsAny
         }
-        viewModelScope.launch { loginSmsValidationResult(hasError = loginResultsAny, loginViewModel = this@LoginViewModel) }
+        viewModelScope.launch { validateLoginSmsInputs(Ref.BooleanRef().apply { element = loginResultsAny }) }
     }
 
     fun onEvent(uiEvent: LoginOtpUiEvent) {
@@ -219,11 +220,11 @@ class LoginViewModel @Inject constructor(
     private fun validateOtpInputs() {
         val otpResult = Validator.validateOtp(_loginSmsState.value.otp)
 
-        _loginSmsState.value = _loginSmsState.value.copy(otpError = otpResult.errorMessage)
+        _loginSmsState.value = _loginSmsState.value.copy(otpErrorMessage = otpResult.errorMessage)
 
         val loginSmsResultsAny = listOf(otpResult).any { !it.successful }
 
-        viewModelScope.launch { otpValidationResult(hasError = loginSmsResultsAny, loginViewModel = this@LoginViewModel) }
+        viewModelScope.launch { validateOtpInputs(loginSmsResultsAny) }
     }
 
     fun onEvent(uiEvent: PhoneConfirmationUiEvent) {
@@ -235,7 +236,7 @@ class LoginViewModel @Inject constructor(
             is PhoneConfirmationUiEvent.LoginWithPasswordButton -> {
                 // Leaving for password login drops all SMS errors and loading, so the phone screen
                 // starts clean on return.
-                _loginSmsRequestOtpState.update { it.copy(isLoading = false, phoneNumberError = null, isPhoneFormatError = false, isServerError = false, invalidUserError = false) }
+                _loginSmsRequestOtpState.update { it.copy(isLoading = false, errorMessage = null) }
             }
         }
     }
@@ -266,7 +267,7 @@ class LoginViewModel @Inject constructor(
                 // The server-side phone format error from the previous attempt is cleared before
                 // new validation, so it does not stay on screen after the input changes.
                 _registerState.value = _registerState.value.copy(
-                    phoneNumberFormatError = null
+                    phoneNumberErrorMessage = null
                 )
                 validateRegisterInputs()
             }
@@ -281,15 +282,15 @@ class LoginViewModel @Inject constructor(
         val lastNameResult = Validator.validateName(_registerState.value.lastName)
 
         _registerState.value = _registerState.value.copy(
-            emailAddressError = emailResult.errorMessage,
-            isEmailAddressError = !emailResult.successful,
-            passwordError = passwordResult.errorMessage,
+            emailErrorMessage = emailResult.errorMessage,
+            isEmailError = !emailResult.successful,
+            passwordErrorMessage = passwordResult.errorMessage,
             isPasswordError = !passwordResult.successful,
-            phoneNumberError = phoneNumberResult.errorMessage,
+            phoneNumberErrorMessage = phoneNumberResult.errorMessage,
             isPhoneNumberError = !phoneNumberResult.successful,
-            firstNameError = firstNameResult.errorMessage,
+            firstNameErrorMessage = firstNameResult.errorMessage,
             isFirstNameError = !firstNameResult.successful,
-            lastNameError = lastNameResult.errorMessage,
+            lastNameErrorMessage = lastNameResult.errorMessage,
             isLastNameError = !lastNameResult.successful
         )
 
@@ -309,7 +310,7 @@ class LoginViewModel @Inject constructor(
         val customerServiceServer = false
         val isGoogle = false
 
-        viewModelScope.launch { updateUserDataRequest(email, inputPhone, this@LoginViewModel, firstName, lastName, password, ticketId, isGoogle, customerServiceServer) }
+        viewModelScope.launch { UpdateUserDataAction(email, inputPhone, this@LoginViewModel, firstName, lastName, password, ticketId, Ref.BooleanRef().apply { element = isGoogle }, Ref.BooleanRef().apply { element = customerServiceServer })() }
     }
 
     fun fetchUserInfo(email: String) {
@@ -329,7 +330,7 @@ class LoginViewModel @Inject constructor(
         } else if (isEmailCommand(email, "test-off")) {
             Preferences.getInstance().setBooleanPreference("testModeOn", false)
         } else {
-            viewModelScope.launch { fetchUserInfoRequest(email, this@LoginViewModel) }
+            viewModelScope.launch { fetchUserInfoCore(email) }
         }
     }
 
@@ -391,7 +392,7 @@ class LoginViewModel @Inject constructor(
             // request is sent even when the query did not succeed.
             myBillingClient.queryPurchasesAsync(params.build(), { queryPurchaseResult: BillingResult, list: MutableList<Purchase> ->
                 purchases = list
-                viewModelScope.launch { connectTokenToSsoRequest(loginViewModel, purchases) }
+                viewModelScope.launch { checkSsoPurchases(loginViewModel, purchases) }
             })
         } catch (_: Exception) {
         }
@@ -440,26 +441,26 @@ class LoginViewModel @Inject constructor(
     //endregion
 
     fun doLoginWithSMSRequestOtp(email: String) {
-        viewModelScope.launch { doLoginWithSMSRequestOtpRequest(email, this@LoginViewModel) }
+        viewModelScope.launch { requestSmsOtp(this@LoginViewModel, email) }
     }
 
     fun doLoginWithSms(otpHash: String, email: String, otpInputCode: String, smsCodeFromService: Boolean = false) {
-        viewModelScope.launch { loginWithSmsRequest(email, this@LoginViewModel, otpInputCode, otpHash, smsCodeFromService) }
+        viewModelScope.launch { loginWithSmsCore(email, otpInputCode, otpHash, smsCodeFromService) }
     }
 
     private fun registerUser(email: String, password: String, firstName: String, lastName: String, inputPhone: String) {
         val customerService = false
-        viewModelScope.launch { registerUserRequest(email, inputPhone, this@LoginViewModel, firstName, lastName, password, customerService) }
+        viewModelScope.launch { registerUserCore(email, inputPhone, firstName, lastName, password, customerService) }
     }
 
     fun requestPhoneConfirmation(email: String, phoneNumber: String, isResend: Boolean = false) {
         val customerProvidePhone = false
-        viewModelScope.launch { requestPhoneConfirmationRequest(email, this@LoginViewModel, phoneNumber, customerProvidePhone, isResend) }
+        viewModelScope.launch { RequestPhoneConfirmationAction(email, this@LoginViewModel, phoneNumber, Ref.BooleanRef().apply { element = customerProvidePhone }, isResend)() }
     }
 
     fun requestPasswordReset(email: String, source: ResetPasswordSource) {
         val forFeature = false
-        viewModelScope.launch { requestPasswordResetRequest(email, this@LoginViewModel, forFeature, source) }
+        viewModelScope.launch { RequestPasswordResetAction(email, this@LoginViewModel, Ref.BooleanRef().apply { element = forFeature }, source)() }
     }
 
     fun onEvent(uiEvent: AbuseUiEvent) {
@@ -497,7 +498,7 @@ class LoginViewModel @Inject constructor(
 
         val hasError = listOf(emailResult).any { !it.successful }
 
-        viewModelScope.launch { preLoginValidationResult(hasError, this@LoginViewModel, emailResult) }
+        viewModelScope.launch { validatePreLoginInputs(hasError, emailResult) }
     }
 
     //region settings main
@@ -513,12 +514,12 @@ class LoginViewModel @Inject constructor(
 
             is MainSettingsUiEvent.SwitchHaptic -> {
                 Preferences.getInstance().setBooleanPreference("haptic", uiEvent.value)
-                _mainSettingsState.update { it.copy(haptic = uiEvent.value) }
+                _mainSettingsState.update { it.copy(isHapticEnabled = uiEvent.value) }
             }
 
             is MainSettingsUiEvent.SwitchAudioReader -> {
                 Preferences.getInstance().setBooleanPreference("toggleAudioReader", uiEvent.value)
-                _mainSettingsState.update { it.copy(isAudioReader = uiEvent.value) }
+                _mainSettingsState.update { it.copy(isAudioReaderEnabled = uiEvent.value) }
             }
 
             is MainSettingsUiEvent.SwitchDarkModeUser -> {
@@ -528,19 +529,19 @@ class LoginViewModel @Inject constructor(
 
             is MainSettingsUiEvent.SwitchDarkModeSystem -> {
                 Preferences.getInstance().setBooleanPreference("darkModeFromSystem", uiEvent.value)
-                _mainSettingsState.update { it.copy(isDarkModeFromSystem = uiEvent.value) }
+                _mainSettingsState.update { it.copy(isDarkModeSystem = uiEvent.value) }
             }
 
             is MainSettingsUiEvent.SwitchFontSize -> {
                 // The font size is stored as a string, as setFontSizeSettings parses it back with
                 // toFloat.
                 Preferences.getInstance().setStringPreference(Preferences.fontsizeValue, uiEvent.value.toString())
-                _fontSizeSettingsState.update { it.copy(fontSizeCounter = uiEvent.value) }
+                _fontSizeSettingsState.update { it.copy(fontSizeValue = uiEvent.value) }
             }
 
             is MainSettingsUiEvent.SwitchDefaultFontSize -> {
                 Preferences.getInstance().setBooleanPreference(Preferences.fontsizeSwitch, uiEvent.value)
-                _fontSizeSettingsState.update { it.copy(isDefaultSizeSelected = uiEvent.value) }
+                _fontSizeSettingsState.update { it.copy(isDefaultFont = uiEvent.value) }
             }
         }
     }
@@ -558,7 +559,7 @@ class LoginViewModel @Inject constructor(
         when (uiEvent) {
             is AlertsSettingsUiEvent.SwitchMainAlerts -> {
                 Preferences.getInstance().setBooleanPreference("pushAlerts", uiEvent.value)
-                _alertsSettingsState.update { it.copy(isMainAlerts = uiEvent.value) }
+                _alertsSettingsState.update { it.copy(isMainAlertsEnabled = uiEvent.value) }
             }
 
             is AlertsSettingsUiEvent.SwitchAlerts -> {
@@ -636,9 +637,9 @@ class LoginViewModel @Inject constructor(
             // too. Read it only when isError is true.
             _deleteAccountState.update {
                 it.copy(
-                    isLoading = false, isError = deleteAccountResponse.isFailure, isSuccess = deleteAccountResponse.isSuccess, errorMessage = deleteAccountResponse.toString(),
+                    isLoading = false, isFailure = deleteAccountResponse.isFailure, isSuccess = deleteAccountResponse.isSuccess, responseString = deleteAccountResponse.toString(),
                     callId = deleteAccountResponse.getOrNull()?.callId,
-                    ticketNumber = deleteAccountResponse.getOrNull()?.status,
+                    status = deleteAccountResponse.getOrNull()?.status,
                 )
             }
         }
@@ -667,25 +668,25 @@ class LoginViewModel @Inject constructor(
         // to collectors.
         if (_mainSettingsState.value.isLoggedIn != isLoggedIn)
             _mainSettingsState.update { it.copy(isLoggedIn = isLoggedIn) }
-        if (_mainSettingsState.value.showManageAccount != showManageAccount)
-            _mainSettingsState.update { it.copy(showManageAccount = showManageAccount) }
-        if (_mainSettingsState.value.appVersion != appVersionString)
-            _mainSettingsState.update { it.copy(appVersion = appVersionString) }
-        if (_mainSettingsState.value.isBuyer != buyer)
-            _mainSettingsState.update { it.copy(isBuyer = buyer) }
+        if (_mainSettingsState.value.deleteAccount != showManageAccount)
+            _mainSettingsState.update { it.copy(deleteAccount = showManageAccount) }
+        if (_mainSettingsState.value.appVersionString != appVersionString)
+            _mainSettingsState.update { it.copy(appVersionString = appVersionString) }
+        if (_mainSettingsState.value.isHasProduct != buyer)
+            _mainSettingsState.update { it.copy(isHasProduct = buyer) }
         if (_mainSettingsState.value.isGoogleBuyer != googleBuyer)
             _mainSettingsState.update { it.copy(isGoogleBuyer = googleBuyer) }
-        if (_mainSettingsState.value.userEmail != userEmail)
-            _mainSettingsState.update { it.copy(userEmail = userEmail) }
-        if (_mainSettingsState.value.androidId != deviceId)
-            _mainSettingsState.update { it.copy(androidId = deviceId) }
+        if (_mainSettingsState.value.emailAddressString != userEmail)
+            _mainSettingsState.update { it.copy(emailAddressString = userEmail) }
+        if (_mainSettingsState.value.appAndroidIdString != deviceId)
+            _mainSettingsState.update { it.copy(appAndroidIdString = deviceId) }
 
-        if (_mainSettingsState.value.isAudioReader != isAudioReader)
-            _mainSettingsState.update { it.copy(isAudioReader = isAudioReader) }
-        if (_mainSettingsState.value.haptic != haptic)
-            _mainSettingsState.update { it.copy(haptic = haptic) }
-        if (_mainSettingsState.value.isDarkModeFromSystem != isDarkModeFromSystem)
-            _mainSettingsState.update { it.copy(isDarkModeFromSystem = isDarkModeFromSystem) }
+        if (_mainSettingsState.value.isAudioReaderEnabled != isAudioReader)
+            _mainSettingsState.update { it.copy(isAudioReaderEnabled = isAudioReader) }
+        if (_mainSettingsState.value.isHapticEnabled != haptic)
+            _mainSettingsState.update { it.copy(isHapticEnabled = haptic) }
+        if (_mainSettingsState.value.isDarkModeSystem != isDarkModeFromSystem)
+            _mainSettingsState.update { it.copy(isDarkModeSystem = isDarkModeFromSystem) }
         if (_mainSettingsState.value.isDarkModeUser != isDarkModeUser)
             _mainSettingsState.update { it.copy(isDarkModeUser = isDarkModeUser) }
     }
@@ -705,11 +706,11 @@ class LoginViewModel @Inject constructor(
         _alertsSettingsState.update {
             it.copy(
                 isLoggedIn = isLoggedIn,
-                isMainAlerts = isMainAlerts,
-                customAlerts = customAlertsTags,
+                isMainAlertsEnabled = isMainAlerts,
+                customAlertsTags = customAlertsTags,
                 isNotificationPermissionEnabled = isNotificationPermissionEnabled,
-                authors = authors,
-                hwid = pushwooshInstance.hwid
+                authorAlertSet = authors,
+                hwidString = pushwooshInstance.hwid
             )
         }
     }
@@ -731,7 +732,7 @@ class LoginViewModel @Inject constructor(
             fontSizeCounter = 18f
         }
 
-        _fontSizeSettingsState.update { it.copy(isDefaultSizeSelected = isDefaultSizeSelected, fontSizeCounter = fontSizeCounter) }
+        _fontSizeSettingsState.update { it.copy(isDefaultFont = isDefaultSizeSelected, fontSizeValue = fontSizeCounter) }
     }
 
     private fun setUserProducts(jsonResponse: JSONObject) {

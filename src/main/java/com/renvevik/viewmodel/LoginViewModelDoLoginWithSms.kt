@@ -141,10 +141,10 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
     _loginSmsState.update {
         it.copy(
             isLoading = false,
-            error = error,
-            isLoggedIn = isLoggedIn,
-            isNewAbuser = isNewAbuser,
-            canProceed = canProceed && delay
+            errorMessage = error,
+            isLoginSuccess = isLoggedIn,
+            showAbuseErrorScreen = isNewAbuser,
+            delay = canProceed && delay
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun LoginViewModel.fetchUserInfoCore(email: String) {
     // set loading
-    _preLoginState.update { it.copy(loadingEmail = true) }
+    _preLoginState.update { it.copy(isLoading = true) }
 
     val result = loginRepository.getUserInfo(
         email = email.lowercase()
@@ -28,7 +28,7 @@ internal suspend fun LoginViewModel.fetchUserInfoCore(email: String) {
         val userArServiceResponse = result.getOrNull()
         // termsCheck = true means user HAS accepted and should NOT see the form
         // termsCheck = false means user has NOT accepted and SHOULD see the form
-        displayTermsAndConditions = !(userArServiceResponse?.user?.termsCheck ?: false)
+        isDisplayTermsAndConditions = !(userArServiceResponse?.user?.termsCheck ?: false)
         this@fetchUserInfoCore.isMiniReg =
             userArServiceResponse?.user?.userStatus?.miniRegStatus ?: false
         Preferences.getInstance().setBooleanPreference("isMiniReg", this@fetchUserInfoCore.isMiniReg)
@@ -52,12 +52,12 @@ internal suspend fun LoginViewModel.fetchUserInfoCore(email: String) {
 
     _preLoginState.update {
         it.copy(
-            loadingEmail = false,
-            hasEmail = result.getOrNull()?.user != null,
+            isLoading = false,
+            isUserExists = result.getOrNull()?.user != null,
             isPhoneConnected = isPhoneConnected,
             maskedPhoneNumber = maskedPhoneNumber,
-            emailError = updatedUserError,
-            isMiniReg = isMiniReg
+            errorMessage = updatedUserError,
+            miniRegStatus = isMiniReg
         )
     }
 }

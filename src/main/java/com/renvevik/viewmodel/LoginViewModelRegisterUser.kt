@@ -80,5 +80,5 @@ internal suspend fun LoginViewModel.registerUserCore(
         isRegistered = false
     }
 
-    _registerState.update { it.copy(isLoading = false, error = error, isRegistered = isRegistered, buyBeforeLoginLock = lock) }
+    _registerState.update { it.copy(isLoading = false, errorMessage = error, isRegisterSuccess = isRegistered, buyBeforeLoginLock = lock) }
 }

@@ -6,8 +6,8 @@ package com.renvevik.viewmodel
 internal fun LoginViewModel.validateOtpInputs(hasError: Boolean) {
     if (hasError) return
     doLoginWithSms(
-        hash = hash,
-        emailAddress = emailAddress,
-        otp = _loginSmsState.value.otp
+        otpHash = hash,
+        email = emailAddress,
+        otpInputCode = _loginSmsState.value.otp
     )
 }

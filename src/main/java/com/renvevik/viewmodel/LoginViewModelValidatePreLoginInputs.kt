@@ -7,16 +7,16 @@ internal fun LoginViewModel.validatePreLoginInputs(hasError: Boolean,
 ) {
     if (hasError) {
         _preLoginState.value = _preLoginState.value.copy(
-            emailError = true,
-            emailErrorString = emailValidation.errorMessage,
+            isError = true,
+            emailFieldErrorMessage = emailValidation.errorMessage,
         )
     } else {
         // On success the validation message goes to the toast field and the error text, and email
         // errors clear before fetching user info.
         _preLoginState.value = _preLoginState.value.copy(
-            emailAddressToastString = emailValidation.errorMessage,
-            emailError = false,
-            emailErrorString = emailValidation.errorMessage,
+            errorMessage = emailValidation.errorMessage,
+            isError = false,
+            emailFieldErrorMessage = emailValidation.errorMessage,
         )
         fetchUserInfo(_preLoginState.value.email)
     }

@@ -116,9 +116,9 @@ suspend fun loginWithPassword(model: LoginViewModel, email: String, password: St
         model._loginPasswordState.update {
             it.copy(
                 isLoading = false,
-                error = errorText,
-                loginPasswordSuccess = loginSuccess,
-                isNewAbuser = newAbuser
+                errorMessage = errorText,
+                isLoginSuccess = loginSuccess,
+                showAbuseErrorScreen = newAbuser
             )
         }
     }

@@ -27,7 +27,7 @@ class ReadingListViewModel : ViewModel() {
     /**
      * Runs on Dispatchers.Default; each call builds a new LiveData and fetches again.
      */
-    fun getArticlesAndCategories(context: Context): LiveData<ReadingListMain> = liveData(Dispatchers.Default) {
+    fun getArticlesAndCategories(context: Context): LiveData<ReadingListMain?> = liveData(Dispatchers.Default) {
             emit(readingListRepository.getCategoriesAndArticles(context))
         }
 

@@ -26,7 +26,7 @@ internal class RequestPasswordResetAction(
 
             val failedError = UiText.StringResource(R.string.general_error)
 
-            val req = ResetPasswordRequest(activityId = "10", email = email)
+            val req = ResetPasswordRequest(site = "10", userMail = email)
             
             try {
                 val result = loginRepository.resetPassword(req)
@@ -51,11 +51,11 @@ internal class RequestPasswordResetAction(
                     _resetPasswordState.update {
                         it.copy(
                             isLoading = false,
-                            errorLoginWithPassword = this?.takeIf { 
+                            errorMessageLogin = this?.takeIf { 
                                 source == ResetPasswordSource.LOGIN_WITH_PASSWORD
                             },
-                            errorAbuse = this?.takeIf { source == ResetPasswordSource.ABUSE },
-                            resetPasswordSuccess = isSuccess.element,
+                            errorMessageAbuse = this?.takeIf { source == ResetPasswordSource.ABUSE },
+                            isResetPasswordSuccess = isSuccess.element,
                             email = email,
                         )
                     }
@@ -67,11 +67,11 @@ internal class RequestPasswordResetAction(
                 _resetPasswordState.update {
                     it.copy(
                         isLoading = false,
-                        errorLoginWithPassword = failedError.takeIf {
+                        errorMessageLogin = failedError.takeIf {
                             source == ResetPasswordSource.LOGIN_WITH_PASSWORD
                         },
-                        errorAbuse = failedError.takeIf { source == ResetPasswordSource.ABUSE },
-                        resetPasswordSuccess = isSuccess.element,
+                        errorMessageAbuse = failedError.takeIf { source == ResetPasswordSource.ABUSE },
+                        isResetPasswordSuccess = isSuccess.element,
                         email = email,
                     )
                 }

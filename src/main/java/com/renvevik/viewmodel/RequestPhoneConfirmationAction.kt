@@ -27,8 +27,8 @@ internal class RequestPhoneConfirmationAction(
             _loginSmsRequestOtpState.update { 
                 it.copy(
                     isLoading = true, 
-                    loginSuccess = false, 
-                    resendSmsConfirmationSuccess = false
+                    isRequestPhoneConfirmationSuccess = false, 
+                    isRequestPhoneConfirmationResendSuccess = false
                 )
             }
 
@@ -40,9 +40,9 @@ internal class RequestPhoneConfirmationAction(
                 .let { "params=$it&type=phoneEmailConnect&appValidation=success" }
 
             val req = PhoneConfirmationRequest(
-                params = ConfirmationParams(email,phoneNumber), 
-                emailTemplateName = "HTZ_PHONE_VALIDATION",
-                emailParams = TemplateParams(base64Params, "https://login.newsdesk.example", phoneNumber, email),
+                confirmationParams = ConfirmationParams(email,phoneNumber), 
+                confirmationType = "HTZ_PHONE_VALIDATION",
+                templateParams = TemplateParams(base64Params, "https://login.newsdesk.example", phoneNumber, email),
             )
 
             // Exceptions thrown by the repository are not caught here and propagate to the caller,
@@ -65,10 +65,9 @@ internal class RequestPhoneConfirmationAction(
                 _loginSmsRequestOtpState.update { 
                     it.copy(
                         isLoading = false, 
-                        loginFailed = this,
-                        loginSuccess = isSuccess.element,
-                        resendSmsConfirmationSuccess = resend && isSuccess.element,
-                        smsConfirmationRequestFailed = false
+                        errorMessage = this,
+                        isRequestPhoneConfirmationSuccess = isSuccess.element,
+                        isRequestPhoneConfirmationResendSuccess = resend && isSuccess.element
                     )
                 }
             }

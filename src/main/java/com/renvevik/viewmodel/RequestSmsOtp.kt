@@ -23,9 +23,8 @@ suspend fun requestSmsOtp(model: LoginViewModel, email: String) {
                     model._loginSmsRequestOtpState.update {
                         it.copy(
                             isLoading = false,
-                            error = null,
-                            success = true,
-                            nameUpdatePopup = false,
+                            errorMessage = null,
+                            isLoginSuccess = true,
                             hash = model.hash
                         )
                     }
@@ -37,8 +36,8 @@ suspend fun requestSmsOtp(model: LoginViewModel, email: String) {
             model._loginSmsRequestOtpState.update {
                 it.copy(
                     isLoading = false,
-                    error = UiText.StringResource(R.string.general_error),
-                    success = false,
+                    errorMessage = UiText.StringResource(R.string.general_error),
+                    isLoginSuccess = false,
                     hash = ""
                 )
             }
@@ -47,24 +46,24 @@ suspend fun requestSmsOtp(model: LoginViewModel, email: String) {
             model._loginSmsState.update {
                 it.copy(
                     isLoading = false,
-                    otpError = UiText.StringResource(R.string.general_error),
-                    loginPasswordSuccess = false
+                    otpErrorMessage = UiText.StringResource(R.string.general_error),
+                    isLoginSuccess = false
                 )
             }
         } catch (e: Exception) {
             model._loginSmsRequestOtpState.update {
                 it.copy(
                     isLoading = false,
-                    error = UiText.StringResource(R.string.general_error),
-                    success = false,
+                    errorMessage = UiText.StringResource(R.string.general_error),
+                    isLoginSuccess = false,
                     hash = ""
                 )
             }
             model._loginSmsState.update {
                 it.copy(
                     isLoading = false,
-                    loginError = UiText.StringResource(R.string.general_error),
-                    loginPasswordSuccess = false
+                    errorMessage = UiText.StringResource(R.string.general_error),
+                    isLoginSuccess = false
                 )
             }
         }

@@ -20,7 +20,7 @@ internal class UpdateUserDataAction(
     private val firstName: String,
     private val lastName: String,
     private val password: String,
-    private val ticketId: String,
+    private val ticketId: String?,
     private val buyBeforeLoginLock: Ref.BooleanRef,
     private val isAbuseErrorScreen: Ref.BooleanRef,
 ) {
@@ -39,7 +39,7 @@ internal class UpdateUserDataAction(
 
             _registerState.update { 
                 it.copy(
-                    startRegisterLoadingShow = true
+                    isLoading = true
                 )
             }
 
@@ -163,10 +163,10 @@ internal class UpdateUserDataAction(
 
             _registerState.update { 
                 it.copy(
-                    startRegisterLoadingShow = false,
-                    registerFailed = errorRegister,
-                    registerSuccess = loginStatus,
-                    isAbuseErrorScreen = isAbuseErrorScreen.element,
+                    isLoading = false,
+                    errorMessage = errorRegister,
+                    isRegisterSuccess = loginStatus,
+                    showAbuseErrorScreen = isAbuseErrorScreen.element,
                     buyBeforeLoginLock = buyBeforeLoginLock.element
                 )
             }
