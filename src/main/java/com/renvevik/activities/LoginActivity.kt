@@ -79,23 +79,25 @@ class LoginActivity : Hilt_LoginActivity() {
                 // still passed to the view model.
                 if (isGranted) PushUtil.registerForPush(this@LoginActivity)
             }
+            val finishActivity = {
+                if (isFromSettings) {
+                    // When opened from settings, closing returns to the main screen instead of
+                    // falling back to whatever is below it in the back stack.
+                    startActivity(Intent(this, NewMainActivity::class.java))
+                    finish()
+                } else {
+                    finish()
+                }
+            }
             LoginScreenStructure(
                 loginViewModel = loginViewModel,
-                initialScreenName = screenName,
-                finishActivity = {
-                    if (isFromSettings) {
-                        // When opened from settings, closing returns to the main screen instead of
-                        // falling back to whatever is below it in the back stack.
-                        startActivity(Intent(this, NewMainActivity::class.java))
-                        finish()
-                    } else {
-                        finish()
-                    }
-                },
+                currentScreen = screenName,
+                navToMainScreen = finishActivity,
+                closeLoginActivity = finishActivity,
                 requestPermission = {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 },
-                onSettingsItemAction = {
+                navToTermsAndConditions = {
                     onSettingsItemAction(it)
                 },
             )
@@ -343,7 +345,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun registerToSmsBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver().also {
-            it.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            it.smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
                 override fun onSuccess(intent: Intent?) {
                     // The intent from the receiver is the consent dialog; launching it through the
                     // result launcher returns the SMS text only if the user agrees.
@@ -353,7 +355,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 override fun onFailure() {
                     Log.i(TAG, "SmsBroadcastReceiver onFailure")
                 }
-            })
+            }
         }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)

@@ -50,7 +50,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
-import com.renvevik.R
+import com.obradex.R
 import com.renvevik.ui.dpToSp
 import com.renvevik.util.Utils
 import com.renvevik.viewmodel.LoginViewModel
@@ -109,6 +109,7 @@ fun LoginScreenStructure(
     navToMainScreen: () -> Unit = {},
     closeLoginActivity: () -> Unit = {},
     navToTermsAndConditions: (settingsItem: SettingsItem) -> Unit = {},
+    requestPermission: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -421,7 +422,8 @@ fun LoginScreenStructure(
                         context = LocalContext.current,
                         key = Args.firstItemId
                     ) != 0,
-                    closeLoginActivity = closeLoginActivity
+                    closeLoginActivity = closeLoginActivity,
+                    requestPermission = requestPermission
                 )
             }
             composable(LoginScreenNavigation.SettingsFontSizeScreen.route) {
