@@ -34,7 +34,7 @@ import com.tm.custom.BoldHebrewCheckTextView;
 import com.tm.custom.CircleImageView;
 import com.tm.custom.FirebaseAnalyticsCustomParams;
 import com.tm.data.model.AuthorViewModel;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.interfaces.OuterSharingListener;
 import com.tm.objects.Article;
 import com.tm.objects.ArticlesList;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.evmevex.R
 import com.tm.fragments.finance.FinanceDataFragment
-import com.tm.interfaces.FinanceFragmentLink
+import com.renvevik.interfaces.FinanceFragmentLink
 import com.tm.util.Utils
 
 class FinanceMainActivity : BottomMenuLayoutActivity(), FinanceFragmentLink {

@@ -32,7 +32,7 @@ import com.tm.controller.GetImageAsyncTask;
 import com.tm.custom.BoldHebrewCheckTextView;
 import com.tm.custom.CustomViewPager;
 import com.tm.fragments.ImageFragment;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.objects.Image;
 import com.tm.util.JSONParserUtil;
 import com.tm.util.StringUtil;

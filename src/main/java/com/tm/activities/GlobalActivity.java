@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.github.curioustechizen.android.apppause.AbstractAppPauseActivity;
 import com.evmevex.R;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.Utils;
 
 /**

@@ -28,7 +28,7 @@ import com.evmevex.R;
 import com.tm.controller.GetImageAsyncTask;
 import com.tm.custom.BoldHebrewCheckTextView;
 import com.tm.custom.ScaleImageView;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.StringUtil;
 import com.tm.util.Utils;
 

@@ -45,7 +45,7 @@ import com.tm.data.remote.dto.LoginIntro;
 import com.tm.data.remote.dto.PairedReceiptRequest;
 import com.tm.fragments.SectionPageFragment;
 import com.tm.fragments.settings.RegisterFragment;
-import com.tm.interfaces.FinanceFragmentLink;
+import com.renvevik.interfaces.FinanceFragmentLink;
 import com.tm.interfaces.OuterSharingListener;
 import com.tm.objects.Article;
 import com.tm.objects.Configuration;

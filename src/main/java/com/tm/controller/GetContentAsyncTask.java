@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evmevex.R;
 import com.tm.fragments.SectionPageFragment;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.objects.DataInfo;
 import com.tm.util.FileUtil;
 import com.tm.util.JSONParserUtil;

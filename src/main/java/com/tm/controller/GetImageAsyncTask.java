@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evmevex.R;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.StringUtil;
 
 import java.io.InputStream;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.evmevex.R;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.objects.Article;
 import com.tm.objects.ArticlesList;
 import com.tm.util.JSONParserUtil;

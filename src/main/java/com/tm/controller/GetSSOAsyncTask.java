@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evmevex.R;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.StringUtil;
 import com.tm.util.Utils;
 

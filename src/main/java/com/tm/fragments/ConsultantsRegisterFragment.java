@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import com.evmevex.R;
 import com.tm.activities.ConsultantsActivity;
 import com.tm.controller.Preferences;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.NewSsoUtil;
 import com.tm.util.Utils;
 

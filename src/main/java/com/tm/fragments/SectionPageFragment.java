@@ -49,7 +49,7 @@ import com.tm.custom.CustomSwipeRefreshLayout;
 import com.tm.custom.FirebaseAnalyticsCustomParams;
 import com.tm.data.model.GetArticlesViewModel;
 import com.tm.interfaces.DataGetterListener;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.objects.Article;
 import com.tm.objects.ArticlesList;
 import com.tm.objects.BiData;

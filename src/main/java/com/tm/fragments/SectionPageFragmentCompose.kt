@@ -35,7 +35,7 @@ import com.tm.data.model.MySectionViewModel
 import com.tm.fragments.finance.FinanceDataFragment
 import com.tm.fragments.main.SectionPagerFragment
 import com.tm.interfaces.DataGetterListener
-import com.tm.interfaces.FinanceFragmentLink
+import com.renvevik.interfaces.FinanceFragmentLink
 import com.tm.objects.Article
 import com.tm.objects.BiData
 import com.tm.objects.FinanceAsset

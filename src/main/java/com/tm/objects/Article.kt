@@ -1,6 +1,8 @@
 package com.tm.objects
 
 import com.google.gson.annotations.JsonAdapter
+import com.renvevik.objects.JsonAsStringSerializer
+import com.renvevik.objects.Xyz
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,5 +1,6 @@
 package com.tm.objects
 
+import com.renvevik.objects.POPUP_BUTTON_TYPE
 import java.io.Serializable
 
 /**

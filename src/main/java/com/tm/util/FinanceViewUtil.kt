@@ -32,7 +32,7 @@ import com.tm.activities.FinanceMainActivity
 import com.tm.adapters.SectionPagetAdapter
 import com.tm.controller.MainController
 import com.tm.fragments.finance.FinanceDataFragment
-import com.tm.interfaces.FinanceFragmentLink
+import com.renvevik.interfaces.FinanceFragmentLink
 import com.tm.objects.ArticlesList
 import com.tm.objects.FinanceAsset
 import com.tm.objects.FinanceObject

@@ -39,7 +39,7 @@ import com.tm.data.remote.dto.GiftResponse
 import com.tm.data.repository.OfferRepository
 import com.tm.fragments.GiftBottomSheet
 import com.tm.objects.Article
-import com.tm.objects.POPUP_BUTTON_TYPE
+import com.renvevik.objects.POPUP_BUTTON_TYPE
 import com.tm.objects.Popup
 import com.tm.ui.readingListShareClick
 import com.tm.ui.showReadingListAlertsLayout

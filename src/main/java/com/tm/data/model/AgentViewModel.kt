@@ -6,14 +6,14 @@ import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.tm.controller.Preferences
-import com.tm.data.remote.dto.AuthorizedUser
+import com.renvevik.data.remote.dto.AuthorizedUser
 import com.tm.data.remote.dto.UserIdInfo
 import com.tm.data.repository.AgentRepository
 import com.tm.data.repository.LoginRepository
 import com.tm.objects.Result
-import com.tm.objects.Status
+import com.renvevik.objects.Status
 import com.tm.util.PurchaseUtil
-import com.tm.util.noWhitespace
+import com.tm.util.StringUtilKt.noWhitespace
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.tm.data.remote
 
-import com.tm.analytics.Event
+import com.renvevik.analytics.Event
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers

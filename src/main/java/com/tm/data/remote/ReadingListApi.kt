@@ -1,5 +1,6 @@
 package com.tm.data.remote
 
+import com.renvevik.data.remote.ReadingListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

@@ -17,7 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object SsoServiceAdapter {
     val gson: Gson
     val retrofit: Retrofit
+    @JvmField
     val ssoApi: SsoApi
+    @JvmField
     val personalizationApi: PersonalizationApi
     private val okHttp : OkHttpClient.Builder = OkHttpClient.Builder()
 
@@ -44,4 +46,7 @@ object SsoServiceAdapter {
             .client(okHttp.build())
             .build()
 
+    fun getSsoApi(): SsoApi = ssoApi
+
+    fun getPersonalizationApi(): PersonalizationApi = personalizationApi
 }

@@ -4,12 +4,12 @@ import android.util.Log
 import com.tm.controller.Preferences
 import com.tm.data.remote.ServicesAdapter
 import com.tm.data.remote.adapter.AgentAdapter
-import com.tm.data.remote.dto.AgentLoginRequest
-import com.tm.data.remote.dto.AgentRegistrationRequest
+import com.renvevik.data.remote.dto.AgentLoginRequest
+import com.renvevik.data.remote.dto.AgentRegistrationRequest
 import com.tm.data.remote.dto.AgentUpdateRequest
-import com.tm.data.remote.dto.AuthorizedUser
+import com.renvevik.data.remote.dto.AuthorizedUser
 import com.tm.data.remote.dto.LoginResponse
-import com.tm.data.remote.dto.RemoteResponse
+import com.renvevik.data.remote.dto.RemoteResponse
 import com.tm.data.remote.dto.SmsRequest
 import com.tm.data.remote.dto.SmsResponse
 import com.tm.data.remote.dto.VerifyAgentResponse

@@ -1,7 +1,7 @@
 package com.tm.data.repository
 
 import android.util.Log
-import com.tm.analytics.Event
+import com.renvevik.analytics.Event
 import com.tm.data.remote.AnalyticsServiceAdapter
 import com.tm.objects.Result
 import org.json.JSONObject

@@ -12,7 +12,7 @@ import com.tm.data.remote.dto.LoginRequest
 import com.tm.data.remote.dto.LoginResponse
 import com.tm.data.remote.dto.PhoneConfirmationRequest
 import com.tm.data.remote.dto.PhoneConfirmationResponse
-import com.tm.data.remote.dto.RemoteResponse
+import com.renvevik.data.remote.dto.RemoteResponse
 import com.tm.data.remote.dto.ResetPasswordRequest
 import com.tm.data.remote.dto.SmsLoginRequest
 import com.tm.data.remote.dto.SmsRequest

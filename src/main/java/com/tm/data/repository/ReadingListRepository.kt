@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.evmevex.R
 import com.tm.controller.Preferences
-import com.tm.data.remote.ReadingListMain
+import com.renvevik.data.remote.ReadingListMain
 import com.tm.data.remote.ReadingListServiceAdapter
 import com.tm.objects.Article
 import com.tm.util.Utils

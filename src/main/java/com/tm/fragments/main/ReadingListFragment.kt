@@ -80,7 +80,7 @@ import com.tm.controller.MainController
 import com.tm.controller.Preferences
 import com.tm.data.model.ReadingListViewModel
 import com.tm.data.remote.Category
-import com.tm.data.remote.Item
+import com.renvevik.data.remote.Item
 import com.tm.objects.Article
 import com.tm.ui.dpToSp
 import com.tm.ui.CARD_HORIZONTAL_MARGIN

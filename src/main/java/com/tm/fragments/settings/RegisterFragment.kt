@@ -33,7 +33,7 @@ import com.tm.activities.LoginActivity
 import com.tm.activities.SettingsActivity
 import com.tm.analytics.AnalyticsHub
 import com.tm.controller.Preferences
-import com.tm.interfaces.INetworkListener
+import com.renvevik.interfaces.INetworkListener
 import com.tm.util.NewSsoUtil
 import com.tm.util.PurchaseUtil
 import com.tm.util.Utils

@@ -24,7 +24,7 @@ import com.evmevex.R;
 import com.tm.activities.SettingsActivity;
 import com.tm.controller.GetSSOAsyncTask;
 import com.tm.controller.Preferences;
-import com.tm.interfaces.INetworkListener;
+import com.renvevik.interfaces.INetworkListener;
 import com.tm.util.StringUtil;
 import com.tm.util.Utils;
 

@@ -1,10 +1,10 @@
 package com.tm.data.remote.api
 
-import com.tm.data.remote.dto.AgentLoginRequest
-import com.tm.data.remote.dto.AgentRegistrationRequest
+import com.renvevik.data.remote.dto.AgentLoginRequest
+import com.renvevik.data.remote.dto.AgentRegistrationRequest
 import com.tm.data.remote.dto.AgentUpdateRequest
 import com.tm.data.remote.dto.LoginResponse
-import com.tm.data.remote.dto.RemoteResponse
+import com.renvevik.data.remote.dto.RemoteResponse
 import com.tm.data.remote.dto.SmsRequest
 import com.tm.data.remote.dto.SmsResponse
 import retrofit2.Response

@@ -1,5 +1,7 @@
 package com.tm.data.remote.dto
 
+import com.renvevik.data.remote.Hit
+import com.renvevik.data.remote.Index
 import kotlinx.serialization.Serializable
 
 /**

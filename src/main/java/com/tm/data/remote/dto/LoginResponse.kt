@@ -1,5 +1,6 @@
 package com.tm.data.remote.dto
 
+import com.renvevik.data.remote.dto.AuthorizedUser
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package com.tm.data.remote.dto
 
+import com.renvevik.data.remote.SearchResult
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,8 @@
 package com.tm.data.remote.dto
 
+import com.renvevik.data.remote.dto.Abuse
+import com.renvevik.data.remote.dto.Product
+import com.renvevik.data.remote.dto.Resubscribe
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,0 +1,6 @@
+package com.tm.interfaces;
+
+public interface ScrollFinishedListener
+{
+	void onSrcollFinished();
+}
