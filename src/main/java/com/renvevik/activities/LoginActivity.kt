@@ -10,6 +10,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -28,7 +29,7 @@ import com.renvevik.util.Utils
 import com.renvevik.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class LoginActivity : Hilt_LoginActivity() {
 
     companion object {
@@ -78,23 +79,25 @@ class LoginActivity : Hilt_LoginActivity() {
                 // still passed to the view model.
                 if (isGranted) PushUtil.registerForPush(this@LoginActivity)
             }
+            val finishActivity = {
+                if (isFromSettings) {
+                    // When opened from settings, closing returns to the main screen instead of
+                    // falling back to whatever is below it in the back stack.
+                    startActivity(Intent(this, NewMainActivity::class.java))
+                    finish()
+                } else {
+                    finish()
+                }
+            }
             LoginScreenStructure(
                 loginViewModel = loginViewModel,
-                initialScreenName = screenName,
-                finishActivity = {
-                    if (isFromSettings) {
-                        // When opened from settings, closing returns to the main screen instead of
-                        // falling back to whatever is below it in the back stack.
-                        startActivity(Intent(this, NewMainActivity::class.java))
-                        finish()
-                    } else {
-                        finish()
-                    }
-                },
+                currentScreen = screenName,
+                navToMainScreen = finishActivity,
+                closeLoginActivity = finishActivity,
                 requestPermission = {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 },
-                onSettingsItemAction = {
+                navToTermsAndConditions = {
                     onSettingsItemAction(it)
                 },
             )
@@ -342,7 +345,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun registerToSmsBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver().also {
-            it.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            it.smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
                 override fun onSuccess(intent: Intent?) {
                     // The intent from the receiver is the consent dialog; launching it through the
                     // result launcher returns the SMS text only if the user agrees.
@@ -352,7 +355,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 override fun onFailure() {
                     Log.i(TAG, "SmsBroadcastReceiver onFailure")
                 }
-            })
+            }
         }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
