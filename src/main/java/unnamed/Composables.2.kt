@@ -115,7 +115,7 @@ import kotlinx.coroutines.launch
                     OutlinedButton(
                         onClick = {
                             coroutineScope.launch {
-                                networkAlertOpenPage(context)
+                                openNetworkAlertWirelessSettings(context)
                             }
                         },
                         shape = AbsoluteCutCornerShape(0.dp, 0.dp, 0.dp, 0.dp),
@@ -145,18 +145,6 @@ private fun networkAlertClose(isConnectedState: MutableState<Boolean>) {
     // Closing has the same effect as retrying: the alert is hidden until something sets the state
     // back to false.
     isConnectedState.value = true
-}
-
-private fun networkAlertOpenPage(context: Context) {
-    // Opens the no-network page in PagesWebviewActivity; the page type lets that activity tell
-    // this launch apart from other pages.
-    context.startActivity(Intent(context,
-        PagesWebviewActivity::class.java).apply {
-        putExtra(Constants.PAGE_LINK, LinksManager(context).getAppLink(
-            AppLinks.NO_NETWORK_PAGE
-        ))
-        putExtra(Constants.PAGE_TYPE, PageType.NETWORK_ALERT)
-    })
 }
 
 @Composable private fun networkAlertButtonContent(context: Context) {

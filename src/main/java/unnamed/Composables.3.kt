@@ -100,10 +100,7 @@ fun PopupMenuLayout(context: Context, popup: Popup?) {
                         enter = enterTransition,
                         exit = exitTransition,
                         content = {
-                            popupMenuBubble(
-                                context,
-                                popup
-                            )
+                            popup?.let { PopupMenuContent(context, it).invoke(this) }
                         },
                     )
                     if (showMainCircle) {

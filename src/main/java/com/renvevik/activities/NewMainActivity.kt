@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,6 +29,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.obradex.R
 import com.obradex.databinding.ActivityNewMainBinding
@@ -158,7 +160,7 @@ class NewMainActivity : GlobalActivity() {
         isDarkMode.value = Utils.needToActivateDarkMode(this)
         binding = ActivityNewMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        findNavController(R.id.nav_host_fragment).addOnDestinationChangedListener { _, destination, arguments ->
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, arguments ->
             currentPageType = when (destination.id) {
                 R.id.sectionPagerFragment -> if (arguments?.getBoolean("isMain", true) != false) "Home" else "Section"
                 R.id.articlePagerFragment, R.id.staticArticleFragment, R.id.storyArticleFragment -> "Article"
@@ -182,7 +184,6 @@ class NewMainActivity : GlobalActivity() {
                     updateControlsFromController()
                 }
             }, null)
-        lifecycleScope.launch { LaunchedEffectAction(this@NewMainActivity).invoke() }
     }
 
     override fun onStart() {
@@ -228,6 +229,8 @@ class NewMainActivity : GlobalActivity() {
     @Composable
     private fun Overlays() {
         val activity = this
+        // The launch intent's push or link and the breaking news checks run once the screen is up
+        LaunchedEffect(Unit) { LaunchedEffectAction(activity).invoke() }
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             if (openBottomSheetState.value) MenuBottomSheet(activity, openBottomSheetState)
             Box(modifier = Modifier.align(Alignment.TopCenter)) { BreakingNewsLayout(activity, breakingNewsState) }
@@ -237,7 +240,7 @@ class NewMainActivity : GlobalActivity() {
             if (sharedArticle.value != null) ShareLayout(activity, sharedArticle.value, loginReturned)
             StandAloneReadingListAlertsLayout(activity, readingListAlertsArticle.value)
             PodcastBottomSheet(activity, podcastDialogState,
-                onProgressChanged = { mediaController?.transportControls?.seekTo((it * 1000).toLong()) },
+                onProgressChanged = { mediaController?.transportControls?.seekTo(it.toLong()) },
                 onPlayPause = { togglePlayPause(podcastIsPlayingState.value) },
                 onForward = { seekBy(PODCAST_SKIP_MS) },
                 onRewind = { seekBy(-PODCAST_SKIP_MS) },
@@ -416,8 +419,8 @@ class NewMainActivity : GlobalActivity() {
         podcastIsPodcastLoading.value = state?.state == PlaybackStateCompat.STATE_BUFFERING ||
             state?.state == PlaybackStateCompat.STATE_CONNECTING
         val position = state?.position ?: 0L
-        podcastProgress.value = (position / 1000).toFloat()
-        podcastDuration.value = duration / 1000
+        podcastProgress.value = position.toFloat()
+        podcastDuration.value = duration
         podcastCurrentTime.value = formatTime(position)
         podcastEndTime.value = formatTime(duration)
         podcastSpeed.value = state?.playbackSpeed?.takeIf { it > 0f } ?: podcastSpeed.value

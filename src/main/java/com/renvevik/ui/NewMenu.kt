@@ -680,7 +680,7 @@ fun DrawNavItem(
                                 .clickable(
                                     onClick = {
                                         coroutineScope.launch {
-                                            drawNavItemClick(
+                                            navItemClick(
                                                 openBottomSheetState,
                                                 activity,
                                                 item

@@ -16,6 +16,7 @@ import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,6 +33,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
+import androidx.compose.material.Slider
+import androidx.compose.material.SliderColors
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -756,4 +759,41 @@ fun trimTrailingZero(value: String?): String {
     // If anything above throws, the result is whatever v held at that moment, which is the input
     // or "".
     return v
+}
+
+/**
+ * The player's position slider on its own background; while [showLabel] is on, [labelContent]
+ * (the time under the finger) is shown above the thumb.
+ */
+@Composable
+fun SliderWithLabel(
+    modifier: Modifier = Modifier,
+    value: Float,
+    range: ClosedFloatingPointRange<Float>,
+    labelContent: String,
+    onValueChange: (Float) -> Unit,
+    onValueChangeFinished: () -> Unit,
+    colors: SliderColors,
+    colorBg: Color,
+    showLabel: Boolean,
+) {
+    BoxWithConstraints(modifier = modifier.background(colorBg)) {
+        if (showLabel) {
+            val span = (range.endInclusive - range.start).takeIf { it > 0f } ?: 1f
+            val fraction = ((value - range.start) / span).coerceIn(0f, 1f)
+            Text(
+                text = labelContent,
+                color = Color.White,
+                fontSize = 12.dp.dpToSp(),
+                modifier = Modifier.offset(x = (maxWidth - 40.dp) * fraction, y = (-16).dp),
+            )
+        }
+        Slider(
+            value = value.coerceIn(range.start, range.endInclusive.coerceAtLeast(range.start)),
+            onValueChange = onValueChange,
+            valueRange = range,
+            onValueChangeFinished = onValueChangeFinished,
+            colors = colors,
+        )
+    }
 }
