@@ -42,7 +42,8 @@ import com.renvevik.util.Utils
 fun PopupMenuLayout(context: Context, popup: Popup?) {
     // Starts false so AnimatedVisibility plays its enter animation when the effect flips it to
     // true after the first composition.
-    var showMainCircle by remember { mutableStateOf(false) }
+    val showMainCircleState = remember { mutableStateOf(false) }
+    var showMainCircle by showMainCircleState
     var clickedMenuButton: Boolean = false
     var currentLocation: Int = 0
     var leftMargin: Float = 0f
@@ -162,7 +163,7 @@ fun PopupMenuLayout(context: Context, popup: Popup?) {
                         enter = scaleIn(animationSpec = tween(800)),
                         exit = scaleOut(animationSpec = tween(400)),
                         content = {
-                            popupMenuLinkItem(margin, context, buttonItem)
+                            PopupMenuLayoutItemContent(margin, context, buttonItem)(this)
                         },
                     )
                 } else if (clickedMenuButton) {
@@ -172,9 +173,7 @@ fun PopupMenuLayout(context: Context, popup: Popup?) {
                         enter = scaleIn(animationSpec = tween(800)),
                         exit = scaleOut(animationSpec = tween(400)),
                         content = {
-                            popupMenuButtonItem(context, removeMenuButton = {
-                                showMainCircle = false
-                            })
+                            PopupMenuLayoutIconContent(context, showMainCircleState)(this)
                         },
                     )
                 }

@@ -31,6 +31,24 @@ import com.renvevik.objects.Article
 import com.renvevik.ui.hideShareLayout
 import com.renvevik.ui.readingListShareClick
 import com.renvevik.util.Utils
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.renvevik.util.ReadingListUtil
+import com.renvevik.util.TeaserLongPressUtil
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun LockLayout(showingLockView: Boolean) {
@@ -111,7 +129,7 @@ fun ShareLayout(activity: NewMainActivity, article: Article?, loginReturned: Mut
                         )
                     ) { Utils.convertDpToPixel(200f, activity).toInt() },
                 ) {
-                    ShareLayoutSheet(
+                    ReadingListAlertsLayout(
                         activity = activity,
                         article = article,
                         showShareLayout = showShareLayout,
@@ -139,4 +157,58 @@ fun ShareLayout(activity: NewMainActivity, article: Article?, loginReturned: Mut
             loginReturned.value = false
         }, 1000)
     }
+}
+
+/**
+ * The share card of the long-pressed teaser: its image and title over the gift, WhatsApp, native
+ * share and reading list buttons. The gift and reading list actions answer on the screen that is
+ * showing.
+ */
+@Composable
+private fun ShareLayoutPanel(
+    activity: NewMainActivity,
+    article: Article,
+    removedFromRlist: MutableState<Boolean>,
+    addedToRlist: MutableState<Boolean>,
+    showShareLayout: MutableState<Boolean>,
+) {
+    val resources = AppThemeResources(activity) {}
+    val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(CARD_HORIZONTAL_MARGIN)
+            .clip(RoundedCornerShape(CARD_ROUNDED_CORNERS))
+            .background(AppThemeColors(activity) {}.bgColors.teaserBgColor)
+            .clickable(remember { MutableInteractionSource() }, null) {}
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        GlideImage(
+            imageModel = { article.image },
+            modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(8.dp)),
+            imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+            loading = { ShareLayoutLoadingContent(activity)(this, it) },
+            failure = { ShareLayoutFailureContent(activity)(this, it) },
+        )
+        Text(text = article.title ?: "", color = AppThemeColors(activity) {}.teaserTitleColor, fontSize = 18.dp.dpToSp(),
+            fontWeight = FontWeight.Bold, fontFamily = mainFontFamily, maxLines = 3)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            if (fragment != null) ShareLayoutButton(resources.shareGift) { TeaserLongPressUtil.shareGift(activity, article, fragment) }
+            ShareLayoutButton(resources.shareWhatsapp) { Utils.whatsappShare(activity, article.title, article.canonicalLink) }
+            ShareLayoutButton(resources.shareNative) { TeaserLongPressUtil.openShare(article, activity) }
+            if (fragment != null) ShareLayoutButton(
+                if (ReadingListUtil.isArticleInReadingList(article.getId()) && !removedFromRlist.value) resources.shareReadingListRemove else resources.shareReadingListAdd
+            ) { TeaserLongPressUtil.shareReadingList(article, activity, fragment, addedToRlist, showShareLayout, removedFromRlist) }
+        }
+    }
+}
+
+@Composable
+private fun ShareLayoutButton(icon: Int, onClick: () -> Unit) {
+    Image(
+        painter = painterResource(icon),
+        contentDescription = null,
+        modifier = Modifier.size(40.dp).clickable(remember { MutableInteractionSource() }, null, onClick = onClick),
+    )
 }

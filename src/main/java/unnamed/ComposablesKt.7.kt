@@ -50,7 +50,7 @@ fun PopupLayout(context: Context,popup : Popup?) {
                     CompositionLocalProvider(
                         LocalLayoutDirection provides mainDirection,
                     ) {
-                        popupContent(context, showPopLayoutLayout, popup)
+                        PopupLayoutContent(context, showPopLayoutLayout, popup)
                     }
                 }
             }

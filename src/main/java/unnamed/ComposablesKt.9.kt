@@ -72,26 +72,5 @@ private fun SuccessLoginPopupContent(
     coroutineScope: CoroutineScope,
     successLoginPopupState: MutableState<Boolean>
 ) {
-    // The string resource must contain at least one "\n": text before it becomes the title and
-    // text after it the subtitle. Without a newline, splitContext[1] throws
-    // IndexOutOfBoundsException, and any lines after the second are dropped.
-    val splitContext = context.getString(R.string.threadCreatedSuccessfully).split("\n")
-    TxtContent(
-        text1 = splitContext[0],
-        text1FontSize = 14f,
-        text2FontSize = 10f,
-        text1FontColor = Color.White,
-        text2Color = Gray.s200,
-        text1FontWeight = FontWeight.Light,
-        additionalPadding = 48.dp,
-        text2 = splitContext[1],
-        enterAnimation = true,
-        duration = 3000,
-        showSuccessIconState = true,
-        trailingIcon = R.drawable.error,
-        trailingIconAdditionalPadding = 15.dp,
-        context = context,
-        coroutineScope = coroutineScope,
-        successLoginPopupState = successLoginPopupState
-    )
+    SuccessLoginPopupContent(context = context, scope = coroutineScope, isShowSnackBar = successLoginPopupState).invoke()
 }

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -20,6 +23,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.obradex.R
 import com.renvevik.activities.NewMainActivity
 import com.renvevik.objects.Article
+import com.renvevik.ui.hideReadingListAlertLayout
 import com.renvevik.ui.hideShareLayout
 import com.renvevik.util.Utils
 
@@ -65,5 +69,19 @@ fun StandAloneReadingListAlertsLayout(activity: NewMainActivity, article: Articl
                 }
             }
         }
+    }
+}
+
+/**
+ * The reading list alert choices on their own (the article page's reminder): once a choice or the
+ * close button has shown the share layout's top view again, the alerts close.
+ */
+@Composable
+private fun StandAloneReadingListAlertsContent(activity: NewMainActivity, article: Article) {
+    val showTopView = remember { mutableStateOf(false) }
+    val showAlertLayout = remember { mutableStateOf(true) }
+    ReadingListAlertsLayout(activity = activity, article = article, showShareLayout = showTopView, addedToRlist = showAlertLayout)
+    LaunchedEffect(showTopView.value) {
+        if (showTopView.value) hideReadingListAlertLayout(activity)
     }
 }

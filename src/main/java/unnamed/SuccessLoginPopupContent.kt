@@ -17,7 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.Image
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import com.renvevik.util.Utils
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
@@ -30,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
  * Implements a composable function type, so an instance can be passed wherever composable content
  * is expected; invoking it draws the sign-in popup card.
  */
-private class SuccessLoginPopupContent(
+internal class SuccessLoginPopupContent(
     private val context: Context,
     private val scope: CoroutineScope,
     private val isShowSnackBar: MutableState<Boolean>
@@ -127,4 +130,13 @@ private class SuccessLoginPopupContent(
         }
     }
 
+}
+
+/**
+ * An image drawn from the drawable that fits the app's light or dark mode.
+ */
+@Composable
+private fun ThemedImage(modifier: Modifier, lightModeDrawable: Int, darkModeDrawable: Int, contentDescription: String?) {
+    val dark = Utils.needToActivateDarkMode(LocalContext.current)
+    Image(painter = painterResource(if (dark) darkModeDrawable else lightModeDrawable), contentDescription = contentDescription, modifier = modifier)
 }

@@ -408,7 +408,7 @@ class SectionPageFragmentCompose(pager: SectionPagerFragment? = null) : Fragment
         TODO("Not yet implemented")
     }
 
-    override fun onFail(er: Exception?) {
+    override fun onFail(er: Exception) {
         TODO("Not yet implemented")
     }
     //endregion
