@@ -198,7 +198,7 @@ private fun ShareLayoutPanel(
             ShareLayoutButton(resources.shareWhatsapp) { Utils.whatsappShare(activity, article.title, article.canonicalLink) }
             ShareLayoutButton(resources.shareNative) { TeaserLongPressUtil.openShare(article, activity) }
             if (fragment != null) ShareLayoutButton(
-                if (ReadingListUtil.isArticleInReadingList(article.getId()) && !removedFromRlist.value) resources.shareReadingListRemove else resources.shareReadingListAdd
+                if (ReadingListUtil.isArticleInReadingList(article.id) && !removedFromRlist.value) resources.shareReadingListRemove else resources.shareReadingListAdd
             ) { TeaserLongPressUtil.shareReadingList(article, activity, fragment, addedToRlist, showShareLayout, removedFromRlist) }
         }
     }

@@ -15,10 +15,10 @@ import com.obradex.R
  */
 class NetworkAlertButtonLabel(
     private val context: Context
-): @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Sizes are given in dp and converted to sp, so the label does not grow with the user's
         // font scale setting.
         Text(text = stringResource(id = R.string.bottom_network_button),

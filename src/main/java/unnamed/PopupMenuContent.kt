@@ -31,10 +31,10 @@ import com.renvevik.objects.Popup
 class PopupMenuContent(
     private val context: Context,
     private val popup: Popup
-): @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Fixed 190dp circle, so long text is capped by maxLines rather than growing the shape.
         Box(
             modifier = Modifier

@@ -19,9 +19,9 @@ private class Type194TeaserFlowContent(
     private val teaserWidth: Float,
     private val fragment: Fragment,
     private val shareOverlayVisibleArticleId: String,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(flowRowScope: FlowRowScope) {
+    operator fun invoke(flowRowScope: FlowRowScope) {
         GameInTeaser(
             context = context,
             article = article,

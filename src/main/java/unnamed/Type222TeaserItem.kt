@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import com.renvevik.objects.Stock
 import com.renvevik.ui.dpToSp
 
-class Type222TeaserItem(private val items: List<Stock>) : @Composable LazyItemScope.(index: Int) -> Unit {
+class Type222TeaserItem(private val items: List<Stock>) {
   @Composable
-  override fun invoke(scope: LazyItemScope, index: Int) {
+  operator fun invoke(scope: LazyItemScope, index: Int) {
     // Index must lie within items; the lazy list supplies it, and an index past the end throws.
     val item = items[index]
     Row(

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.rememberDrawablePainter
 
-internal class Type50FailureImage(private val context: Context) : @Composable BoxScope.(state: GlideImageState.Failure) -> Unit {
+internal class Type50FailureImage(private val context: Context) {
   @Composable
-  override fun invoke(scope: BoxScope, state: GlideImageState.Failure) {
+  operator fun invoke(scope: BoxScope, state: GlideImageState.Failure) {
     // On failure the same themed default image is shown as while loading, so an error looks like a
     // placeholder rather than an empty box.
     Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context = context, originalResource = ComposableSingletonsTeasers.lambda80).defImageType10)),

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.rememberDrawablePainter
 
-internal class Type50LoadingImage(private val context: Context) : @Composable BoxScope.(state: GlideImageState.Loading) -> Unit {
+internal class Type50LoadingImage(private val context: Context) {
   @Composable
-  override fun invoke(scope: BoxScope, state: GlideImageState.Loading) {
+  operator fun invoke(scope: BoxScope, state: GlideImageState.Loading) {
     // While Glide loads, the themed default image for this teaser type stands in; the network
     // state itself is ignored.
     Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context = context, originalResource = ComposableSingletonsTeasers.lambda79).defImageType10)),

@@ -47,7 +47,7 @@ class VersionBottomSheetConstraintLayout3(
     private val versionText: String,
     private val coroutineScope: CoroutineScope,
     private val playStoreUrl: String,
-) : @Composable MotionLayoutScope.() -> Unit {
+) {
 
     @Composable
     override fun MotionLayoutScope.invoke() {

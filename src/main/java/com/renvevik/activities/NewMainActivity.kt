@@ -442,7 +442,7 @@ class NewMainActivity : GlobalActivity() {
             if (audio.isNullOrEmpty()) return
             val extras = Bundle()
             extras.putString("title", article.title)
-            extras.putString("image", article.getPodcastImage())
+            extras.putString("image", article.podcastImage)
             controls.playFromUri(Uri.parse(audio), extras)
         }
     }

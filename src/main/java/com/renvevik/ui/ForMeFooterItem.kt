@@ -12,10 +12,10 @@ import com.renvevik.objects.ForMeSectionTeasersData
 internal class ForMeFooterItem(
     private val context: Context,
     private val sectionTeasersData: ForMeSectionTeasersData
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) { ForMeFooterNew(context, sectionTeasersData) }
     }
 }

@@ -11,10 +11,10 @@ import com.renvevik.fragments.ForMeComposeFragment
 internal class ForMeHeaderItem(
     private val fragment: ForMeComposeFragment,
     private val lastPosition: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) { ForMeHeaderNew(fragment, lastPosition) }
     }
 }

@@ -24,10 +24,10 @@ internal class ForMeTeaserItems(
     private val viewModel: MySectionViewModel,
     private val fromUrl: String,
     private val toLock: Boolean
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The scope is brought into receiver position so ForMeDrawTeaser can use LazyItemScope
         // modifiers.
         with(scope) {

@@ -50,7 +50,7 @@ import java.util.Locale
 
 fun onTeaserLongClick(activity: NewMainActivity, article: Article?) {
     // A null type or type "65" means no share layout and no timestamp.
-    if (article != null && article.getType()!=null && article.getType()!="65") {
+    if (article != null && article.type!=null && article.type!="65") {
         Preferences.getInstance().setLongPreference("lastTeaserLongClickedDate",Date().time)
         showShareLayout(activity, article)
     }
@@ -83,7 +83,7 @@ fun onPodcastClick(activity: NewMainActivity, article: Article?) {
         try {
             val extUri = Uri.parse(article.audio)
             val title = article.title
-            val imgUrl = article.getPodcastImage()
+            val imgUrl = article.podcastImage
             // The player details are only rewritten when the stored URL path differs, so tapping
             // the playing podcast again keeps its stored data.
             if (Preferences.getInstance().getStringPreference("playerUrl") == null  ||
@@ -93,7 +93,7 @@ fun onPodcastClick(activity: NewMainActivity, article: Article?) {
                 Preferences.getInstance().setStringPreference("playerImage", imgUrl)
                 Preferences.getInstance().setStringPreference("playerShareUrl", article.canonicalLink)
                 Preferences.getInstance().setStringPreference("playerExlusive", article.exclusive)
-                Preferences.getInstance().setStringPreference("playerNativeLink", article.getPodcastRegister())
+                Preferences.getInstance().setStringPreference("playerNativeLink", article.podcastRegister)
             }
             try {
                 val ui = AnalyticsHub.getInstance()
@@ -107,7 +107,7 @@ fun onPodcastClick(activity: NewMainActivity, article: Article?) {
                     param5 = Preferences.getInstance().getStringPreference("playerTitle"),
                     subject = "podcast player",
                     hier1 = "Content",
-                    message = if (article.isFromRecommendations()) "True" else null
+                    message = if (article.isFromRecommendations) "True" else null
                 )
 
             } catch (ignored: Exception) {
@@ -118,7 +118,7 @@ fun onPodcastClick(activity: NewMainActivity, article: Article?) {
     }
     // Type "65" articles still record the player details and the analytics event, but they do not
     // open the dialog.
-    if (article != null && article.getType()!=null && article.getType()!="65")
+    if (article != null && article.type!=null && article.type!="65")
     openPodcastDialog(activity, article)
 
 }
@@ -135,12 +135,12 @@ fun openPodcastDialog(activity: NewMainActivity, article: Article?) {
     if (!isPayer && mustAskForToken) {
         Preferences.getInstance().setBooleanPreference("playPodcastForNewPayers", true)
         // Callers must pass a non-null article on this path, or the !! throws.
-        Preferences.getInstance().setStringPreference("playerAudioUrl", article!!.getAudio())
-        Preferences.getInstance().setStringPreference("playerTitle", article.getTitle())
-        Preferences.getInstance().setStringPreference("playerImage", article.getPodcastImage())
-        Preferences.getInstance().setStringPreference("playerShareUrl", article.getCanonicalLink())
-        Preferences.getInstance().setStringPreference("playerExlusive", article.getExclusive())
-        Preferences.getInstance().setStringPreference("playerNativeLink", article.getPodcastRegister())
+        Preferences.getInstance().setStringPreference("playerAudioUrl", article!!.audio)
+        Preferences.getInstance().setStringPreference("playerTitle", article.title)
+        Preferences.getInstance().setStringPreference("playerImage", article.podcastImage)
+        Preferences.getInstance().setStringPreference("playerShareUrl", article.canonicalLink)
+        Preferences.getInstance().setStringPreference("playerExlusive", article.exclusive)
+        Preferences.getInstance().setStringPreference("playerNativeLink", article.podcastRegister)
     }
         // Show the podcast dialog
         activity.currentPodcast.value = article
@@ -297,7 +297,7 @@ fun onPodcastRegisterClick(context: Context,article: Article) {
             param5 = Preferences.getInstance().getStringPreference("playerTitle"),
             subject = "podcast player",
             hier1 = "Content",
-            message = if (article.isFromRecommendations()) "True" else null
+            message = if (article.isFromRecommendations) "True" else null
         )
     } catch (ignored: Exception) {
     }
@@ -602,8 +602,8 @@ fun handleSubscriptionClick(context: Context, popup: Popup) {
     Utils.sendPopupBiAction(popup)
     val intent = Intent(context, PurchaseActivity::class.java)
     intent.putExtra("pageType", "article")
-    intent.putExtra("articleId", popup.article?.getId())
-    intent.putExtra("articleUrl", popup.article?.getCanonicalLink())
+    intent.putExtra("articleId", popup.article?.id)
+    intent.putExtra("articleUrl", popup.article?.canonicalLink)
     context.startActivity(intent)
     (context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
 }

@@ -11,9 +11,9 @@ internal class NavigationListItemContent(
     private val items: List<NavigationItem>,
     private val activity: NewMainActivity,
     private val openBottomSheetState: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the list the lazy scope was given, so it must stay within items, which
         // should be the same list. The scope argument is not used.
         val item = items[index]

@@ -26,9 +26,9 @@ class SearchBoxItemContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val onSearchTermClick: (term: String) -> Unit,
     private val showAutoCompleteListState: MutableState<Boolean>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so the lazy list count must match items.size.
         val item = items[index]
         Column {
