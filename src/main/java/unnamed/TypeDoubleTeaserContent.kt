@@ -44,7 +44,7 @@ internal fun RowScope.TypeDoubleTeaserContent(
                             ?.actionWithBiDataObject(
                                 action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                                 feature = "Teaser long touch", featureType = "Content",
-                                pageType = pageType, url = (context as NewMainActivity).getPageUrl(),
+                                pageType = pageType, url = (context as NewMainActivity).pageUrl,
                                 biData = article.biData
                             )
                     }catch (e: Exception)
@@ -90,7 +90,7 @@ internal fun RowScope.TypeDoubleTeaserContent(
                             ?.actionWithBiDataObject(
                                 action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                                 feature = "Teaser long touch", featureType = "Content",
-                                pageType = pageType, url = (context as NewMainActivity).getPageUrl(),
+                                pageType = pageType, url = (context as NewMainActivity).pageUrl,
                                 biData = article.biData
                             )
                     }catch (e: Exception)

@@ -125,7 +125,7 @@ class OnboardingScreenActivity : FragmentActivity() {
 
             setContentView(R.layout.close_article_layout_onboarding)
             val layout =
-                findViewById<RelativeLayout>(R.id.article_page_close_layout_onboarding_inner)
+                findViewById<RelativeLayout>(R.id.article_page_close_layout_onboarding_inner)!!
             layout.setPadding(0, Math.round(Utils.getScreenHeight(this) * 0.15f), 0, 0)
         }
 
@@ -321,7 +321,7 @@ class OnboardingScreenActivity : FragmentActivity() {
             }
 
             if (onboardingLevel == Utils.ONBOARDING_LEVEL_TRIAL_BEFORE_STARTED) {
-                val img = findViewById<ImageView>(R.id.article_page_close_top_img)
+                val img = findViewById<ImageView>(R.id.article_page_close_top_img)!!
                 val params = img.layoutParams as RelativeLayout.LayoutParams
                 params.width = Math.round(Utils.getScreenWidth(this) * PIRATE_IMG_WIDTH)
                 img.layoutParams = params
@@ -344,7 +344,7 @@ class OnboardingScreenActivity : FragmentActivity() {
             if (smallTextTv != null) {
                 smallTextTv.text = smallText
             }
-            val buttonTV = findViewById<TextView>(R.id.article_page_close_go_button)
+            val buttonTV = findViewById<TextView>(R.id.article_page_close_go_button)!!
             buttonTV.text = buttonTitle
             if (onboardingLevel == Utils.ONBOARDING_LEVEL_TRIAL_BEFORE_STARTED) {
                 buttonTV.setOnClickListener { goBack(buttonTitle!!) }
@@ -421,7 +421,7 @@ class OnboardingScreenActivity : FragmentActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(color = AppThemeColors(context, {}).generalPopupBgColor)
+                .background(color = AppThemeColors(context, {}).bgColors.generalPopupBgColor)
                 .padding(top = 24.dp)
         ) {
             Box(

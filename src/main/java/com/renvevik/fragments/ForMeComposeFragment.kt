@@ -249,7 +249,7 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
         // when it is covered by the start page.
         if (!redirectLocalFragment && lastClickedTab.isNotEmpty()) {
             if (activity is NewMainActivity) {
-                (activity as NewMainActivity).setLastClickedTab(lastClickedTab)
+                (activity as NewMainActivity).lastClickedTab = lastClickedTab
             }
         }
     }

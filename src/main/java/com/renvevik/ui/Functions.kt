@@ -529,7 +529,7 @@ fun addBreakingNewsToClickedSet(id: String) {
 // Image resource ID for dialog popup image
 fun getImageResourceFromPopup(popup: Popup): Int {
     try {
-        val popupNameLowercase = popup.getName()?.lowercase(Locale.ROOT)
+        val popupNameLowercase = popup.name?.lowercase(Locale.ROOT)
         when (popupNameLowercase) {
             "apprating" -> return R.drawable.pop_up_image_rate
             "sharereadinglist" -> return R.drawable.pop_up_image_reading_list // reading list
@@ -583,7 +583,7 @@ fun getImageResourceFromHeight(context: Context, popup: Popup): Int {
 // Dialog popup ok click listener
 fun handlePopupButtonClick(context: Context, popup: Popup) {
     try {
-        val popupNameLowercase = popup.getName()?.lowercase(Locale.ROOT)
+        val popupNameLowercase = popup.name?.lowercase(Locale.ROOT)
         // Names without a case here, such as adverid, share and swipe, do nothing on click.
         when (popupNameLowercase) {
             "apprating" -> handleAppRatingPopupButtonClick(context, popup)
@@ -693,8 +693,8 @@ fun setAdsLists(activity: FragmentActivity?, allArticlesList: ArrayList<Article>
             val a = allArticlesList[i]
             // Types are matched with contains after trimming, so any type string holding "80" or
             // "81" gets a banner view.
-            if (a.getType() != null && (a.getType()!!.trim { it <= ' ' }.contains("80") ||
-                        a.getType()!!.trim { it <= ' ' }.contains("81"))) {
+            if (a.type != null && (a.type!!.trim { it <= ' ' }.contains("80") ||
+                        a.type!!.trim { it <= ' ' }.contains("81"))) {
                 try {
                     var bsLink = a.link!!.replace("http:/", "")
                     bsLink = bsLink.replace("https:/", "")
@@ -731,7 +731,7 @@ fun setAdsLists(activity: FragmentActivity?, allArticlesList: ArrayList<Article>
                     }
                 } catch (ignored: java.lang.Exception) {}
             }
-            if (a.getType() != null && a.getType()!!.trim { it <= ' ' }.contains("86")) {
+            if (a.type != null && a.type!!.trim { it <= ' ' }.contains("86")) {
                 try {
                     // Only the "http:/" prefix is stripped here. The key must match the one
                     // storeNativeAd writes, because a loaded ad under that key skips reloading.
