@@ -40,6 +40,7 @@ import kotlinx.coroutines.delay
 import org.json.JSONArray
 import unnamed.AppThemeColors
 import unnamed.AppThemeResources
+import java.lang.Math.floorMod
 import unnamed.dpToSp
 import unnamed.mainFontFamily
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Scrolls the pager back one page, wrapping around.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private fun reviewsGalleryAutoScrollA(
+fun slidePreviousPage(
     needInitHeight: MutableState<Boolean>,
     scope: CoroutineScope,
     pagerState: PagerState
@@ -38,7 +38,7 @@ private fun reviewsGalleryAutoScrollA(
  * Scrolls the pager forward one page, wrapping around.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private fun reviewsGalleryAutoScrollB(
+fun slideNextPage(
     needInitHeight: MutableState<Boolean>,
     scope: CoroutineScope,
     pagerState: PagerState

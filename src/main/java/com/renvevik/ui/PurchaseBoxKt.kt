@@ -143,15 +143,11 @@ fun PurchaseBoxTopDefault(context: Context, purchaseValues: HashMap<String, Stri
 
 /**
  * The purchase page: its header, one box for each of the two products (a tap buys that product)
- * and the login, small print and close links. Texts come from the page values, with defaults for
- * those the values leave out.
+ * and the login, small print and close links. Texts come from the page values.
  */
 @Composable
 fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, articleId: String?, articleUrl: String?, biData: BiData?) {
     val values: HashMap<String, String> = purchaseValues ?: hashMapOf()
-    if (!values.containsKey("title")) values["title"] = context.getString(R.string.purchase_1217_title)
-    if (!values.containsKey("sub-title")) values["sub-title"] = context.getString(R.string.purchase_1217_subtitle)
-    if (!values.containsKey("smallPrints")) values["smallPrints"] = context.getString(R.string.purchase_1217_terms)
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         Box(modifier = Modifier
             .fillMaxSize()
@@ -163,7 +159,7 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                 PurchaseBoxTop(context, values)
                 PurchaseBoxProduct(context, values, "1", articleId, articleUrl, biData?.bidataJson, biData?.bidataAction1Json)
                 PurchaseBoxProduct(context, values, "2", articleId, articleUrl, biData?.bidataJson, biData?.bidataAction2Json)
-                Text(text = context.getString(R.string.close_article_login_link),
+                Text(text = context.getString(R.string.close_article_login_text_1),
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .clickable {
@@ -175,13 +171,13 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                     fontWeight = FontWeight.Bold,
                     fontFamily = getMainFontFamily(),
                     textDecoration = TextDecoration.Underline)
-                Text(text = values["smallPrints"]!!,
+                values["smallPrints"]?.let { Text(text = it,
                     modifier = Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp),
                     color = AppThemeColors(context) {}.purchaseBoxTitleColor,
                     fontSize = dpToSp(12.dp),
                     fontFamily = getMainFontFamily(),
                     textAlign = TextAlign.Center,
-                    style = TextStyle(textDirection = TextDirection.Rtl))
+                    style = TextStyle(textDirection = TextDirection.Rtl)) }
             }
             Image(painter = painterResource(AppThemeResources(context) {}.closeIcon), contentDescription = "",
                 modifier = Modifier
@@ -205,7 +201,7 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
 @Composable
 private fun PurchaseBoxProduct(context: Context, values: HashMap<String, String>, n: String, articleId: String?, articleUrl: String?, biData: String?, biDataAction: String?) {
     val product = values["product$n"] ?: return
-    val buttonTitle = values["button${n}Title"] ?: context.getString(R.string.purchase_buy_button_text)
+    val buttonTitle = values["button${n}Title"] ?: context.getString(R.string.buy_button)
     Box(modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
