@@ -1,17 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renvevik.objects.Article
-import kotlin.jvm.functions.Function2
 
 /**
  * Content of a type-121 teaser: an optional one-line description above a title of up to three
@@ -20,14 +19,9 @@ import kotlin.jvm.functions.Function2
 internal class ForMeType121TeaserContent(
     private val article: Article,
     private val context: Context
-) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke() {
         // Only the end side gets padding (10dp), and the column fills all the space it is given.
         Column(
             modifier = Modifier

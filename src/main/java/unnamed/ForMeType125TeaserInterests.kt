@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.Image
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -19,7 +19,6 @@ import com.renvevik.objects.Article
 import com.obradex.R
 import com.skydoves.landscapist.rememberDrawablePainter
 import com.skydoves.landscapist.glide.GlideImage
-import kotlin.jvm.functions.Function2
 
 /**
  * interestsNum is the number of leading interests to show and is read only when article.interests
@@ -29,13 +28,9 @@ internal class ForMeType125TeaserInterests(
     private val article: Article,
     private val interestsNum: Int?,
     private val context: Context
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke() {
         // With -8dp spacing, each 28dp picture overlaps the one before it by 8dp, so n pictures
         // take 28 + 20(n-1) dp, e.g. 88dp for four. Reversing changes which picture is drawn on
         // top. If interests is non-null, interestsNum must be non-null and within 0..size, or

@@ -1,10 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.renvevik.objects.Article
 import com.renvevik.ui.dpToSp
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,11 +30,10 @@ internal class TeaserCreditContent(
     private val `$article`: Article,
     private val `$annotatedString`: AnnotatedString,
     private val `$inlineContentMap`: Map<String, InlineTextContent>
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(p0: Composer, p1: Int) {
-    // Bits of mask 0xb equal to 2 mean nothing changed; the body is skipped only when that holds
-    // and the composer allows skipping.
-    if ((p1 and 0xb) != 2 || !p0.skipping) {
+) {
+  @Composable
+  operator fun invoke() {
+    run {
       // Color is fixed when isForAll is set; otherwise it follows the animated value, so reading
       // it here recomposes on each animation frame.
       Text(
@@ -50,9 +48,6 @@ internal class TeaserCreditContent(
           maxLines = if(`$article`.type == "14") 2 else 1,
           inlineContent = `$inlineContentMap`,
       )
-    } else {
-      // Skipping must still close the group, or the composer's slot table falls out of step.
-      p0.skipToGroupEnd()
     }
   }
 }
