@@ -389,7 +389,7 @@ class SectionPageFragmentCompose(pager: SectionPagerFragment? = null) : Fragment
 
     //region ##### Api Methods #####
     fun setHeaderName(name: String) {
-        if (pagerFragment != null) pagerFragment!!.sectionHeader = name
+        if (pagerFragment != null) pagerFragment!!.setSectionHeader(name)
     }
 
     fun getPager(): ViewPager2? = pagerFragment?.pager
@@ -498,7 +498,7 @@ class SectionPageFragmentCompose(pager: SectionPagerFragment? = null) : Fragment
         try {
             val typeOfBiDataObject = object : TypeToken<BiData?>() {}.type
             val biData: BiData? = Preferences.getInstance().getObjectPreference("homepageLimitOfferBiData", typeOfBiDataObject) as BiData?
-            Utils.sendDynamicBiAction(biData?.bidataJson,biData?.getBidataAction1Json(),null,null  ,null  ,false)
+            Utils.sendDynamicBiAction(biData?.bidataJson,biData?.bidataAction1Json,null,null  ,null  ,false)
         } catch (ignored: Exception) {
         }
         try {

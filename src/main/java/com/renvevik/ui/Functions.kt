@@ -699,10 +699,10 @@ fun setAdsLists(activity: FragmentActivity?, allArticlesList: ArrayList<Article>
                     var bsLink = a.link!!.replace("http:/", "")
                     bsLink = bsLink.replace("https:/", "")
                     var excluded = false
-                    if (a.getExcludeListForUserTypes() != null) {
+                    if (a.excludeListForUserTypes != null) {
                         // Only the exclusion value "payer" (trimmed, any case) can mark a teaser
                         // excluded, and only for a Google buyer or a user with a product.
-                        if (a.getExcludeListForUserTypes()!!.trim { it <= ' ' }.equals("payer", ignoreCase = true)) {
+                        if (a.excludeListForUserTypes!!.trim { it <= ' ' }.equals("payer", ignoreCase = true)) {
                             if (Preferences.getInstance().isGoogleBuyer || Preferences.getInstance().hasProduct()) excluded = true
                         } else {
                             if (!Preferences.getInstance().isGoogleBuyer) Preferences.getInstance().hasProduct()
