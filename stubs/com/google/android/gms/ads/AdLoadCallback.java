@@ -1,0 +1,11 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served:
+// no ad is ever loaded; every load reports "no fill" to its listener on the main thread.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

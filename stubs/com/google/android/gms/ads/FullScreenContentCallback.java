@@ -1,0 +1,20 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served:
+// no ad is ever loaded; every load reports "no fill" to its listener on the main thread.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
