@@ -1,0 +1,7 @@
+package com.ralsalix.android.config;
+
+public enum EVerboseMode {
+    ALL,
+    WARNINGS,
+    ERRORS
+}

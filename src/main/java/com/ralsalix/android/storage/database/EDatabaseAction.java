@@ -1,0 +1,6 @@
+package com.ralsalix.android.storage.database;
+
+public enum EDatabaseAction {
+    MERGE,
+    REPLACE
+}

@@ -1,0 +1,8 @@
+package com.ralsalix.android.storage.definition.behaviour;
+
+public enum EDateTimeUnit {
+    HOURS,
+    DAYS,
+    WEEKS,
+    MONTHS
+}

@@ -1,0 +1,9 @@
+package com.ralsalix.android.storage.definition.behaviour;
+
+public enum EDurationOperator {
+    ALL,
+    LAST,
+    AFTER,
+    BEFORE,
+    BETWEEN
+}

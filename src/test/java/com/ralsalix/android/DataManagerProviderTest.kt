@@ -1,0 +1,76 @@
+package com.ralsalix.android
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.ralsalix.android.requests.event.EventRequestProperties
+import com.ralsalix.android.storage.Storage
+import com.ralsalix.android.storage.definition.Definition
+import com.ralsalix.android.storage.event.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
+
+/** The DMP's jobs: an article's event request goes to the (stand-in) server, and stored events are matched to definitions. */
+@RunWith(RobolectricTestRunner::class)
+class DataManagerProviderTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val now = System.currentTimeMillis()
+
+    private fun definitions(json: String): List<Definition> = Gson().fromJson(json, Array<Definition>::class.java).toList()
+
+    // "a": A at least twice OR B exactly once in the last 2 days; "b": A AND B; "c": CURRENT_PAGE with any event.
+    private val rules = """[
+        {"defId":"1","code":"a","type":"STANDARD","behaviourOperators":["OR"],"behaviours":[
+          {"code":"A","ordinalNum":1,"durationOperator":"ALL","frequencyOperator":"AT_LEAST","frequencyMin":2},
+          {"code":"B","ordinalNum":2,"durationOperator":"LAST","durationUnit":"DAYS","durationValue":2,"frequencyOperator":"EXACTLY","frequencyValue":1}]},
+        {"defId":"2","code":"b","type":"STANDARD","behaviourOperators":["AND"],"behaviours":[
+          {"code":"B","ordinalNum":1,"durationOperator":"ALL","frequencyOperator":"NOT_DEFINED"},
+          {"code":"A","ordinalNum":2,"durationOperator":"ALL","frequencyOperator":"AT_LEAST","frequencyMin":2}]},
+        {"defId":"3","code":"c","type":"CURRENT_PAGE","behaviourOperators":[],"behaviours":[{"code":"P","ordinalNum":1}]}]"""
+    private val events = listOf(
+        Event("1", "A", listOf(now - 1000)), Event("1", "B", listOf(now - 1000)),
+        Event("2", "A", listOf(now - 1000)), Event("2", "B", listOf(now - 1000)),
+        Event("3", "P", listOf(now)))
+
+    @Test
+    fun articleEventReachesStandInServerWhichAnswersNoAudiences() {
+        val provider = DataManagerProvider(app, "provider", null)
+        val properties = EventRequestProperties().apply { url = "https://site.example/article/1"; category = "news"; setTitle("Title") }
+        // Sent before init completes: queued, then replayed once the state and config are loaded.
+        provider.sendEventRequest(properties)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (provider.definitionIds != emptyList<String>() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(emptyList<String>(), provider.definitionIds)
+        assertNotNull(provider.userId)
+        provider.sendEventRequest(properties)
+        assertEquals(emptyList<String>(), provider.definitionIds)
+        assertNull(provider.createError)
+    }
+
+    @Test
+    fun behavioursFoldLeftToRightAndCurrentPageMatchesOnAnyEvent() {
+        assertEquals(listOf("a", "c"), Audience.getMatchDefinitions(events, definitions(rules)))
+    }
+
+    @Test
+    fun storageRoundTripKeepsRulesAndMergesEventsOnce() {
+        Executors.newSingleThreadExecutor().submit {
+            val storage = Storage(app)
+            storage.setDefinitions(definitions(rules))
+            storage.mergeEvents(events)
+            storage.mergeEvents(events)
+            assertEquals(listOf("a", "c"), Audience.getMatchDefinitions(storage.events, storage.definitions))
+            storage.removeOneTimeEvents()
+            assertEquals(listOf("1", "1", "2", "2"), storage.events.map { it.defId })
+            storage.removeDefinitions(listOf("1"))
+            storage.removeEventsByDefinitions(listOf("1"))
+            assertEquals(listOf("2", "3"), storage.definitions.map { it.defId })
+            assertEquals(listOf("2", "2"), storage.events.map { it.defId })
+        }.get()
+    }
+}
