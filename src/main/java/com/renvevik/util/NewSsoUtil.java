@@ -554,6 +554,26 @@ public class NewSsoUtil {
     }
 
     /**
+     * Fire-and-forget POST. The response and any errors are discarded.
+     */
+    public static void sendSimpleJsonRequest(String url, JSONObject jsonObject) {
+        try {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
+            });
+
+            MainController.getInstance().mRequestQueue.add(request);
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
      * Generic POST for SSO actions. The reply counts as a success (0) when either "success" or
      * "login-status" is true. If neither key is present, it is -1 with an empty description.
      */
