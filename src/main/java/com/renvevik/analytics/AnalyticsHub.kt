@@ -327,20 +327,24 @@ class AnalyticsHub {
 
     companion object {
         @Volatile
-        private var instance: AnalyticsHub? = null
+        private var hub: AnalyticsHub? = null
+
+        /** The same hub as getInstance(), for the Kotlin callers that read it as a property. */
+        val instance: AnalyticsHub?
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): AnalyticsHub? {
-            if (instance == null) {
+            if (hub == null) {
                 synchronized(this) {
-                    if (instance == null) {
-                        instance = AnalyticsHub()
+                    if (hub == null) {
+                        hub = AnalyticsHub()
                     }
                 }
             }
             // The field is never reset to null, so after the first call this returns the same
             // non-null instance.
-            return instance
+            return hub
         }
     }
 }

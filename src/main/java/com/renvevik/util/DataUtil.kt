@@ -529,7 +529,7 @@ class DataUtil {
                                     // The map is keyed by the original htmlLink, not by the loaded
                                     // address with the dark mode parameter, so lookups must use
                                     // the article's own link.
-                                    articlesViewModel.getWebViewsMap()[article.htmlLink!!] = webView
+                                    articlesViewModel.webViewsMap[article.htmlLink!!] = webView
                                 }
                             }
                             // A hidden article keeps its place in the list; only articles that are
@@ -599,7 +599,7 @@ class DataUtil {
                         }
                         if (authorsNickNames.size > 0) {
                             val authorsNicks = authorsNickNames.joinToString(",")
-                            val authorsConvertLiveData: LiveData<List<AuthorConvert>> = authorViewModel.getAuthorsConvertList(activity.resources, authorsNicks)
+                            val authorsConvertLiveData: LiveData<List<AuthorConvert>?> = authorViewModel.getAuthorsConvertList(activity.resources, authorsNicks)
                             authorsConvertLiveData.observe(activity) { list ->
                                 if (list != null) {
                                     val convertedIds = list.mapTo(HashSet()) { "${it.contentId}##${it.name}" }

@@ -69,7 +69,7 @@ class KibanaUtil(appContext: Context) {
             )
             jsonObject.put("releaseNumber", Utils.getAppVersionName(context))
             jsonObject.put("osVersion", Build.VERSION.RELEASE)
-            jsonObject.put("hasGrace24Hours", Utils.isOn24HoursGrace)
+            jsonObject.put("hasGrace24Hours", Utils.isOn24HoursGrace())
             jsonObject.put(
                 "products",
                 Preferences.getInstance().getIntArrayProducts()

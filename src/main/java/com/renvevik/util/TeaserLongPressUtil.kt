@@ -117,7 +117,7 @@ class TeaserLongPressUtil {
                 readingListShareClick(context as NewMainActivity, article, addedToRlist, showShareLayout, removedFromRlist)
                 // The alerts layout is shown only when the toggle left the article in the list,
                 // meaning it was just added and not removed.
-                if (ReadingListUtil.isArticleInReadingList(article.getId()) && !removedFromRlist.value) {
+                if (ReadingListUtil.isArticleInReadingList(article.id) && !removedFromRlist.value) {
                     showReadingListAlertsLayout(context,article)
                 }
             } else {
@@ -190,7 +190,7 @@ class TeaserLongPressUtil {
                         feature = "Gift article",
                         actionLocation = "Gift icon",
                         internalSource = "Marketing",
-                        internalArticleId = article.getId(),
+                        internalArticleId = article.id,
                     )
                 } catch (e: Exception) {
                 }
@@ -212,25 +212,25 @@ class TeaserLongPressUtil {
 
         fun networkCallShareGift(context: Context, article: Article, fragment: Fragment) {
             val userId = Preferences.getInstance().userId
-            val articleId = article.getId()
+            val articleId = article.id
             // Without an article id or a logged-in user id, no request is made and nothing is
             // shown.
             if (articleId != null && userId != null) {
                 // Observing with viewLifecycleOwner drops the result if the fragment view is
                 // destroyed first. In that case no share sheet or bottom sheet opens.
                 giftGenerateToken(context, articleId).observe(fragment.viewLifecycleOwner) { result: GiftResponse? ->
-                    if (result != null && result.getStatus() != null) {
+                    if (result != null && result.status != null) {
                         // Both "ok" and "exist" return a usable token and share the same way.
                         // "exceeded" shows the no-gifts sheet. Any other non-null status is
                         // ignored silently.
-                        when (result.getStatus()) {
+                        when (result.status) {
                             "ok" -> {
                                 // If the token is null, nothing is shared, and no error sheet is
                                 // shown.
-                                result.getToken()?.let { openShareGift(context, it, article) }
+                                result.token?.let { openShareGift(context, it, article) }
                             }
                             "exist" -> {
-                                result.getToken()?.let { openShareGift(context, it, article) }
+                                result.token?.let { openShareGift(context, it, article) }
                             }
                             "exceeded" -> {
                                 giftTokenExceeded(article, fragment)
@@ -249,14 +249,14 @@ class TeaserLongPressUtil {
             // attach a sheet to a hidden fragment. The impression below is still logged either
             // way.
             if (fragment.isVisible) {
-                val bottomSheet = GiftBottomSheet(article.getId(), "", null, GiftBottomSheet.BottomSheetType.NO_GIFTS)
+                val bottomSheet = GiftBottomSheet(article.id, "", null, GiftBottomSheet.BottomSheetType.NO_GIFTS)
                 bottomSheet.show(fragment.childFragmentManager, GiftBottomSheet.TAG)
             }
             try {
                 AnalyticsHub.getInstance()?.impression(
                     articleUrl = article.canonicalLink,
                     templateName = "App gift popup",
-                    productName = article.getId(),
+                    productName = article.id,
                     feature = "Gift article",
                     replyType = "subscriber exceeded max gifts",
                     internalSource = "Content",
@@ -329,7 +329,7 @@ class TeaserLongPressUtil {
             // The overlay is drawn only for the teaser whose "id_listId" key matches. The same
             // article can appear in several lists, and only the long-pressed copy should show it.
             // A null id never matches.
-            if (article.getId() != null && shareOverlayVisibleArticleId == article.getId() + "_" + article.listId) {
+            if (article.id != null && shareOverlayVisibleArticleId == article.id + "_" + article.listId) {
                 Row(
                     modifier = modifier,
                     horizontalArrangement = Arrangement.Center,
@@ -442,7 +442,7 @@ class TeaserLongPressUtil {
                             val interactionSource = remember { MutableInteractionSource() }
                             val dynamicTeasers = AppThemeResources(context,{})
                             Image(
-                                painter = if (ReadingListUtil.isArticleInReadingList(article.getId()) && !removedFromRlist.value)
+                                painter = if (ReadingListUtil.isArticleInReadingList(article.id) && !removedFromRlist.value)
                                     painterResource(dynamicTeasers.shareReadingListRemove)
                                 else
                                     painterResource(dynamicTeasers.shareReadingListAdd) ,
@@ -486,7 +486,7 @@ class TeaserLongPressUtil {
 
             // This uses the same "id_listId" match as the one-line overlay, so only the
             // long-pressed teaser in its own list shows the two-line overlay.
-            if (article.getId() != null && shareOverlayVisibleArticleId == article.getId() + "_" + article.listId) {
+            if (article.id != null && shareOverlayVisibleArticleId == article.id + "_" + article.listId) {
                 Row(
                     modifier = modifier,
                     horizontalArrangement = Arrangement.Start,
@@ -596,7 +596,7 @@ class TeaserLongPressUtil {
                                 )
                                 val readingListInteractionSource = remember { MutableInteractionSource() }
                                 Image(
-                                    painter = if (ReadingListUtil.isArticleInReadingList(article.getId()) && !removedFromRlist.value)
+                                    painter = if (ReadingListUtil.isArticleInReadingList(article.id) && !removedFromRlist.value)
                                         painterResource(AppThemeResources(context,{}).shareReadingListRemove)
                                     else
                                         painterResource(AppThemeResources(context,{}).shareReadingListAdd) ,

@@ -302,7 +302,11 @@ public class Utils {
         pushwooshInstance.unregisterForPushNotifications();
     }
 
-    public static void analyticsRegistration(Context context, String screenId) {
+    /**
+     * The article screens also give whether the article is open or closed premium and its id, which
+     * go as dimensions 2 and 3 beside the user type; other screens give null for both.
+     */
+    public static void analyticsRegistration(Context context, String screenId, String premiumState, String articleId) {
         try {
             String userType = MainController.getInstance().getUserType();
             // Get tracker.
@@ -313,7 +317,14 @@ public class Utils {
             t.setScreenName(screenId);
 
             // Send a screen view.
-            t.send(new HitBuilders.ScreenViewBuilder().setCustomDimension(1, userType).build());
+            HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().setCustomDimension(1, userType);
+            if (premiumState != null) {
+                builder.setCustomDimension(2, premiumState);
+            }
+            if (articleId != null) {
+                builder.setCustomDimension(3, articleId);
+            }
+            t.send(builder.build());
         } catch (Exception e) {
 
         }
@@ -500,6 +511,15 @@ public class Utils {
         // This divides by the float density, so 420 dpi (density 2.625) turns 105 px into 40 dp.
         float dp = px / metrics.density;
         return dp;
+    }
+
+    /** Kotlin callers pass whole pixels and dps as Int, which Kotlin does not widen to float. */
+    public static float convertDpToPixel(int dp, Context context) {
+        return convertDpToPixel((float) dp, context);
+    }
+
+    public static float convertPixelsToDp(int px, Context context) {
+        return convertPixelsToDp((float) px, context);
     }
 
     public static final int getColor(Context context, int id) {
@@ -779,7 +799,7 @@ public class Utils {
 
                 try {
                     if(activity instanceof SubPurchaseActivity) {
-                        Utils.sendAnalyticsEvent(activity, "Purchase", "Purchase Complete", "Purchase Page");
+                        Utils.sendAnalyticsEvent(activity, "Purchase", "Purchase Complete", "Purchase Page", null, null);
                         Utils.sendFirebaseAnalyticsEvent(activity, "purchase_event", "Purchase", "Purchase Complete", "Purchase Page");
                     }
 
@@ -908,19 +928,25 @@ public class Utils {
         }
     }
 
-    public static void sendAnalyticsEvent(Context context, String category, String action, String label) {
+    /** As analyticsRegistration, an article's premium state and id go as dimensions 2 and 3. */
+    public static void sendAnalyticsEvent(Context context, String category, String action, String label, String premiumState, String articleId) {
         try {
             Tracker mTracker;
 
             mTracker = GoogleAnalytics.getInstance(context)
                     .newTracker(context.getString(R.string.analytics_code));
 
-
-            mTracker.send(new HitBuilders.EventBuilder()
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction(action)
-                    .setLabel(label)
-                    .build());
+                    .setLabel(label);
+            if (premiumState != null) {
+                builder.setCustomDimension(2, premiumState);
+            }
+            if (articleId != null) {
+                builder.setCustomDimension(3, articleId);
+            }
+            mTracker.send(builder.build());
         } catch (Exception e) {
 
         }

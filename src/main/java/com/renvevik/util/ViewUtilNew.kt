@@ -154,17 +154,17 @@ class ViewUtilNew {
                     true, true, false, typedValue.resourceId, view, false, fromUrl, pageType)
 
             try {
-                if (!impressionsIdsSet.contains(article.getId())) {
-                    impressionsIdsSet.add(article.getId()!!)
+                if (!impressionsIdsSet.contains(article.id)) {
+                    impressionsIdsSet.add(article.id!!)
                 }
             } catch (e: Exception) {
 
             }
 
             try {
-                if (!impressionsIdsSet.contains(article.getId())) {
-                    Utils.sendTeaserBiImpression(context, fromUrl, article, pageType, allArticlesList!!.indexOf(article), article.getWrapperName())
-                    impressionsIdsSet.add(article.getId()!!)
+                if (!impressionsIdsSet.contains(article.id)) {
+                    Utils.sendTeaserBiImpression(context, fromUrl, article, pageType, allArticlesList!!.indexOf(article), article.wrapperName)
+                    impressionsIdsSet.add(article.id!!)
                 }
             } catch (e: Exception) {
 
@@ -182,7 +182,7 @@ class ViewUtilNew {
             // the list.
             viewHolder.mAdView?.visibility = View.GONE
             viewHolder.mAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
-            val adUnitId = article.getLink()?.replace("http:/", "")
+            val adUnitId = article.link?.replace("http:/", "")
             if (adUnitId != null)
                 viewHolder.mAdView?.adUnitId = adUnitId
             val wrapper = view.findViewById(R.id.dfp_wrapper) as LinearLayout
@@ -208,10 +208,10 @@ class ViewUtilNew {
             if (viewHolder == null) {
                 viewHolder = CoreViewHolder()
             }
-            var realExclusive = item.getExclusive()
+            var realExclusive = item.exclusive
 
-            if (item.getCounter() != null && item.getCounter()!!.getTitle() != null) {
-                val txt = item.getCounter()!!.getTitle()
+            if (item.counter != null && item.counter!!.title != null) {
+                val txt = item.counter!!.title
                 var start = 0
                 var end = txt!!.length - 1
                 var foundStart = false
@@ -241,12 +241,12 @@ class ViewUtilNew {
                 // one is used untrimmed.
                 val txt2 = txt.subSequence(start, end + 1).toString()
                 if (txt2 != "")
-                    realExclusive = item.getCounter()!!.getTitle()
+                    realExclusive = item.counter!!.title
             }
 
             viewHolder!!.title = view.findViewById(R.id.main_title) as TextView?
             if (viewHolder.title != null) {
-                var newText = item.getTitle()
+                var newText = item.title
                 val textColor = TypedValue()
 
                 if (showExclusive && !StringUtils.isEmpty(realExclusive)) {
@@ -262,38 +262,38 @@ class ViewUtilNew {
                     viewHolder.title?.setText(sb)
                 } else {
                     // Right-to-left mark before the title
-                    viewHolder.title?.setText("\u200F" + item.getTitle())
+                    viewHolder.title?.setText("\u200F" + item.title)
                 }
 
                 // Binge types (90, 91, 92, 94 and every 93x) keep the title color from their
                 // layout. Type 50 is also left untouched by the branch below.
-                if (item.getType() != null && (item.getType() == "90"
-                                || item.getType() == "91"
-                                || item.getType() == "92"
-                                || item.getType() == "94"
-                                || item.getType()!!.startsWith("93"))) {
+                if (item.type != null && (item.type == "90"
+                                || item.type == "91"
+                                || item.type == "92"
+                                || item.type == "94"
+                                || item.type!!.startsWith("93"))) {
 
-                } else if (item.getType() != "50") {
+                } else if (item.type != "50") {
 
                     // Read articles turn gray, except types 30, 611, 111 and 112 and links
                     // containing "LIVE". The type must be non-null here, so a null type skips the
                     // gray color.
-                    if (Utils.isArticleOnReadArticles(item.getId()) && item.getType() != null && item.getType() != "30" && item.getType() != "611" && item.getType() != "111" && item.getType() != "112" && item.getLink() != null && !item.getLink()!!.contains("LIVE")) {
+                    if (Utils.isArticleOnReadArticles(item.id) && item.type != null && item.type != "30" && item.type != "611" && item.type != "111" && item.type != "112" && item.link != null && !item.link!!.contains("LIVE")) {
                         viewHolder.title?.setTextColor(Utils.getColor(context, R.color.read_articles_gray))
-                    } else if (item.getType() != null && item.getType() == "17") {
+                    } else if (item.type != null && item.type == "17") {
                         context.theme.resolveAttribute(R.attr.teaserTitleType17TextColor, textColor, true)
                         viewHolder.title?.setTextColor(Utils.getColor(context, textColor.resourceId))
-                    } else if (item.getType() != null && item.getType() == "30") {
+                    } else if (item.type != null && item.type == "30") {
                         context.theme.resolveAttribute(R.attr.teaserTitleType30TextColor, textColor, true)
                         viewHolder.title?.setTextColor(Utils.getColor(context, textColor.resourceId))
-                    } else if (item.getType() != null && (item.getType() == "95" || item.getType() == "35"
-                                    || item.getType() == "36"
-                                    || item.getType() == "611"
-                                    || item.getType() == "190")) {
+                    } else if (item.type != null && (item.type == "95" || item.type == "35"
+                                    || item.type == "36"
+                                    || item.type == "611"
+                                    || item.type == "190")) {
                         viewHolder.title?.setTextColor(Utils.getColor(context, R.color.white))
-                    } else if (item.getType() == null || item.getType() != "97") {
-                        if (item.getType() == "111" || item.getType() == "112"
-                                || item.getType() == "115" || item.getType() == "116") {
+                    } else if (item.type == null || item.type != "97") {
+                        if (item.type == "111" || item.type == "112"
+                                || item.type == "115" || item.type == "116") {
                             // No black color on these types
                         } else {
                             context.theme.resolveAttribute(R.attr.teaserTitleTextColor, textColor, true)
@@ -308,7 +308,7 @@ class ViewUtilNew {
             viewHolder.date = view.findViewById(R.id.main_date) as TextView?
             if (showCreditDate && viewHolder.date != null) {
                 // LIVE TEXT IN DATE
-                if (showLive && item.getLive() != null && item.getLive()!!.equals("yes", ignoreCase = true) && item.getType() != "410") {
+                if (showLive && item.live != null && item.live!!.equals("yes", ignoreCase = true) && item.type != "410") {
                     viewHolder.liveImage = view.findViewById(R.id.main_live_image) as ImageView?
                     val anim = AlphaAnimation(1.0f, 0.0f)
                     // The alpha goes from 1 to 0 in 500 ms and then reverses, so one full blink
@@ -326,14 +326,14 @@ class ViewUtilNew {
                     viewHolder.liveLayout = view.findViewById(R.id.main_live_layout)
                     viewHolder.liveLayout?.visibility = View.GONE
                     viewHolder.date?.visibility = View.VISIBLE
-                    viewHolder.date?.setText(Utils.getDateForTeaser(context, item.getPublishDate()))
+                    viewHolder.date?.setText(Utils.getDateForTeaser(context, item.publishDate))
                 }
             }
 
             viewHolder.credit = view.findViewById(R.id.main_credit) as TextView?
             if (viewHolder.credit != null) {
                 // ARTICLE AUTHOR
-                viewHolder.credit?.setText(item.getAuthor())
+                viewHolder.credit?.setText(item.author)
 
                 // Setting the pipe "|" between the author and the date for each article
                 viewHolder.pipe = view.findViewById(R.id.pipe) as TextView?
@@ -343,13 +343,13 @@ class ViewUtilNew {
                     viewHolder.pipe?.visibility = View.GONE
                 }
                 try {
-                    if (item.getType() != null && (item.getType() == "13" || item.getType() == "14" || item.getType() == "611")) {
+                    if (item.type != null && (item.type == "13" || item.type == "14" || item.type == "611")) {
                         // This reads the width from the layout params, not the measured width.
                         // Only types 13, 14 and 611 with review stars cap the credit at 60% of it.
                         // For a width of 500 the cap is 300. Any failure leaves the credit width
                         // unchanged.
                         val parent = view.getLayoutParams().width
-                        if (item.getReviewStars() != null && item.getReviewStars()!!.length != 0)
+                        if (item.reviewStars != null && item.reviewStars!!.length != 0)
                             viewHolder.credit?.maxWidth = (parent * 0.6).roundToInt()
                     }
                 } catch (e: Exception) {
@@ -368,7 +368,7 @@ class ViewUtilNew {
                 var rating = -1
                 var finalRating = 0f
                 try {
-                    finalRating = item.getReviewStars()!!.toFloat()
+                    finalRating = item.reviewStars!!.toFloat()
                     rating = finalRating.toInt()
                 } catch (e: Exception) {
                 }
@@ -412,15 +412,15 @@ class ViewUtilNew {
                 if (viewHolder.imageView != null) {
                     // The animated path is taken when the image URL contains ".gif" or when an
                     // animated GIF value is present.
-                    if (item.getImage() != null && item.getImage()!!.contains(".gif") || !StringUtils.isEmpty(item.getAnimatedGif())) {
-                        if ((item.getImage() != null && item.getImage()!!.contains(".gif") || item.getAnimatedGif()!!.contains("_mp4"))
+                    if (item.image != null && item.image!!.contains(".gif") || !StringUtils.isEmpty(item.animatedGif)) {
+                        if ((item.image != null && item.image!!.contains(".gif") || item.animatedGif!!.contains("_mp4"))
                                 && viewHolder.videoView != null) {
                             try {
                                 val animatedGif: String?
-                                if (item.getImage() != null && item.getImage()!!.contains(".gif")) {
-                                    animatedGif = item.getImage()
+                                if (item.image != null && item.image!!.contains(".gif")) {
+                                    animatedGif = item.image
                                 } else {
-                                    animatedGif = item.getAnimatedGif()
+                                    animatedGif = item.animatedGif
                                 }
                                 // "_mp4" sources play muted and looping in the VideoView. The
                                 // image is made INVISIBLE, not GONE, so it keeps its place in the
@@ -451,7 +451,7 @@ class ViewUtilNew {
                             } catch (e: Exception) {
                                 // If video setup throws, this falls back to loading the animated
                                 // GIF value as an image.
-                                Glide.with(context).load(item.getAnimatedGif())
+                                Glide.with(context).load(item.animatedGif)
                                         .thumbnail(Glide.with(context).load(defaultImg))
                                         .into(viewHolder.imageView!!)
                             }
@@ -460,7 +460,7 @@ class ViewUtilNew {
                             viewHolder.imageView?.visibility = View.VISIBLE
                             if (viewHolder.videoView != null)
                                 viewHolder.videoView?.visibility = View.GONE
-                            Glide.with(context).load(item.getAnimatedGif())
+                            Glide.with(context).load(item.animatedGif)
                                     .thumbnail(Glide.with(context).load(defaultImg))
                                     .into(viewHolder.imageView!!)
                         }
@@ -468,9 +468,9 @@ class ViewUtilNew {
                         viewHolder.imageView?.visibility = View.VISIBLE
                         if (viewHolder.videoView != null)
                             viewHolder.videoView?.visibility = View.GONE
-                        if (!StringUtils.isEmpty(item.getImage())) {
+                        if (!StringUtils.isEmpty(item.image)) {
                             try {
-                                Glide.with(context).load(item.getImage())
+                                Glide.with(context).load(item.image)
                                         .thumbnail(Glide.with(context).load(defaultImg))
                                         .into(viewHolder.imageView!!)
                             } catch (e: Exception) {
@@ -487,10 +487,10 @@ class ViewUtilNew {
 
             // Filling the background color
             try {
-                if (item.getBgColor() != null && item.getBgColor()!!.trim { it <= ' ' } != "") {
+                if (item.bgColor != null && item.bgColor!!.trim { it <= ' ' } != "") {
                     // Color.parseColor throws on a malformed value. The exception is caught, so
                     // the background stays unchanged.
-                    view.setBackgroundColor(Color.parseColor(item.getBgColor()))
+                    view.setBackgroundColor(Color.parseColor(item.bgColor))
                 }
             } catch (e: Exception) {
             }
@@ -500,7 +500,7 @@ class ViewUtilNew {
             podcastIcon?.visibility = if (item.isPodcastArticle()) View.VISIBLE else View.GONE
 
             // ClickListener
-            if (item.getLink() != null || (item.getLink()?.length ?: 0) > 0) {
+            if (item.link != null || (item.link?.length ?: 0) > 0) {
                 view.setOnClickListener { onClickArticle(context, item, articlesDataList, referrerUrl, from) }
             }
         }
@@ -512,26 +512,26 @@ class ViewUtilNew {
         fun onClickArticle(context: Context, article: Article, allArticlesList: ArrayList<Article>?, fromUrl: String?, pageType: String?) {
 
             // Game types record the game date before navigating.
-            if (article.getType() != null && (article.getType() == "60" || article.getType() == "54" || article.getType() == "55")) {
-                Utils.updateGameInGamesDatesMap(article.getLink())
+            if (article.type != null && (article.type == "60" || article.type == "54" || article.type == "55")) {
+                Utils.updateGameInGamesDatesMap(article.link)
             }
             // Mail link
-            if (article.getLink() != null && article.getLink()!!.contains("mailto:", ignoreCase = true)) {
-                setMailLink(context, article.getLink()!!.replace("mailto:", ""))
+            if (article.link != null && article.link!!.contains("mailto:", ignoreCase = true)) {
+                setMailLink(context, article.link!!.replace("mailto:", ""))
                 return
             }
 
             // Teasers without a section (except binge teasers) are handled by their type
-            if ((article.getSectionName() == null || article.getSectionName() == "")
-                    && !(article.getType() != null && (article.getType() == "90" || article.getType() == "91"
-                            || article.getType() == "92" || article.getType()!!.startsWith("93")
-                            || article.getType() == "950"))) {
-                val type = article.getType()
-                val link = article.getLink()
+            if ((article.sectionName == null || article.sectionName == "")
+                    && !(article.type != null && (article.type == "90" || article.type == "91"
+                            || article.type == "92" || article.type!!.startsWith("93")
+                            || article.type == "950"))) {
+                val type = article.type
+                val link = article.link
                 // A link marked to open externally goes to the web browser unless it carries
                 // "?_app=true".
                 if (link != null && !link.contains("?_app=true") && article.isSOpenExternal()) {
-                    gotoWebBrowser((context as NewMainActivity), article.getTitle()!!, link)
+                    gotoWebBrowser((context as NewMainActivity), article.title!!, link)
                     return
                 }
 
@@ -572,15 +572,15 @@ class ViewUtilNew {
                     try {
                         AnalyticsHub.getInstance()?.action(null, null,
                                 Utils.BI_ACTION_DAILY_PICS_TYPE, null,
-                                null, article.getType(), null,
+                                null, article.type, null,
                                 null, null,
                                 context.getString(R.string.type_50_campaign_name), null, null,
                                 null, null,
-                                if (article.getWrapperPosition() != null && article.getWrapperPosition()!!.trim { it <= ' ' } != "") article.getWrapperPosition()!!.toInt() else null,
+                                if (article.wrapperPosition != null && article.wrapperPosition!!.trim { it <= ' ' } != "") article.wrapperPosition!!.toInt() else null,
                                 null,
-                                if (article.getPagePosition() != null && article.getPagePosition()!!.trim { it <= ' ' } != "") article.getPagePosition()!!.toInt() else null,
+                                if (article.pagePosition != null && article.pagePosition!!.trim { it <= ' ' } != "") article.pagePosition!!.toInt() else null,
                                 pageType, null, fromUrl, null,
-                                null, null, article.getTeaserId())
+                                null, null, article.teaserId)
 
                     } catch (e: Exception) {}
 
@@ -591,7 +591,7 @@ class ViewUtilNew {
 
                     val galleryIntent = Intent(activity, GalleryActivity::class.java)
                     val base = activity.resources.getString(R.string.base_url)
-                    val galleryLink = article.getLink()
+                    val galleryLink = article.link
                     // Relative links get the base URL in front. A link that already contains the
                     // base URL is passed as is.
                     galleryIntent.putExtra("url", if (!galleryLink!!.contains(base)) base + galleryLink else galleryLink)
@@ -604,7 +604,7 @@ class ViewUtilNew {
 
                     val imageGallery = Intent(context, ImageActivity::class.java)
                     val base = context.resources.getString(R.string.base_url)
-                    val imageLink = article.getLink()
+                    val imageLink = article.link
                     imageGallery.putExtra("url", if (!imageLink!!.contains(base)) base + imageLink else imageLink)
                     context.startActivity(imageGallery)
                     (context as Activity).overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
@@ -612,22 +612,22 @@ class ViewUtilNew {
                 // Inner browser
                 else if (type == "82") {
 
-                    Utils.openInnerBrowser(context, article.getLink())
+                    Utils.openInnerBrowser(context, article.link)
                 }
                 else if (type != "570") {
                     // A type 116 teaser with an empty link does nothing when tapped.
                     if (type == "116") {
-                        if (article.getLink() == null || article.getLink()!!.length == 0)
+                        if (article.link == null || article.link!!.length == 0)
                             return
                     }
                     if (type == "65") {
-                        if (article.getLink() != null && article.getLink()!!.length != 0) {
+                        if (article.link != null && article.link!!.length != 0) {
                             try {
                                 AnalyticsHub.getInstance()?.actionArticle(Utils.BI_ACTION_TEASER_TYPE,
                                         null,
                                         article,
                                         null,
-                                        article.getId(),
+                                        article.id,
                                         null,
                                         null,
                                         null,
@@ -646,11 +646,11 @@ class ViewUtilNew {
                             bundle.putSerializable("isFromTeaserLink", true)
                             bundle.putSerializable("isOpen", article.isOpen())
                             bundle.putSerializable("from", context.resources.getString(R.string.main_page_main_title))
-                            bundle.putSerializable("pushArticleId", article.getLink())
+                            bundle.putSerializable("pushArticleId", article.link)
                             (context as Activity).findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_articlePagerFragment, bundle)
                         }
                     } else if (!(type == "21" || type == "95"
-                            || type == "97" || type == "82" || type == "86" || type == "500" && article.getExclusive() != null && article.getExclusive()!!.equals("image", ignoreCase = true) || type == "600" || type == "550")) {
+                            || type == "97" || type == "82" || type == "86" || type == "500" && article.exclusive != null && article.exclusive!!.equals("image", ignoreCase = true) || type == "600" || type == "550")) {
                         // For default article on-click actions
                         setRegularArticleOnclickActions(context, article, allArticlesList, fromUrl, pageType)
                     }
@@ -661,7 +661,7 @@ class ViewUtilNew {
             }
 
             // My section deep link
-            if (article.getLink() != null && (article.getLink()!!.contains(context.getString(R.string.my_section_deepl_link_id)) || article.getLink()!!.contains(context.getString(R.string.my_section_deepl_link_id_new)))) {
+            if (article.link != null && (article.link!!.contains(context.getString(R.string.my_section_deepl_link_id)) || article.link!!.contains(context.getString(R.string.my_section_deepl_link_id_new)))) {
                 val navController = (context as Activity).findNavController(R.id.nav_host_fragment)
                 val navBundle = Bundle()
                 navBundle.putSerializable("lastClickedTab", "farRight")
@@ -673,26 +673,26 @@ class ViewUtilNew {
             val sectionName: String
             // Binge types use the binge section name. All other types require a non-null section
             // name here.
-            if (article.getType() != null) {
-                sectionName = if (article.getType() == "90" || article.getType() == "91"
-                        || article.getType() == "92" || article.getType()!!.startsWith("93")
-                        || article.getType() == "950") {
+            if (article.type != null) {
+                sectionName = if (article.type == "90" || article.type == "91"
+                        || article.type == "92" || article.type!!.startsWith("93")
+                        || article.type == "950") {
                     context.getString(R.string.binge_section_name)
                 } else {
-                    article.getSectionName()!!
+                    article.sectionName!!
                 }
             } else {
-                sectionName = article.getSectionName()!!
+                sectionName = article.sectionName!!
             }
-            if (article.getType() != null && article.getType() == "500") {
-                Utils.sendAnalyticsEvent(context, "Daily Banner", article.getTitle(), article.getSectionName(), null, null)
-                Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.getTitle(), article.getSectionName())
+            if (article.type != null && article.type == "500") {
+                Utils.sendAnalyticsEvent(context, "Daily Banner", article.title, article.sectionName, null, null)
+                Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.title, article.sectionName)
             }
 
             // Opening daily purchase page
-            if ((article.getType() != null && (article.getType() == "500"
-                            || article.getType() == "501"
-                            || article.getType() == "502")) && article.getLink() != null && article.getLink()!!.contains("purchaseElement")) {
+            if ((article.type != null && (article.type == "500"
+                            || article.type == "501"
+                            || article.type == "502")) && article.link != null && article.link!!.contains("purchaseElement")) {
                 sendSubscriptionBannerBiAction(context, article, fromUrl)
                 context.startActivity(Intent(context, SubPurchaseActivity::class.java))
                 (context as Activity).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
@@ -703,11 +703,11 @@ class ViewUtilNew {
 
             // Type 500 reports its banner shape. A "ratio" query parameter in the link overrides
             // the default 2.302, and a parse failure keeps the default.
-            if (article.getType() != null && article.getType() == "500") {
+            if (article.type != null && article.type == "500") {
                 try {
                     imageRatioForBiFeature = TYPE_500_IMAGE_RATIO
                     try {
-                        val url = Uri.parse(article.getLink())
+                        val url = Uri.parse(article.link)
                         val bundle = Utils.parseUrlQueryString(url.query)
                         if (bundle.containsKey("ratio"))
                             imageRatioForBiFeature = bundle.getString("ratio")!!.toFloat()
@@ -716,26 +716,26 @@ class ViewUtilNew {
 
                     AnalyticsHub.getInstance()?.action(null, null,
                             Utils.BI_ACTION_TEASER_SECTION_TYPE, null,
-                            null, article.getType(), null,
+                            null, article.type, null,
                             null, null,
                             null, getBannerFeatureByRatio(context, imageRatioForBiFeature), "Content",
                             null, null,
-                            if (article.getWrapperPosition() != null && article.getWrapperPosition()!!.trim { it <= ' ' } != "") article.getWrapperPosition()!!.toInt() else null,
+                            if (article.wrapperPosition != null && article.wrapperPosition!!.trim { it <= ' ' } != "") article.wrapperPosition!!.toInt() else null,
                             null,
-                            if (article.getPagePosition() != null && article.getPagePosition()!!.trim { it <= ' ' } != "") article.getPagePosition()!!.toInt() else null,
+                            if (article.pagePosition != null && article.pagePosition!!.trim { it <= ' ' } != "") article.pagePosition!!.toInt() else null,
                             pageType, null, fromUrl, null, null,
-                            null, article.getTeaserId())
+                            null, article.teaserId)
                 } catch (e: Exception) {
 
                 }
 
             }
-            val link = article.getLink()
+            val link = article.link
             if (link != null) {
                 // The final routing is the external browser, then static article pages, then the
                 // section page. A null link does nothing.
                 if (!link.contains("?_app=true") && article.isSOpenExternal()) {
-                    gotoWebBrowser((context as NewMainActivity), article.getTitle()!!, link)
+                    gotoWebBrowser((context as NewMainActivity), article.title!!, link)
                 } else if (link.contains("ty-article-static", ignoreCase = true)) {
                     val navBundle = Bundle()
                     navBundle.putSerializable("url", link)
@@ -753,16 +753,16 @@ class ViewUtilNew {
          */
         fun setRegularArticleOnclickActions(context: Context, article: Article, allArticlesList: ArrayList<Article>?, fromUrl: String?, pageType: String?) {
             try {
-                if (article.getBiData() != null && article.getBiData()!!.isNotEmpty()) {
-                    AnalyticsHub.getInstance()?.actionJson(article.getBiData(), fromUrl,
-                            pageType ?: "Section", article.getWrapperName())
+                if (article.biData != null && article.biData!!.isNotEmpty()) {
+                    AnalyticsHub.getInstance()?.actionJson(article.biData, fromUrl,
+                            pageType ?: "Section", article.wrapperName)
                 } else {
                     try {
                         AnalyticsHub.getInstance()?.actionArticle(Utils.BI_ACTION_TEASER_TYPE,
                                 null,
                                 article,
                                 null,
-                                article.getId(),
+                                article.id,
                                 null,
                                 null,
                                 null,
@@ -776,24 +776,24 @@ class ViewUtilNew {
                 }
             } catch (e: Exception) {}
             // Opening Story Article
-            if (article.isStoryArticle() || (article.getLink() != null && article.getLink()!!.contains(context.getString(R.string.twenty_questions_article_prefix)))) {
+            if (article.isStoryArticle() || (article.link != null && article.link!!.contains(context.getString(R.string.twenty_questions_article_prefix)))) {
                 val navBundle = Bundle()
-                navBundle.putSerializable("url", article.getLink())
+                navBundle.putSerializable("url", article.link)
                 navBundle.putSerializable("referrerUrl", fromUrl)
                 (context as Activity).findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_storyArticleFragment, navBundle)
             } else if (article.isStaticArticle()) {
                 val navBundle = Bundle()
-                navBundle.putSerializable("url", article.getLink())
+                navBundle.putSerializable("url", article.link)
                 navBundle.putSerializable("referrerUrl", fromUrl)
                 (context as Activity).findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_staticArticleFragment, navBundle)
             } else {
-                if (article.getType() != null && article.getType() == "500") {
-                    if (article.getExternalWindow() != null && article.getExternalWindow()!!.trim { it <= ' ' }.equals("yes", ignoreCase = true)) {
-                        Utils.sendAnalyticsEvent(context, "Daily Banner", article.getTitle(), article.getLink(), null, null)
-                        Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.getTitle(), article.getLink())
+                if (article.type != null && article.type == "500") {
+                    if (article.externalWindow != null && article.externalWindow!!.trim { it <= ' ' }.equals("yes", ignoreCase = true)) {
+                        Utils.sendAnalyticsEvent(context, "Daily Banner", article.title, article.link, null, null)
+                        Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.title, article.link)
                     } else {
-                        Utils.sendAnalyticsEvent(context, "Daily Banner", article.getTitle(), article.getId(), null, null)
-                        Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.getTitle(), article.getId())
+                        Utils.sendAnalyticsEvent(context, "Daily Banner", article.title, article.id, null, null)
+                        Utils.sendFirebaseAnalyticsEvent(context, "daily_banner_event", "Daily Banner", article.title, article.id)
                     }
 
                 }
@@ -857,7 +857,7 @@ class ViewUtilNew {
                 var imageRatioForBiFeature = TYPE_500_IMAGE_RATIO
 
                 try {
-                    val uri = Uri.parse(article.getLink())
+                    val uri = Uri.parse(article.link)
                     val bundle = Utils.parseUrlQueryString(uri.query)
                     if (bundle.containsKey("ratio"))
                         imageRatioForBiFeature = bundle.getString("ratio")!!.toFloat()
@@ -866,15 +866,15 @@ class ViewUtilNew {
 
                 AnalyticsHub.getInstance()?.action(null, null,
                         Utils.BI_ACTION_PURCHASE_LINK_TYPE, null,
-                        null, article.getType(), null,
+                        null, article.type, null,
                         null, null,
                         "Subscription", getBannerFeatureByRatio(context, imageRatioForBiFeature), "Marketing",
                         null, null,
-                        if (article.getWrapperPosition() != null && article.getWrapperPosition()!!.trim { it <= ' ' } != "") article.getWrapperPosition()!!.toInt() else null,
+                        if (article.wrapperPosition != null && article.wrapperPosition!!.trim { it <= ' ' } != "") article.wrapperPosition!!.toInt() else null,
                         null,
-                        if (article.getPagePosition() != null && article.getPagePosition()!!.trim { it <= ' ' } != "") article.getPagePosition()!!.toInt() else null,
+                        if (article.pagePosition != null && article.pagePosition!!.trim { it <= ' ' } != "") article.pagePosition!!.toInt() else null,
                         "Home", null, url, null, null,
-                        null, article.getTeaserId())
+                        null, article.teaserId)
             } catch (e: Exception) {
 
             }
