@@ -24,15 +24,15 @@ class DeleteAccountDestination(
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val deleteAccountState by loginViewModel.deleteAccountState.collectAsStateWithLifecycle()
         DeleteAccountScreen(
-            navController = navController,
-            state = deleteAccountState,
-            onEvent = {
+            controller = navController,
+            deleteAccountState = deleteAccountState,
+            onDeleteAccountUiEvent = {
                 coroutineScope.launch {
                     // One coroutine per event; repeated taps can start overlapping requests.
                     DeleteAccountEventLaunch(loginViewModel, it).invoke()
                 }
             },
-            onCloseLoginActivity = onCloseLoginActivity
+            onClickDone = onCloseLoginActivity
         )
     }
 }

@@ -23,7 +23,7 @@ class EmailForPhoneConfirmationDestination(
         EmailForPhoneConfirmationScreen(
             navController = navController,
             loginSmsRequestOtpState = loginSmsRequestOtpState,
-            onEvent = { loginViewModel.onEvent(it) },
+            onPhoneConfirmationUiEvent = { loginViewModel.onEvent(it) },
             onCloseLoginActivity = onCloseLoginActivity
         )
     }

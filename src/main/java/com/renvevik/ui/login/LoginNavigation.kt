@@ -204,17 +204,10 @@ fun LoginScreenStructure(
                 .padding(12.dp)
                 .background(Color.Transparent),
         ) {
-            // Welcome has no back handler of its own. Leaving it either moves forward to PreLogin
-            // or exits through navToMainScreen.
+            // Each route hands its screen the shared view model; leaving the flow goes through
+            // closeLoginActivity.
             composable(route = LoginScreenNavigation.Welcome.route) {
-                WelcomeScreen(
-                    gotoPreLoginScreen = {
-                        coroutineScope.launch {
-                            navController.navigate(LoginScreenNavigation.PreLogin.route)
-                        }
-                    },
-                    exitLoginActivity = navToMainScreen
-                )
+                LoginScreenWelcomeContent(navController, coroutineScope, closeLoginActivity)
             }
             composable(
                 route = LoginScreenNavigation.PreLogin.route,
@@ -225,222 +218,41 @@ fun LoginScreenStructure(
                     defaultValue = null
                 })
             ) {
-                // isFromAbuseDetectedScreen depends only on whether an arguments bundle exists,
-                // not on whether abuse_email holds a value. A missing email becomes an empty
-                // string.
-                val bundle = it.arguments
                 // clearBackStack drops any saved state for these routes. Opening them again from
                 // PreLogin starts them fresh instead of restoring earlier input.
                 navController.clearBackStack(LoginScreenNavigation.Login.route)
                 navController.clearBackStack(LoginScreenNavigation.DeleteAccountScreen.route)
                 navController.clearBackStack(LoginScreenNavigation.Register.route)
                 navController.clearBackStack(LoginScreenNavigation.SMSLogin.route)
-                PreLoginScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    gotoPreviousScreen = {
-                        coroutineScope.launch {
-                            // popBackStack returns false when nothing could be popped. Navigating
-                            // to Welcome then gives the back action somewhere to go instead of
-                            // doing nothing.
-                            if (!navController.popBackStack()) {
-                                navController.navigate(LoginScreenNavigation.Welcome.route)
-                            }
-                        }
-                    },
-                    isFromAbuseDetectedScreen = bundle != null,
-                    abuseEmail = bundle?.getString("abuse_email", "") ?: ""
-                )
+                PreLoginComposable(loginViewModel, navController, closeLoginActivity, coroutineScope)(this, it)
             }
             composable(LoginScreenNavigation.Login.route) {
                 navController.clearBackStack(LoginScreenNavigation.DeleteAccountScreen.route)
-                LoginHtzScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    gotoPreviousScreen = {
-                        coroutineScope.launch {
-                            if (!navController.popBackStack()) {
-                                navController.navigate(LoginScreenNavigation.Welcome.route)
-                            }
-                        }
-                    },
-                    gotoNextScreen = {
-                        navToMainScreen()
-                        navController.clearBackStack(LoginScreenNavigation.PreLogin.route)
-                        coroutineScope.launch {
-                            // navToMainScreen runs first, then the saved PreLogin state is
-                            // cleared, then this screen is popped. The login flow is therefore not
-                            // restored when it is shown again.
-                            navController.popBackStack()
-                        }
-                    }
-                )
+                UnifiedLoginComposable(loginViewModel, navController, closeLoginActivity, coroutineScope)(this, it)
             }
             composable(LoginScreenNavigation.SMSLogin.route) {
-                SMSLoginScreen(
-                    loginScreenNavController = navController,
-                    loginViewModel = loginViewModel,
-                    gotoPreviousScreen = {
-                        coroutineScope.launch {
-                            if (!navController.popBackStack()) {
-                                navController.navigate(LoginScreenNavigation.Welcome.route)
-                            }
-                        }
-                    },
-                    gotoNextScreen = {
-                        navToMainScreen()
-                        navController.clearBackStack(LoginScreenNavigation.PreLogin.route)
-                        coroutineScope.launch {
-                            navController.popBackStack()
-                        }
-                    }
-                )
+                LoginSmsDestination(loginViewModel, navController, closeLoginActivity, coroutineScope)(this, it)
             }
             composable(LoginScreenNavigation.Register.route) {
-                RegisterScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    gotoPreviousScreen = {
-                        coroutineScope.launch {
-                            if (!navController.popBackStack()) {
-                                navController.navigate(LoginScreenNavigation.Welcome.route)
-                            }
-                        }
-                    },
-                    gotoNextScreen = {
-                        navToMainScreen()
-                        navController.clearBackStack(LoginScreenNavigation.PreLogin.route)
-                        coroutineScope.launch {
-                            navController.popBackStack()
-                        }
-                    }
-                )
+                RegisterDestination(loginViewModel, navController, closeLoginActivity, coroutineScope)(this, it)
             }
-            // Unlike the other login screens, the back handler here runs directly on the caller's
-            // thread and not through coroutineScope.launch.
             composable(LoginScreenNavigation.EmailForPhoneConfirmationScreen.route) {
-                EmailForPhoneConfirmationScreen(
-                    loginScreenNavController = navController,
-                    loginViewModel = loginViewModel,
-                    gotoPreviousScreen = {
-                        if (!navController.popBackStack()) {
-                            navController.navigate(LoginScreenNavigation.Welcome.route)
-                        }
-                    }
-                )
+                EmailForPhoneConfirmationDestination(loginViewModel, navController, closeLoginActivity)(this, it)
             }
             composable(LoginScreenNavigation.TermsAndConditionsScreen.route) {
-                val view = LocalView.current
-                // The header is drawn in the same destination as the EULA content. Its close
-                // action only pops, with no fallback to Welcome when the stack is empty.
-                LoginActivityPagesHeader(
-                    headerText = stringResource(
-                        id = R.string.profile_settings_upgrade_terms_and_conditions
-                    ),
-                    isBackButton = true,
-                    onCloseButton = {
-                        navController.popBackStack()
-                    }
-                )
-                // A stored value of 0 for Args.firstItemId counts as logged out, and any other
-                // value counts as logged in. The same rule is used by the settings screens below.
-                EulaScreen(
-                    eulaScreenRoute = EulaScreenRoute.ProfileEULATermsCondition,
-                    position = 0,
-                    isUserLoggedIn = Utils.getInt(
-                        context = LocalContext.current,
-                        key = Args.firstItemId
-                    ) != 0,
-                    gotoLoginScreen = {
-                        navController.navigate(LoginScreenNavigation.Welcome.route)
-                        Utils.fireHapticFeedback(view = view)
-                    }
-                )
+                TermsAndConditionsDestination(navController)(this, it)
             }
-            // After a successful deletion, gotoNextScreen only calls navToMainScreen and leaves
-            // this back stack as it is. PreLogin and Login clear the saved DeleteAccountScreen
-            // state themselves on their next entry.
             composable(LoginScreenNavigation.DeleteAccountScreen.route) {
-                DeleteAccountScreen(
-                    loginScreenNavController = navController,
-                    loginViewModel = loginViewModel,
-                    gotoPreviousScreen = {
-                        coroutineScope.launch {
-                            if (!navController.popBackStack()) {
-                                navController.navigate(LoginScreenNavigation.Welcome.route)
-                            }
-                        }
-                    },
-                    gotoNextScreen = {
-                        navToMainScreen()
-                    }
-                )
+                DeleteAccountDestination(loginViewModel, navController, closeLoginActivity, coroutineScope)(this, it)
             }
-            // navToMainActivity clears only the Login and DeleteAccount saved state.
-            // closeLoginActivity clears every login and settings route, including PreLogin, before
-            // calling navToMainScreen.
             composable(LoginScreenNavigation.SettingsMainScreen.route) {
-                SettingsScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    isUserLoggedIn = Utils.getInt(
-                        context = LocalContext.current,
-                        key = Args.firstItemId
-                    ) != 0,
-                    navToMainActivity = {
-                        //clear the navController
-                        navController.clearBackStack(LoginScreenNavigation.Login.route)
-                        navController.clearBackStack(LoginScreenNavigation.DeleteAccountScreen.route)
-                        navToMainScreen()
-                    },
-                    navToTermsAndConditions = navToTermsAndConditions,
-                    closeLoginActivity = {
-                        navController.clearBackStack(LoginScreenNavigation.Login.route)
-                        navController.clearBackStack(LoginScreenNavigation.Register.route)
-                        navController.clearBackStack(LoginScreenNavigation.SMSLogin.route)
-                        navController.clearBackStack(LoginScreenNavigation.SettingsMainScreen.route)
-                        navController.clearBackStack(LoginScreenNavigation.SettingsAlertScreen.route)
-                        navController.clearBackStack(LoginScreenNavigation.SettingsFontSizeScreen.route)
-                        navController.clearBackStack(LoginScreenNavigation.PreLogin.route)
-                        navToMainScreen()
-                    }
-                )
+                LoginScreenMainSettingsContent(navController, loginViewModel, closeLoginActivity, navToTermsAndConditions)
             }
-            // This screen receives the closeLoginActivity callback passed into
-            // LoginScreenStructure. The font-size screen below is given navToMainScreen for the
-            // same parameter.
             composable(LoginScreenNavigation.SettingsAlertScreen.route) {
-                SettingsAlertScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    gotoPreviousScreen = {
-                        if (!navController.popBackStack()) {
-                            navController.navigate(LoginScreenNavigation.Welcome.route)
-                        }
-                    },
-                    isUserLoggedIn = Utils.getInt(
-                        context = LocalContext.current,
-                        key = Args.firstItemId
-                    ) != 0,
-                    closeLoginActivity = closeLoginActivity,
-                    requestPermission = requestPermission
-                )
+                LoginScreenAlertsContent(navController, loginViewModel, closeLoginActivity, requestPermission, navToTermsAndConditions)
             }
             composable(LoginScreenNavigation.SettingsFontSizeScreen.route) {
-                SettingsFontScreen(
-                    loginViewModel = loginViewModel,
-                    loginScreenNavController = navController,
-                    gotoPreviousScreen = {
-                        if (!navController.popBackStack()) {
-                            navController.navigate(LoginScreenNavigation.Welcome.route)
-                        }
-                    },
-                    isUserLoggedIn = Utils.getInt(
-                        context = LocalContext.current,
-                        key = Args.firstItemId
-                    ) != 0,
-                    closeLoginActivity = navToMainScreen
-                )
+                LoginScreenFontSizeContent(navController, loginViewModel, closeLoginActivity, navToTermsAndConditions)
             }
         }
     }

@@ -33,21 +33,21 @@ class LoginSmsDestination(
         val smsCodeFromServiceState = loginViewModel.smsCodeFromServiceState
 
         SmsLoginScreen(
-            navController = navController,
+            controller = navController,
             loginSmsState = loginSmsState,
             resetPasswordState = resetPasswordState,
             loginSmsRequestOtpState = loginSmsRequestOtpState,
-            maskedPhoneNumberLast4Digits = maskedPhoneNumber,
-            smsCodeFromService = smsCodeFromServiceState,
-            doLoginWithSms = { hash, email, smsCode, tracking ->
+            phoneNumber = maskedPhoneNumber,
+            smsCodeFromServiceState = smsCodeFromServiceState,
+            requestLoginWithSms = { hash, email, smsCode, tracking ->
                 loginViewModel.doLoginWithSms(hash, email, smsCode, tracking)
             },
-            doLoginWithSMSRequestOtp = { email -> loginViewModel.doLoginWithSMSRequestOtp(email) },
-            hashSource = loginViewModel.hash,
-            emailSource = loginViewModel.emailAddress,
-            onEvent = { loginViewModel.onEvent(it) },
-            onAbuseEvent = { coroutineScope.launch { AbuseEventLaunch(loginViewModel, it).invoke() } },
-            clearResetPasswordState = { loginViewModel.clearResetPasswordState() },
+            requestLoginWithSmsGetOtp = { email -> loginViewModel.doLoginWithSMSRequestOtp(email) },
+            hash = loginViewModel.hash,
+            emailAddress = loginViewModel.emailAddress,
+            onLoginOtpUiEvent = { loginViewModel.onEvent(it) },
+            onAbuseUiEvent = { coroutineScope.launch { sendAbuseEvent(loginViewModel, it) } },
+            onCloseDialog = { loginViewModel.clearResetPasswordState() },
             onCloseLoginActivity = onCloseLoginActivity
         )
     }

@@ -1,7 +1,7 @@
 package com.renvevik.ui.login
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -10,22 +10,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Navigation destination body for the pre-login screen, written as an explicit Function4 so it can
- * be passed where a composable route lambda is expected; the Composer and index are the
- * Compose-supplied arguments and are not read here.
+ * Navigation destination body for the pre-login screen, invoked from the route's composable
+ * lambda with its scope and back stack entry.
  */
 class PreLoginComposable(
     private val loginViewModel: LoginViewModel,
     private val navController: NavHostController,
     private val onCloseLoginActivity: () -> Unit,
     private val coroutineScope: CoroutineScope
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry, 
-        composer: Composer,
-        index: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The argument can be absent or null, and both cases also yield a null e-mail.
         val emailMask = backStackEntry.arguments?.getString("abuse_email")
         // The unfilled route placeholder means no e-mail was passed
@@ -38,15 +33,15 @@ class PreLoginComposable(
         // Events are launched on the shared scope rather than handled inline, so a suspending
         // onEvent never blocks the click callback.
         PreLoginScreen(
-            isXeImRegistered = true,
+            isWelcome = true,
             navController = navController,
             preLoginState = preLoginBaseState.value,
             resetPasswordState = resetPasswordState.value,
-            onPreLoginEvent = { event ->  coroutineScope.launch { loginViewModel.onEvent(event) }},
-            onAbuseEvent = { abuseUiEvent -> coroutineScope.launch { loginViewModel.onEvent(abuseUiEvent) } },
-            email = email,
-            onNetworkErrorDialogDismissed = { loginViewModel.clearResetPasswordState() },
-            onGoToEmailProvider = onCloseLoginActivity
+            onPreLoginUiEvent = { event ->  coroutineScope.launch { loginViewModel.onEvent(event) }},
+            onAbuseUiEvent = { abuseUiEvent -> coroutineScope.launch { loginViewModel.onEvent(abuseUiEvent) } },
+            abuseEmail = email,
+            onCloseDialog = { loginViewModel.clearResetPasswordState() },
+            onCloseLoginActivity = onCloseLoginActivity
         )
     }
 

@@ -24,24 +24,24 @@ class RegisterDestination(
         val registerState by loginViewModel.registerState.collectAsStateWithLifecycle()
         // Plain property reads, not flows. They are sampled each recomposition, so updates appear
         // only when something else recomposes this destination.
-        val miniRegStatus = loginViewModel.miniRegStatus
+        val miniRegStatus = loginViewModel.isMiniReg
         val displayTermsAndCondition = loginViewModel.isDisplayTermsAndConditions
         val emailSource = loginViewModel.emailAddress
 
         RegisterScreen(
-            navController = navController,
-            state = registerState,
-            miniRegStatus = miniRegStatus,
-            displayTermsAndCondition = displayTermsAndCondition,
-            emailSource = emailSource,
-            onEvent = {
+            controller = navController,
+            registerState = registerState,
+            isMiniRegStatus = miniRegStatus,
+            isDisplayTermsAndConditions = displayTermsAndCondition,
+            email = emailSource,
+            onRegisterUiEvent = {
                 coroutineScope.launch {
                     // Each UI event gets its own coroutine, so rapid events may run concurrently
                     // and finish in any order.
                     RegisterEventLaunch(loginViewModel, it).invoke()
                 }
             },
-            onCloseLoginActivity = onCloseLoginActivity
+            closeLoginActivity = onCloseLoginActivity
         )
 
     }
