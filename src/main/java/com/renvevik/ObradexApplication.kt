@@ -287,7 +287,7 @@ class ObradexApplication : Hilt_ObradexApplication(), PreLoginListener {
 
                                 try {
                                     val campaignId =
-                                        if (loginData.user.campaignID != null) loginData.user.campaignID else "0"
+                                        if (loginData.user.CampaignID != null) loginData.user.CampaignID else "0"
                                     Preferences.getInstance()
                                         .setStringPreference("gstatCampaignId",
                                             campaignId)
