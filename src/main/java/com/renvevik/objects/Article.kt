@@ -4,6 +4,8 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @Serializable
 class Article : java.io.Serializable {
@@ -97,10 +99,10 @@ class Article : java.io.Serializable {
         var abTestName: String? = null
 
         /**
-         * Under Gson this field is read from "hasAlert", not "alert".
+         * Under Gson this field is read from "isAlert", not "alert".
          */
         @SerialName("alert")
-        var hasAlert: Boolean = false
+        var isAlert: Boolean = false
 
         var impressionPage: String? = null
         var isArticleFirst: Boolean = false
@@ -122,6 +124,19 @@ class Article : java.io.Serializable {
 
         var backgroundColor: String? = null
         var showStockMarketBar: Boolean = false
+
+        var description: String? = null
+        var wordCount: String? = null
+        var hasLive: Boolean = false
+        var counter: Counter? = null
+        var interests: List<Interest>? = null
+        var personalList: Boolean = false
+
+        // Video teaser (type 173) settings, kept as text: loop and autoplay are "true"/"mute".
+        var videoUrl: String? = null
+        var instagramUrl: String? = null
+        var loop: String? = null
+        var autoplay: String? = null
 
         /**
          * Kept as a raw JSON string: both adapters turn the "bi_data" value into text on read,
@@ -154,10 +169,32 @@ class Article : java.io.Serializable {
     val isPodcastArticle: Boolean
         get() = link?.contains("ty-article-podcast", ignoreCase = true) ?: false
 
+    fun isStoryArticle(): Boolean = link?.contains("ty-article-story", ignoreCase = true) ?: false
+
+    /**
+     * True when externalWindow is "yes", whatever its case and surrounding spaces.
+     */
+    fun isSOpenExternal(): Boolean = externalWindow?.trim().equals("yes", ignoreCase = true)
+
+    /**
+     * True while the counter's date, in the teaser counter's format, is still ahead; a missing or
+     * unreadable date counts as not valid.
+     */
+    fun isValidTime(): Boolean = try {
+        SimpleDateFormat(COUNTER_DATE_FORMAT).parse(counter!!.date!!)!!.time > Date().time
+    } catch (e: Exception) {
+        false
+    }
+
     /**
      * Falls back to "#028759" when no background color is set; the value is never checked to be
      * valid hex.
      */
+    companion object {
+        // The same format as ViewUtilNew.counterDateFormat, which the teaser counter parses with.
+        private const val COUNTER_DATE_FORMAT = "dd/MM/yyyy HH:mm"
+    }
+
     fun getHexColorString(): String? {
         return try {
             backgroundColor ?: "#028759"

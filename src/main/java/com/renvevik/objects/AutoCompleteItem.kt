@@ -5,7 +5,7 @@ package com.renvevik.objects
  * text.
  */
 sealed class AutoCompleteItem {
-    data class SearchTerm(val text: String) : AutoCompleteItem()
+    data class SearchTerm(val term: String) : AutoCompleteItem()
     data class Article(val id: String, val title: String?, val image: String?) : AutoCompleteItem()
     data class Author(val id: String, val name: String?, val image: String?) : AutoCompleteItem()
 }
