@@ -189,7 +189,7 @@ fun DeleteAccountScreen(
                                 disabledContentColor = Color.Transparent
                             )
                         ) {
-                            backButtonContent(context)
+                            DeleteAccountButtonBack(context)()
                         }
                         // Cancel
                         OutlinedButton(
@@ -213,7 +213,7 @@ fun DeleteAccountScreen(
                                 disabledContentColor = Color.Transparent
                             )
                         ) {
-                            cancelButtonContent(context)
+                            DeleteAccountDeleteBackButton(context)()
                         }
                     }
                 }
@@ -327,7 +327,7 @@ fun DeleteAccountScreen(
                             disabledContentColor = Color.LightGray
                         )
                     ) {
-                        submitButtonContent(context)
+                        DeleteAccountFormSendButton(context)()
                     }
                     // The spinner sits below the submit button only for the duration of isLoading.
                     if (deleteAccountState.isLoading) {
@@ -425,7 +425,7 @@ fun ErrorPopup(showDialog: MutableState<Boolean>,
             // Dialogs open in their own window and do not inherit the caller's CompositionLocal
             // values, so the layout direction has to be provided again inside.
             CompositionLocalProvider(LocalLayoutDirection provides mainDirection) {
-                errorPopupContent(
+                ErrorPopupContent(
                     context = context,
                     loadingState = loadingState,
                     messageString = messageString,
@@ -435,7 +435,7 @@ fun ErrorPopup(showDialog: MutableState<Boolean>,
                         onClickButtonPositive()
                     },
                     coroutineScope = coroutineScope
-                )
+                )()
             }
         }
     }
