@@ -18,9 +18,12 @@ import com.renvevik.util.Utils
  */
 val LocalAppColors = staticCompositionLocalOf<AppColors> { TmDarkColors }
 val LocalAppResources = staticCompositionLocalOf<AppResources> { error("CompositionLocal LocalAppResources not present") }
-val MainDirection = LayoutDirection.Rtl
+val mainDirection = LayoutDirection.Rtl
 val MainDirectionOpposite = LayoutDirection.Ltr
 val MainTextDirection = TextDirection.Rtl
+
+// The app's flavour is "tm", so its palettes are the Tm ones
+fun appColors(isDarkMode: Boolean): AppColors = if (isDarkMode) TmDarkColors else TmLightColors
 
 @Composable
 fun AppThemeColors(context : Context, content: @Composable () -> Unit): AppColors {
@@ -50,10 +53,10 @@ fun AppThemeBgColors(context : Context, content: @Composable () -> Unit): AppBgC
 @Composable
 fun AppThemeResources(context : Context, content: @Composable () -> Unit): AppResources {
     val isDarkModeMode = if (context is NewMainActivity) context.isDarkMode().value else  Utils.needToActivateDarkMode(context)
-    val appResources = appResources(isDarkMode = isDarkModeMode)
+    val appResources = appResources(dark = isDarkModeMode)
     CompositionLocalProvider(
         LocalAppResources provides appResources,
-        content = { MaterialTheme(colors = AppTheme.colors.materialColors, content = content) }
+        content = { MaterialTheme(colors = LocalAppColors.current.materialColors, content = content) }
     )
     return appResources
 }
