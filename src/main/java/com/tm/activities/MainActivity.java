@@ -51,7 +51,7 @@ import com.tm.objects.Article;
 import com.tm.objects.Configuration;
 import com.tm.objects.NavigationItem;
 import com.tm.objects.Popup;
-import com.tm.util.FirebaseDatabaseUtil;
+import com.renvevik.util.FirebaseDatabaseUtil;
 import com.tm.util.ReadingListUtil;
 import com.tm.util.SharingUtil;
 import com.tm.util.Utils;

@@ -51,7 +51,7 @@ import com.tm.analytics.AnalyticsHub
 import com.tm.controller.Preferences
 import com.tm.objects.BiData
 import com.tm.ui.dpToSp
-import com.tm.util.FirebaseDatabaseUtil
+import com.renvevik.util.FirebaseDatabaseUtil
 import com.tm.util.JSONParserUtil
 import com.tm.util.Utils
 import java.util.Date

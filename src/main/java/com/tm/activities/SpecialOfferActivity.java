@@ -25,7 +25,7 @@ import com.evmevex.databinding.ActivitySpecialOfferBinding;
 import com.tm.controller.MainController;
 import com.tm.controller.Preferences;
 import com.tm.objects.BiData;
-import com.tm.util.FirebaseDatabaseUtil;
+import com.renvevik.util.FirebaseDatabaseUtil;
 import com.tm.util.JSONParserUtil;
 import com.tm.util.NewSsoUtil;
 import com.tm.util.PurchaseUtil;

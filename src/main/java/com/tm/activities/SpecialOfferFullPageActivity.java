@@ -26,7 +26,7 @@ import com.tm.analytics.AnalyticsHub;
 import com.tm.controller.MainController;
 import com.tm.controller.Preferences;
 import com.tm.objects.BiData;
-import com.tm.util.FirebaseDatabaseUtil;
+import com.renvevik.util.FirebaseDatabaseUtil;
 import com.tm.util.NewSsoUtil;
 import com.tm.util.PurchaseUtil;
 import com.tm.util.Utils;

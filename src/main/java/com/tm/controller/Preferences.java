@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evmevex.R;
-import com.tm.util.CookieUtil;
+import com.renvevik.util.CookieUtil;
 import com.tm.util.Utils;
 
 import java.lang.reflect.Type;

@@ -125,7 +125,8 @@ import com.tm.objects.NavigationItem;
 import com.tm.objects.Popup;
 import com.tm.services.PlayerNotificationReciever;
 import com.tm.util.bubblelib.BubbleView;
-import com.tm.util.bubblelib.config.DismissType;
+import com.renvevik.util.FirebaseDatabaseUtil;
+import com.renvevik.util.bubblelib.config.DismissType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
