@@ -14,11 +14,11 @@ class BreakingNewsRepository() {
     suspend fun getBreakingNews(
         resources: Resources?
     ): BreakingNewsList? {
-        val response: Response<BreakingNewsList?>
+        val response: Response<BreakingNewsList>
         try {
             // Network and URL-building failures are caught by the outer try and turn into a null
             // result.
-            response = BreakingNewsServiceAdapter.getBreakingNewsApi()
+            response = BreakingNewsServiceAdapter.breakingNewsApi
                 .getBreakingNewsList(
                     Utils.getBrightspotUrl(resources, false) + "/breakingNewsNotification?_app=true"
                 )
