@@ -80,7 +80,7 @@ class MainLoginFragment : Fragment(R.layout.fragment_main_login) {
         binding.viewPager.setCurrentItem(Tab.SMS.ordinal)
         LoginActivity.sendBiAction(
             requireContext(),
-            actionName = "Main login form"
+            action = "Main login form"
         )
     }
 
