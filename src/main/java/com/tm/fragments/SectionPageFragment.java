@@ -36,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.evmevex.R;
+import com.renvevik.fragments.NetworkAlertBottomSheet;
 import com.tm.activities.BottomMenuLayoutActivity;
 import com.tm.activities.GlobalActivity;
 import com.tm.activities.MainActivity;

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.gson.reflect.TypeToken
 import com.evmevex.R
+import com.renvevik.fragments.LimitedOfferObject
 import com.tm.activities.FinanceMainActivity
 import com.tm.activities.GlobalActivity
 import com.tm.activities.MainActivity

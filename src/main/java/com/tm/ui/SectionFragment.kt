@@ -58,7 +58,7 @@ import com.tm.data.model.FinanceViewModel
 import com.tm.data.model.GetArticlesViewModel
 import com.tm.data.model.MySectionViewModel
 import com.tm.data.remote.dto.SectionData
-import com.tm.fragments.LimitedOfferObject
+import com.renvevik.fragments.LimitedOfferObject
 import com.tm.fragments.SectionPageFragmentCompose
 import com.tm.objects.Article
 import com.tm.objects.ArticlesList

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.tm.data.model.MySectionViewModel
-import com.tm.fragments.LimitedOfferObject
+import com.renvevik.fragments.LimitedOfferObject
 import com.tm.fragments.SectionPageFragmentCompose
 import com.tm.objects.FinanceAsset
 import com.tm.objects.FinanceObject

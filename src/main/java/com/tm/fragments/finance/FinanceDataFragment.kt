@@ -23,7 +23,7 @@ import com.tm.controller.GetContentAsyncTask
 import com.tm.controller.MainController
 import com.tm.controller.Preferences
 import com.tm.custom.CustomSwipeRefreshLayout
-import com.tm.fragments.NetworkAlertBottomSheet
+import com.renvevik.fragments.NetworkAlertBottomSheet
 import com.tm.interfaces.INetworkListener
 import com.tm.objects.ArticlesList
 import com.tm.objects.FinanceObject
