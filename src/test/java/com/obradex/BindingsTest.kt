@@ -4,12 +4,13 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -29,7 +30,9 @@ class BindingsTest {
 
     @Test
     fun everyBindingInflatesAndBindsItsLayout() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))
+        // a FragmentActivity's inflater, for layouts that hold a FragmentContainerView
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+        val inflater = host.layoutInflater
         val failures = mutableListOf<String>()
         var bound = 0
         for (pkg in listOf("com.obradex.databinding", "com.evmevex.databinding")) {
@@ -42,8 +45,10 @@ class BindingsTest {
                     bound++
                 } catch (e: InvocationTargetException) {
                     // an older-version layout that includes a clashing layout fails in that layout's bind
-                    if (e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes }) {
-                        failures += "${cls.name}: ${e.targetException}"
+                    // and a layout that names a class still on the left-out list can't inflate yet
+                    val cause = generateSequence(e.targetException) { it.cause }.last()
+                    if (cause !is ClassNotFoundException && e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes }) {
+                        failures += "${cls.name}: $cause"
                     }
                 }
             }

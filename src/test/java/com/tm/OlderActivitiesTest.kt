@@ -3,7 +3,6 @@ package com.tm
 import android.app.Activity
 import android.os.Looper
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -12,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Every activity of the older version starts without an exception; LaunchActivity goes on to the
- * older NewMainActivity. An activity still on the left-out list is not in the build and is skipped.
+ * older NewMainActivity. An activity still on the left-out list is not in the build and not listed.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class OlderActivitiesTest(private val name: String) {
@@ -28,31 +27,15 @@ class OlderActivitiesTest(private val name: String) {
             "PurchaseActivity", "ReadingListActivity", "SearchActivity", "SearchAlgoliaActivity",
             "SectionActivity", "SettingsActivity", "SpecialOfferActivity", "SpecialOfferFullPageActivity",
             "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
-        ).map { arrayOf<Any>(it) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun activityClass(): Class<out Activity> {
-        val cls = try {
-            Class.forName("com.tm.activities.$name")
-        } catch (e: ClassNotFoundException) {
-            null
-        }
-        assumeTrue("$name is not in the build yet", cls != null)
-        return cls as Class<out Activity>
+        ).filter { runCatching { Class.forName("com.tm.activities.$it") }.isSuccess }.map { arrayOf<Any>(it) }
     }
 
     @Test
     fun starts() {
-        Robolectric.buildActivity(activityClass()).setup()
+        val activity = Robolectric.buildActivity(Class.forName("com.tm.activities.$name").asSubclass(Activity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun launchGoesOnToNewMainActivity() {
-        assumeTrue(name == "LaunchActivity")
-        val activity = Robolectric.buildActivity(activityClass()).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("com.tm.activities.NewMainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        if (name == "LaunchActivity") {
+            assertEquals("com.tm.activities.NewMainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        }
     }
 }

@@ -3,7 +3,9 @@ package com.ralsalix.android.storage;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ralsalix.android.storage.database.DMPDatabase;
@@ -23,7 +25,14 @@ public class Storage {
     private final DMPDatabase database;
 
     public Storage(Context context) {
-        this.database = Room.databaseBuilder(context.getApplicationContext(), DMPDatabase.class, "dmp-database").build();
+        this.database = Room.databaseBuilder(context.getApplicationContext(), DMPDatabase.class, "dmp-database")
+                .addCallback(new RoomDatabase.Callback() {
+                    @Override
+                    public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                        // the event table is Storage's own, beside Room's definition table
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `event` (`def_id` TEXT NOT NULL, `behaviour_code` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`def_id`, `behaviour_code`, `timestamp`))");
+                    }
+                }).build();
     }
 
     private SupportSQLiteDatabase events() {
