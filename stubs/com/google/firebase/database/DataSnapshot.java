@@ -19,17 +19,18 @@ public class DataSnapshot {
         return value != null;
     }
 
-    /** The value as the class asked for; numbers convert between Long, Integer and Double. */
+    /** The value as the class asked for; numbers convert between long, int and double. */
+    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
         if (value == null) return null;
         Object v = value;
         if (value instanceof Number) {
             Number n = (Number) value;
-            if (valueType == Long.class) v = n.longValue();
-            else if (valueType == Integer.class) v = n.intValue();
-            else if (valueType == Double.class) v = n.doubleValue();
+            if (valueType == Long.class || valueType == long.class) v = n.longValue();
+            else if (valueType == Integer.class || valueType == int.class) v = n.intValue();
+            else if (valueType == Double.class || valueType == double.class) v = n.doubleValue();
         }
-        return valueType.cast(v);
+        return valueType.isPrimitive() ? (T) v : valueType.cast(v);
     }
 
     public DataSnapshot child(String path) {
