@@ -12,8 +12,7 @@ public abstract class AdManagerInterstitialAd {
     /** No ad is served here: the callback hears that the load failed for want of an ad. */
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
             final AdManagerInterstitialAdLoadCallback callback) {
-        LoadAdError.report(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads")));
+        LoadAdError.report(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
