@@ -62,7 +62,7 @@ fun PopupMenuLayout(context: Context, popup: Popup?) {
         }
     } ?: 0
     // A fifth of the screen width in pixels, rounded and then converted to dp.
-    leftMargin = Math.round(Utils.getScreenWidth(context) * 0.2).let {
+    leftMargin = Math.round(Utils.getScreenWidth(context) * 0.2f).let {
         Utils.convertPixelsToDp(it, context)
     };
     // Nothing is drawn without a popup, and a popup other than the menu button needs a known link

@@ -115,7 +115,7 @@ fun SectionHeader(activity: Activity, title: String) {
                         title,
                         Modifier
                             .padding(start = 0.dp, end = 12.dp),
-                        AppThemeColors(activity) {}.bgColors.teaserTitleColor,
+                        AppThemeColors(activity) {}.teaserTitleColor,
                         TextUnit(17.0f, TextUnitType.Sp),
                         fontWeight = FontWeight.Bold,
                         fontFamily = mainFontFamily,

@@ -141,7 +141,7 @@ fun ImageGallery(
                 // Wraps after the last image: with 3 images the shown index runs 0, 1, 2, 0, 1,
                 // and so on.
                 if (index >= article.articlePageData?.articlePageMainMedia?.images!!.size - 1) index = 0 else index++
-                imageBitmapGallery = ImageBitmapGallery(index, urlList, captionList)
+                imageBitmapGallery = ImageBitmapGallery(index, ArrayList(urlList.map { it ?: "" }), ArrayList(captionList.map { it ?: "" }))
             } catch (e: Exception) {
             }
         }

@@ -56,21 +56,8 @@ fun SuccessLoginPopup(successLoginPopupState: MutableState<Boolean>) {
             // Right-to-left applies only to the popup content. The outer Box's padding and
             // alignment keep the inherited direction.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                SuccessLoginPopupContent(
-                    context = context,
-                    coroutineScope = coroutineScope,
-                    successLoginPopupState = successLoginPopupState
-                )
+                SuccessLoginPopupContent(context, coroutineScope, successLoginPopupState)()
             }
         }
     }
-}
-
-@Composable
-private fun SuccessLoginPopupContent(
-    context: Context,
-    coroutineScope: CoroutineScope,
-    successLoginPopupState: MutableState<Boolean>
-) {
-    SuccessLoginPopupContent(context = context, scope = coroutineScope, isShowSnackBar = successLoginPopupState).invoke()
 }

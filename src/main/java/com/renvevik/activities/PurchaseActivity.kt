@@ -64,7 +64,7 @@ class PurchaseActivity : GlobalActivity(), PurchasesUpdatedListener {
                 Utils.sendDynamicBiAction(biData?.bidataJson, null, "Article", null, articleId, true)
             }
             else {
-                AnalyticsHub.getInstance()?.impression(null, null, articleId, null, null, null, Utils.BI_FEATURE_ARTICLE_PURCHASE_VERTICAL, "Marketing", null, null, null, null, "Article", null, null, null, null, null, null, null)
+                AnalyticsHub.getInstance()?.impression(null, null, articleId, null, null, null, Utils.BI_FEATURE_ARTICLE_PURCHASE_VERTICAL, "Marketing", null, null, null, null, "Article", null, null, null, null, null, null)
             }
         }
         catch (ignored: Exception) {

@@ -503,26 +503,26 @@ fun sendTabBi(
 ) {
     if (isImpression) {
         AnalyticsHub.getInstance()?.impression(
-            screenView = "My Obradex red icon",
-            screenViewSubType = if (tab.newBadge == "dot") "red" else "regular",
-            buttonLabel = tab.label,
-            buttonPosition = tab.buttonPosition,
-            internalCampaign = "Bottom navigation",
-            contentMarker = "Content",
+            feature = "My Obradex red icon",
+            featureType = if (tab.newBadge == "dot") "red" else "regular",
+            campaignDetails = tab.label,
+            campaignName = tab.buttonPosition,
+            listName = "Bottom navigation",
+            stage = "Content",
             pageType = (context as NewMainActivity).getPageType(),
-            contentSubId = tab.link?.path
+            pathOrUrl = tab.link?.path
         )
     } else {
         AnalyticsHub.getInstance()?.action(
-            screenView = "My Obradex red icon",
-            screenViewSubType = if (tab.newBadge == "dot") "red" else "regular",
+            feature = "My Obradex red icon",
+            featureType = if (tab.newBadge == "dot") "red" else "regular",
             action = Utils.BI_ACTION_BOTTOM_BUTTON_TYPE,
-            buttonLabel = tab.label,
-            buttonPosition = tab.buttonPosition,
-            internalCampaign = "Bottom navigation",
-            contentMarker = "Content",
+            campaignDetails = tab.label,
+            campaignName = tab.buttonPosition,
+            listName = "Bottom navigation",
+            stage = "Content",
             pageType = (context as NewMainActivity).getPageType(),
-            contentSubId = tab.link?.path
+            url = tab.link?.path
         )
     }
 }

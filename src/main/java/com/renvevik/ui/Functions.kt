@@ -102,12 +102,12 @@ fun onPodcastClick(activity: NewMainActivity, article: Article?) {
                 // param5 reads the stored title. After the block above this is this podcast's
                 // title.
                 ui?.action(
-                    action_type = Utils.BI_ACTION_BOTTOM_PLAYER_TYPE,
-                    param4 = "play homepage",
-                    param5 = Preferences.getInstance().getStringPreference("playerTitle"),
-                    subject = "podcast player",
-                    hier1 = "Content",
-                    message = if (article.isFromRecommendations) "True" else null
+                    action = Utils.BI_ACTION_BOTTOM_PLAYER_TYPE,
+                    campaignDetails = "play homepage",
+                    campaignName = Preferences.getInstance().getStringPreference("playerTitle"),
+                    feature = "podcast player",
+                    featureType = "Content",
+                    personalFeature = if (article.isFromRecommendations) "True" else null
                 )
 
             } catch (ignored: Exception) {
@@ -261,11 +261,11 @@ fun sendBiActionReadingListTeaser(context: Context, article: Article?, add: Bool
         Utils.BI_ACTION_READING_LIST_REMOVE_ARTICLE
     val ui: AnalyticsHub? = AnalyticsHub.getInstance()
     ui?.action(
-        action_type = biActionType,
-        page_Type=MY_SECTION_PAGE_TYPE,
-        param4 = article?.id,
-        param5 = "Example Mine",
-        subject = "Reading list in List", hier1 = "Content")
+        action = biActionType,
+        pageType=MY_SECTION_PAGE_TYPE,
+        campaignDetails = article?.id,
+        campaignName = "Example Mine",
+        feature = "Reading list in List", featureType = "Content")
 
 }
 
@@ -273,14 +273,14 @@ fun sendBiActionReadingListReminder(article: Article?, pageUrl: String?, pageTyp
     try {
         val ui: AnalyticsHub? = AnalyticsHub.getInstance()
 
-        ui?.actionWithBiDataObject(action_type =
+        ui?.actionWithBiDataObject(action =
         Utils.BI_ACTION_ARTICLE_PAGE_READING_LIST_ALERT,
-            subject = campaignName,
-            subject1 = "Reading List Alert",
-            hier1 = "Content",
-            lastPage = pageUrl,
-            page_Type = pageType,
-            biData = article?.biData)
+            campaignName = campaignName,
+            feature = "Reading List Alert",
+            featureType = "Content",
+            url = pageUrl,
+            pageType = pageType,
+            biJsonData = article?.biData)
     } catch (ignored: Exception) {
     }
 
@@ -291,13 +291,13 @@ fun onPodcastRegisterClick(context: Context,article: Article) {
         val ui: AnalyticsHub? = AnalyticsHub.getInstance()
         val pageType = (context as NewMainActivity).pageType
         ui?.action(
-            action_type = Utils.BI_ACTION_BOTTOM_PLAYER_TYPE,
-            page_Type=pageType,
-            param4 = "rss android",
-            param5 = Preferences.getInstance().getStringPreference("playerTitle"),
-            subject = "podcast player",
-            hier1 = "Content",
-            message = if (article.isFromRecommendations) "True" else null
+            action = Utils.BI_ACTION_BOTTOM_PLAYER_TYPE,
+            pageType=pageType,
+            campaignDetails = "rss android",
+            campaignName = Preferences.getInstance().getStringPreference("playerTitle"),
+            feature = "podcast player",
+            featureType = "Content",
+            personalFeature = if (article.isFromRecommendations) "True" else null
         )
     } catch (ignored: Exception) {
     }
@@ -327,12 +327,12 @@ fun onClickSectionTitle(context: Context, link: String?, title: String?, url: St
         val ui: AnalyticsHub? = AnalyticsHub.getInstance()
 
         ui?.action(
-            action_type = Utils.BI_ACTION_TEASER_SECTION_TYPE,
-            page_Type=pageType,
-            param4 = title,
-            param5 ="section name",
-            subject = "content list",
-            hier1 = "Content")
+            action = Utils.BI_ACTION_TEASER_SECTION_TYPE,
+            pageType=pageType,
+            campaignDetails = title,
+            campaignName ="section name",
+            feature = "content list",
+            featureType = "Content")
     } catch (ignored: Exception) {
     }
     // The branches are tested in order and the first match wins. A link that contains the finance
@@ -669,14 +669,14 @@ fun handleAdverIdPopupAgreeButtonClick(approve: Boolean, article: Article?) {
             val ui: AnalyticsHub? = AnalyticsHub.getInstance()
             // A refusal sends action type 0 instead of the approve type.
             ui?.actionArticle(
-                action_type = if (approve) Utils.BI_ACTION_ADVERID_APPROVE_TYPE else 0,
+                action = if (approve) Utils.BI_ACTION_ADVERID_APPROVE_TYPE else 0,
                 article = article,
-                category = "פרסומות באפליקציה",
-                subject = "Advertising ID Consent",
-                param4 = "Android Consent",
-                param5 = "Legal",
-                hier1 = "Article",
-                lastPage = article.canonicalLink)
+                additionalInfo = "פרסומות באפליקציה",
+                feature = "Advertising ID Consent",
+                campaignDetails = "Android Consent",
+                campaignName = "Legal",
+                featureType = "Article",
+                url = article.canonicalLink)
         } catch (ignored: Exception) {}
     }
 }

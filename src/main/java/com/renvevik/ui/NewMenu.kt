@@ -195,12 +195,12 @@ fun MenuBottomSheet(
                                                 // Analytics failures are swallowed so that they can
                                                 // never block opening the purchase screen.
                                                 AnalyticsHub.getInstance()?.action(
-                                                    actionType = Utils.BI_ACTION_PURCHASE_LINK_TYPE,
+                                                    action = Utils.BI_ACTION_PURCHASE_LINK_TYPE,
                                                     pageType = activity.pageType,
-                                                    sourceContent = context.getString(R.string.purchase_list),
-                                                    actionDetail = "subscribe",
-                                                    actionSection = "app navigation",
-                                                    actionChapter = "Marketing"
+                                                    additionalInfo = context.getString(R.string.purchase_list),
+                                                    campaignDetails = "subscribe",
+                                                    feature = "app navigation",
+                                                    featureType = "Marketing"
                                                 )
                                             } catch (_: Exception) {
                                             }
@@ -233,11 +233,11 @@ fun MenuBottomSheet(
                                         onClick = {
                                             try {
                                                 AnalyticsHub.getInstance()?.action(
-                                                    actionType = Utils.BI_ACTION_MENU_LOGIN_TYPE,
+                                                    action = Utils.BI_ACTION_MENU_LOGIN_TYPE,
                                                     pageType = activity.pageType,
-                                                    actionDetail = "connect subscription",
-                                                    actionSection = "app navigation",
-                                                    actionChapter = "Login"
+                                                    campaignDetails = "connect subscription",
+                                                    feature = "app navigation",
+                                                    featureType = "Login"
                                                 )
                                             } catch (_: Exception) {
                                             }
@@ -454,11 +454,11 @@ fun OnboardingBox(context: Context) {
 fun menuReadingList(activity: NewMainActivity) {
     try {
         AnalyticsHub.getInstance()?.action(
-            actionType = Utils.BI_ACTION_READING_LIST,
+            action = Utils.BI_ACTION_READING_LIST,
             pageType = activity.pageType,
-            actionDetail = "Reading list",
-            actionSection = "app navigation",
-            actionChapter = "content"
+            campaignDetails = "Reading list",
+            feature = "app navigation",
+            featureType = "content"
         )
     } catch (_: Exception) {
     }
@@ -482,11 +482,11 @@ fun menuReadingList(activity: NewMainActivity) {
 fun menuContactUs(activity: NewMainActivity) {
     try {
         AnalyticsHub.getInstance()?.action(
-            actionType = Utils.BI_ACTION_CONTACT_US,
+            action = Utils.BI_ACTION_CONTACT_US,
             pageType = activity.pageType,
-            actionDetail = "contact us",
-            actionSection = "app navigation",
-            actionChapter = "Marketing"
+            campaignDetails = "contact us",
+            feature = "app navigation",
+            featureType = "Marketing"
         )
     } catch (_: Exception) {
     }
@@ -522,11 +522,11 @@ private fun performLogin(context: Context) {
 fun menuSettings(context: Context) {
     try {
         AnalyticsHub.getInstance()?.action(
-            actionType = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
+            action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
             pageType = (context as NewMainActivity).pageType,
-            actionDetail = "app settings",
-            actionSection = "app navigation",
-            actionChapter = "content"
+            campaignDetails = "app settings",
+            feature = "app navigation",
+            featureType = "content"
         )
     } catch (_: Exception) {
     }
@@ -544,11 +544,11 @@ fun menuSettings(context: Context) {
 fun menuSettingsOld(context: Context) {
     try {
         AnalyticsHub.getInstance()?.action(
-            actionType = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
+            action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
             pageType = (context as NewMainActivity).pageType,
-            actionDetail = "app settings",
-            actionSection = "app navigation",
-            actionChapter = "content"
+            campaignDetails = "app settings",
+            feature = "app navigation",
+            featureType = "content"
         )
     } catch (_: Exception) {
     }
@@ -562,10 +562,10 @@ fun menuSettingsOld(context: Context) {
 fun menuSearch(context: Context) {
     try {
         AnalyticsHub.getInstance()?.action(
-            actionType = Utils.BI_ACTION_SEARCH,
+            action = Utils.BI_ACTION_SEARCH,
             pageType = (context as NewMainActivity).pageType,
-            actionSection = "Search from Header",
-            actionChapter = "content"
+            feature = "Search from Header",
+            featureType = "content"
         )
     } catch (_: Exception) {
     }
