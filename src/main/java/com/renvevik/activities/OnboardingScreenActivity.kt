@@ -134,7 +134,7 @@ class OnboardingScreenActivity : FragmentActivity() {
         sendBiAction(
             articleUrl,
             articleId,
-            Utils.BI_ACTION_ONBOARDING_APPEAR,
+            BI_ACTION_ONBOARDING_APPEAR,
             buttonTitle,
             true,
             true
@@ -174,7 +174,7 @@ class OnboardingScreenActivity : FragmentActivity() {
                     AnalyticsHub.getInstance()!!.impression(
                         null, null, articleId, null, campaignDetails, title, biActionFeature, "Marketing",
                         null, null, null, null, if (articleId != null) "Article" else "Home",
-                        articeUrl, null, null, null, null, null, null
+                        articeUrl, null, null, null, null, null
                     )
 
                 } else {
@@ -219,7 +219,7 @@ class OnboardingScreenActivity : FragmentActivity() {
             sendBiAction(
                 articleUrl,
                 articleId,
-                Utils.BI_ACTION_ONBOARDING_START_BUTTON,
+                BI_ACTION_ONBOARDING_START_BUTTON,
                 campaignDetails,
                 false,
                 true
@@ -379,7 +379,7 @@ class OnboardingScreenActivity : FragmentActivity() {
 
                         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
 
-                        Utils.sendAnalyticsEvent(this@OnboardingScreenActivity, "Purchase", "Onboarding End Button Click", null)
+                        Utils.sendAnalyticsEvent(this@OnboardingScreenActivity, "Purchase", "Onboarding End Button Click", null, null, null)
                         Utils.sendFirebaseAnalyticsEvent(this@OnboardingScreenActivity, "purchase_event", "Purchase", "Onboarding End Button Click", null)
 
                     } catch (e: Exception) {
@@ -553,6 +553,8 @@ class OnboardingScreenActivity : FragmentActivity() {
                 this,
                 "Purchase",
                 "Onboarding End Button Click",
+                null,
+                null,
                 null
             )
             Utils.sendFirebaseAnalyticsEvent(
@@ -571,5 +573,9 @@ class OnboardingScreenActivity : FragmentActivity() {
     companion object {
 
         private val PIRATE_IMG_WIDTH = 0.533f
+
+        // Analytics action ids of the onboarding screen
+        private const val BI_ACTION_ONBOARDING_APPEAR = 155
+        private const val BI_ACTION_ONBOARDING_START_BUTTON = 164
     }
 }
