@@ -1,14 +1,17 @@
 package com.ralsalix.android.storage.database;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
+import com.ralsalix.android.storage.definition.Definition;
 import com.ralsalix.android.storage.definition.DefinitionDao;
 
 /**
- * Definitions go through DefinitionDao; the event table is used by Storage directly. Its
- * implementation, DMPDatabase_Impl, is kept in source like DefinitionDao_Impl, so the class has no
- * Room @Database annotation for the annotation processor to generate them again.
+ * Definitions go through DefinitionDao; the event table is used by Storage directly.
  */
+@Database(entities = {Definition.class}, version = 1, exportSchema = false)
+@TypeConverters({DatabaseConverter.class})
 public abstract class DMPDatabase extends RoomDatabase {
     public abstract DefinitionDao definitionDao();
 }
