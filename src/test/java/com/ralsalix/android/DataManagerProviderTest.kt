@@ -2,7 +2,9 @@ package com.ralsalix.android
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.gson.Gson
+import com.ralsalix.android.adbuilder.DMPAdBuilder
 import com.ralsalix.android.requests.event.EventRequestProperties
 import com.ralsalix.android.storage.Storage
 import com.ralsalix.android.storage.definition.Definition
@@ -10,6 +12,7 @@ import com.ralsalix.android.storage.event.Event
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,8 +41,8 @@ class DataManagerProviderTest {
         Event("3", "P", listOf(now)))
 
     @Test
-    fun articleEventReachesStandInServerWhichAnswersNoAudiences() {
-        val provider = DataManagerProvider(app, "provider", null)
+    fun articleEventReachesStandInServerWhichAnswersNoAudiencesToTarget() {
+        val provider = DMPAdBuilder(app, "provider", null)
         val properties = EventRequestProperties().apply { url = "https://site.example/article/1"; category = "news"; setTitle("Title") }
         // Sent before init completes: queued, then replayed once the state and config are loaded.
         provider.sendEventRequest(properties)
@@ -50,6 +53,7 @@ class DataManagerProviderTest {
         provider.sendEventRequest(properties)
         assertEquals(emptyList<String>(), provider.definitionIds)
         assertNull(provider.createError)
+        assertTrue(provider.addIDXAudiences(AdManagerAdRequest.Builder()).build().customTargeting.isEmpty)
     }
 
     @Test
