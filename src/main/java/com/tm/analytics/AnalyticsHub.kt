@@ -347,19 +347,14 @@ class AnalyticsHub {
         private var hub: AnalyticsHub? = null
 
         /** The same hub as getInstance(), for the Kotlin screens that read it as a property. */
-        val instance: AnalyticsHub?
+        val instance: AnalyticsHub
             @JvmName("instance") get() = getInstance()
 
         @JvmStatic
-        fun getInstance(): AnalyticsHub? {
-            if (hub == null) {
-                synchronized(this) {
-                    if (hub == null) {
-                        hub = AnalyticsHub()
-                    }
-                }
+        fun getInstance(): AnalyticsHub {
+            return hub ?: synchronized(this) {
+                hub ?: AnalyticsHub().also { hub = it }
             }
-            return hub
         }
     }
 }

@@ -41,7 +41,7 @@ class UpdateReadingHistoryWorker(val context: Context, workerParams: WorkerParam
 
             // The cookie always carries anonymousId; sso_token is added only when logged in and
             // the cookie is non-empty.
-            val headers = HashMap<String, String?>()
+            val headers = HashMap<String, String>()
             val ssoTokenCookie = Utils.getSsoTokenCookie()
             val developerId = Utils.getAndroidId(context)
             if(Preferences.getInstance().isLoggedIn && !StringUtils.isEmpty(ssoTokenCookie)) {

@@ -352,15 +352,13 @@ class TeaserLongPressUtil {
          * Records the click time as a long preference before the request starts, so it is stored
          * even if the request fails or returns no token.
          */
-        fun giftGenerateToken(context: Context, articleId: String): LiveData<GiftResponse> {
+        fun giftGenerateToken(context: Context, articleId: String): LiveData<GiftResponse?> {
             Preferences.getInstance()
                 .setLongPreference("lastGiftClickedDate", Date().time)
             // The repository flow is collected off the main thread and each item is re-emitted to
             // the LiveData, which only runs while it has an active observer.
             return liveData(Dispatchers.Default) {
-                offerRepository.giftGenerateToken(context, articleId).collect {
-                    emit(it)
-                }
+                emitGiftToken(context, articleId)
             }
         }
 

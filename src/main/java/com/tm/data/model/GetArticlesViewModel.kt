@@ -31,20 +31,20 @@ class GetArticlesViewModel : ViewModel() {
      */
     fun getSectionData(
             url: String
-    ): LiveData<SectionData> = liveData(Dispatchers.Default) {
+    ): LiveData<SectionData?> = liveData(Dispatchers.Default) {
         emit(articlesRepository.getSectionData(url))
     }
 
     fun getMainPageData(
             url: String
-    ): LiveData<MainPageData> = liveData(Dispatchers.Default) {
+    ): LiveData<MainPageData?> = liveData(Dispatchers.Default) {
         emit(articlesRepository.getMainPageData(url))
     }
 
     fun getPersonalArticlesList(
             context: Context,
             url: String
-    ): LiveData<ArrayList<RecommendedArticle>> = liveData(Dispatchers.Default) {
+    ): LiveData<ArrayList<RecommendedArticle>?> = liveData(Dispatchers.Default) {
         emit(articlesRepository.getPersonalArticlesList(context, url))
     }
 

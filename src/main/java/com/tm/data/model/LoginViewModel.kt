@@ -117,7 +117,7 @@ class LoginViewModel(application: Application) :
             val userInfo = loginRepository.getUserInfoByEmail(_email.value)
 
             userInfo?.user?.mobilePhone?.let { phone ->
-                _isPhoneConnected = userInfo.user.userStatus?.isPhoneEmailConn() ?: false
+                _isPhoneConnected = userInfo.user.userStatus?.isPhoneEmailConn ?: false
                 // The fetched number is shown only when it trims to 10 characters and the account
                 // reports phone and email as connected; _phone keeps whatever the user typed.
                 if (phone.trim().length == 10 && _isPhoneConnected) _displayPhone.value = phone
@@ -253,7 +253,7 @@ class LoginViewModel(application: Application) :
 
             Preferences.getInstance().setStringPreference(
                 "consultantsAccess",
-                if (user?.isAdviser() == true) "true" else "false"
+                if (user?.isAdviser == true) "true" else "false"
             )
             // True when any special offer equals "AGENT"; null entries and a missing list count as
             // false.
@@ -278,7 +278,7 @@ class LoginViewModel(application: Application) :
                     .setStringPreference("resubscribePlatform", resubscribe.platform)
                 Preferences.getInstance()
                     .setStringPreference("resubscribeExpires", resubscribe.expiration)
-                resubscribe.isRenew()?.let {
+                resubscribe.isRenew?.let {
                     Preferences.getInstance().setBooleanPreference("ResubscribeIsRenewal", it)
                 }
             }

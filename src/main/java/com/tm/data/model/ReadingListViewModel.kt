@@ -28,7 +28,7 @@ class ReadingListViewModel : ViewModel() {
     /**
      * Each call builds a new LiveData and fetches again; null when the list could not be read.
      */
-    fun getArticles(context: Context): LiveData<ArrayList<Article?>?> = liveData(Dispatchers.Default) {
+    fun getArticles(context: Context): LiveData<ArrayList<Article>?> = liveData(Dispatchers.Default) {
         emit(readingListRepository.getArticles(context))
     }
 

@@ -30,7 +30,7 @@ class SsoViewModel : ViewModel() {
      * The log line runs when this is called, but the deletion request only runs once the returned
      * LiveData gets an active observer.
      */
-    fun deleteAccount(context: Context): LiveData<DeleteAccountResponse> {
+    fun deleteAccount(context: Context): LiveData<DeleteAccountResponse?> {
         Log.d(TAG, "deleteAccount: Called")
         return liveData(Dispatchers.Default) {
             emit(ssoRepository.deleteAccount(context))

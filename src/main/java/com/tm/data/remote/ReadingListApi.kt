@@ -65,7 +65,7 @@ interface ReadingListApi {
         @Url url: String,
         @Query("userId") userId: String,
         @Query("articleId") articleId: String,
-        @Query("operation") operation: String = OPERATION_SET_ALERT,
+        @Query("operation") operation: String? = OPERATION_SET_ALERT,
         @Query("alertType") alertType: String,
         @Query("readingListId") listId: String = ID_READING_LIST,
         @Query("update") update: String = "true",

@@ -60,7 +60,7 @@ class LoginRepository(val context: Context) {
         return null
     }
 
-    suspend fun getUserInfoById(id: String): Result<UserIdInfo, String> {
+    suspend fun getUserInfoById(id: String): Result<UserIdInfo?, String> {
         try {
             val response = ServicesAdapter.loginApi.getUserById(UserIdInfoRequest(
                 userId = id
@@ -80,7 +80,7 @@ class LoginRepository(val context: Context) {
         return Result.Error()
     }
 
-    private fun UserIdInfoResponse?.toResult(): Result<UserIdInfo, String> {
+    private fun UserIdInfoResponse?.toResult(): Result<UserIdInfo?, String> {
         // A missing body becomes an Error with no message. Otherwise the user field is wrapped as
         // it is.
         return if (this == null) Result.Error()
@@ -90,9 +90,9 @@ class LoginRepository(val context: Context) {
     suspend fun loginByPassword(email: String, password: String): LoginResponse? {
         try {
             val response = ServicesAdapter.loginApi.loginByPassword(LoginRequest(
-                username = email,
+                userName = email,
                 password = password,
-                advertisingId = getAdvertisingId()
+                anonymousId = getAdvertisingId()
             ))
             if (response.isSuccessful) {
                 Log.d(TAG, "loginByPassword(): Success $response")
@@ -111,7 +111,7 @@ class LoginRepository(val context: Context) {
     suspend fun requestSms(email: String): SmsResponse? {
         try {
             val response = ServicesAdapter.loginApi.requestSms(SmsRequest(
-                username = email
+                typeId = email
             ))
             if (response.isSuccessful) {
                 Log.d(TAG, "requestSms(): Success $response")
@@ -135,9 +135,9 @@ class LoginRepository(val context: Context) {
                     phone = phone
                 ),
                 templateParams = TemplateParams(
-                    parameters = generateParameterString(email, phone),
-                    phoneNumber = phone,
-                    transactionId = email
+                    paramsString = generateParameterString(email, phone),
+                    userMobile = phone,
+                    email = email
                 )
             ))
             if (response.isSuccessful) {
@@ -157,10 +157,10 @@ class LoginRepository(val context: Context) {
     suspend fun loginBySms(email: String, hash: String, code: String): LoginResponse? {
         try {
             val response = ServicesAdapter.loginApi.loginBySms(SmsLoginRequest(
-                username = email,
-                advertisingId = getAdvertisingId(),
-                hash = hash,
-                smsCode = code
+                email = email,
+                anonymousId = getAdvertisingId(),
+                id = hash,
+                otp = code
             ))
             if (response.isSuccessful) {
                 Log.d(TAG, "loginBySms(): Success $response")

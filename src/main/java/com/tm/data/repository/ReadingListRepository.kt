@@ -23,8 +23,8 @@ class ReadingListRepository {
      */
     suspend fun getArticles(
         context: Context
-    ): ArrayList<Article?>? {
-        var feed: ArrayList<Article?>? = null
+    ): ArrayList<Article>? {
+        var feed: ArrayList<Article>? = null
         try {
             val headers = HashMap<String, String>()
 
@@ -53,7 +53,7 @@ class ReadingListRepository {
                 // Only the first entry of main is used. An empty main list makes first() throw
                 // NoSuchElementException; the catch below turns that into a null result, the same
                 // as a failed request.
-                feed = response.body()?.getMain()?.first()?.articles
+                feed = response.body()?.main?.first()?.articles
             } else {
                 Log.e(
                     ReadingListRepository::class.java.getName(),
