@@ -1847,7 +1847,7 @@ public class Utils {
             Type arrayOfMapsType = new TypeToken<ArrayList<Article>>() {
             }.getType();
 
-            ArrayList<Article> articlesList = Preferences.getInstance().getObjectPreference("lastReadArticlesList", arrayOfMapsType);
+            ArrayList<Article> articlesList = (ArrayList<Article>) Preferences.getInstance().getObjectPreference("lastReadArticlesList", arrayOfMapsType);
             if (articlesList == null) {
                 //No list yet
                 articlesList = new ArrayList<Article>();
@@ -1881,7 +1881,7 @@ public class Utils {
         Type arrayOfMapsType = new TypeToken<ArrayList<Article>>() {
         }.getType();
 
-        ArrayList<Article> articlesList = Preferences.getInstance().getObjectPreference("lastReadArticlesList", arrayOfMapsType);
+        ArrayList<Article> articlesList = (ArrayList<Article>) Preferences.getInstance().getObjectPreference("lastReadArticlesList", arrayOfMapsType);
         if (articlesList == null) {
             //No list yet
             articlesList = new ArrayList<Article>();
@@ -1908,7 +1908,7 @@ public class Utils {
             Type mapOfArrayListsType = new TypeToken<HashMap<String, ArrayList<Object>>>() {
             }.getType();
 
-            HashMap<String, ArrayList<Object>> sectionsMap = Preferences.getInstance().getObjectPreference("popularSectionsMap", mapOfArrayListsType);
+            HashMap<String, ArrayList<Object>> sectionsMap = (HashMap<String, ArrayList<Object>>) Preferences.getInstance().getObjectPreference("popularSectionsMap", mapOfArrayListsType);
             if (sectionsMap == null) {
                 //No map yet
                 sectionsMap = new HashMap<>();
@@ -1950,7 +1950,7 @@ public class Utils {
             section.setUrl(sectionUrl);
 
             Type collectionType = new TypeToken<NavigationItem>(){}.getType();
-            NavigationItem lastSection = Preferences.getInstance().getObjectPreference("lastSection1", collectionType);
+            NavigationItem lastSection = (NavigationItem) Preferences.getInstance().getObjectPreference("lastSection1", collectionType);
             // Only a section whose name differs from the current lastSection1 shifts the pair, so
             // revisiting the same section leaves both slots unchanged.
             if (lastSection == null || !lastSection.getName().equals(section.getName())) {
@@ -2296,7 +2296,7 @@ public class Utils {
     public static boolean isArticleOnReadArticles(String articleId) {
         try {
             Type collectionType = new TypeToken<ArrayList<String>>(){}.getType();
-            ArrayList<String> readArticlesList = Preferences.getInstance().getObjectPreference("readArticlesList", collectionType);
+            ArrayList<String> readArticlesList = (ArrayList<String>) Preferences.getInstance().getObjectPreference("readArticlesList", collectionType);
 
             if (readArticlesList == null) {
                 return false;
@@ -2347,7 +2347,7 @@ public class Utils {
     public static void addArticleToReadArticles(String articleId) {
         try {
             Type collectionType = new TypeToken<ArrayList<String>>(){}.getType();
-            ArrayList<String> readArticlesList = Preferences.getInstance().getObjectPreference("readArticlesList", collectionType);
+            ArrayList<String> readArticlesList = (ArrayList<String>) Preferences.getInstance().getObjectPreference("readArticlesList", collectionType);
             if (readArticlesList == null) {
                 readArticlesList = new ArrayList<>();
             }
