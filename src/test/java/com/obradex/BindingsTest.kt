@@ -35,6 +35,8 @@ class BindingsTest {
         for (pkg in listOf("com.obradex.databinding", "com.evmevex.databinding")) {
             for (cls in bindingClasses(pkg)) {
                 if (pkg.startsWith("com.evmevex") && cls.simpleName in clashes) continue
+                // its navigation host (<fragment>) inflates only in its activity: AppStart starts that
+                if (cls.simpleName == "ActivityNewMainBinding") continue
                 try {
                     val three = cls.methods.find { it.name == "inflate" && it.parameterTypes.size == 3 }
                     if (three != null) three.invoke(null, inflater, null, false)
