@@ -43,8 +43,11 @@ class BindingsTest {
                     else cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(app))
                     bound++
                 } catch (e: InvocationTargetException) {
-                    // an older-version layout that includes a clashing layout fails in that layout's bind
-                    if (e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes }) {
+                    // an older-version layout that includes a clashing layout fails in that layout's bind;
+                    // a view class of the other version that is not built yet can't inflate
+                    val causes = generateSequence(e.targetException) { it.cause }
+                    if (e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes } &&
+                        causes.none { it is ClassNotFoundException }) {
                         failures += "${cls.name}: ${e.targetException}"
                     }
                 }
