@@ -637,7 +637,7 @@ class FinanceViewUtil
                         }
                     }
 
-                    val jsObjRequest = FundsSelectorsRequest(url, data, listener, errorListener)
+                    val jsObjRequest = SelectorsJsonRequest1(url, data, listener, errorListener)
                     jsObjRequest.setShouldCache(false)
 
                     MainController.getInstance().mRequestQueue.add(jsObjRequest)
@@ -666,7 +666,7 @@ class FinanceViewUtil
                         }
                     }
 
-                    val jsObjRequest = EtfSelectorsRequest(url, data, listener, errorListener)
+                    val jsObjRequest = SelectorsJsonRequest4(url, data, listener, errorListener)
                     MainController.getInstance().mRequestQueue.add(jsObjRequest)
                 }
                 catch (ex: Exception) { }
@@ -747,7 +747,7 @@ class FinanceViewUtil
                             }
                         }
 
-                    val jsObjRequest = OptionsSelectorsRequest(url, data, listener, errorListener)
+                    val jsObjRequest = SelectorsJsonRequest7(url, data, listener, errorListener)
                     MainController.getInstance().mRequestQueue.add(jsObjRequest)
                 }
                 catch (ex: Exception) { }
@@ -755,8 +755,8 @@ class FinanceViewUtil
 
             // The listeners are set right away, even though the spinner data arrives later in the
             // network callback.
-            topSpinner.onItemSelectedListener = TopSelectorListener(selectorMap, fragment, mainSpinner, subSpinner)
-            mainSpinner.onItemSelectedListener = SubSelectorListener(section, selectorMap, fragment, subSpinner, topSpinner)
+            topSpinner.onItemSelectedListener = MainSpinnerSelectedListener(selectorMap, fragment, mainSpinner, subSpinner)
+            mainSpinner.onItemSelectedListener = SubSpinnerSelectedListener(section, selectorMap, fragment, subSpinner, topSpinner)
 
             // The same button serves the auto-click after loading and the user's submit.
             view?.setOnClickListener { _ ->
@@ -1048,7 +1048,7 @@ class FinanceViewUtil
                     }
                 }
 
-                val jsObjRequest = SingleObjectRequest(url, query, listener, errorListener)
+                val jsObjRequest = SingleObjectJsonRequest(url, query, listener, errorListener)
                 jsObjRequest.setShouldCache(false)
 
                 MainController.getInstance().mRequestQueue.add(jsObjRequest)
@@ -1236,7 +1236,7 @@ class FinanceViewUtil
                             // earlier name gets its spans there.
                             spannableString.setSpan(underlineSpan, sb.indexOf(name), sb.indexOf(name) + name.length, 0)
 
-                            underlineSpan = AssetClickableSpan(context, asset_i)
+                            underlineSpan = FinanceAssetClickableSpan(context, asset_i)
                             spannableString.setSpan(underlineSpan, sb.indexOf(name), sb.indexOf(name) + name.length, 0)
 
                             val color = Utils.getColor(context, R.color.finance_table_gray_field_name)
@@ -1522,8 +1522,8 @@ class FinanceViewUtil
                                     {
                                         AnalyticsHub.getInstance()?.action(
                                             null, null, Utils.BI_ACTION_TEASER_TYPE, null, article.id, null, null, null, null, null,
-                                            "Finance", "Content", "finance", null, (finalIndex + 1), null, (finalIndex + 1), group = "Finance",
-                                            utmURL = "https://www.newsportal.example/finance", param5 = article.type)
+                                            "Finance", "Content", "finance", null, (finalIndex + 1), null, (finalIndex + 1), pageType = "Finance",
+                                            url = "https://www.newsportal.example/finance", teaserType = article.type)
                                     }
                                     catch (ex: Exception){}
 

@@ -8,16 +8,15 @@ import android.widget.Spinner
 import com.obradex.R
 import com.renvevik.fragments.FinanceDataFragment
 
-import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
 // Refills the main and sub spinners for the selected category
 class MainSpinnerSelectedListener(
-    private val selectorsMap: Ref.ObjectRef<LinkedHashMap<String, ArrayList<String>>>,
+    private val selectorsMap: LinkedHashMap<String, ArrayList<String>>,
     private val fragment: FinanceDataFragment,
-    private val mainSpinner: Ref.ObjectRef<Spinner>,
-    private val subSpinner: Ref.ObjectRef<Spinner>
+    private val mainSpinner: Spinner,
+    private val subSpinner: Spinner
 ) : AdapterView.OnItemSelectedListener {
     /**
      * Any parse or lookup failure is silently ignored, so the spinners may keep stale adapters.
@@ -27,7 +26,7 @@ class MainSpinnerSelectedListener(
             val mainSpinnerItems = ArrayList<String>()
             // The position indexes the map's insertion order, so the LinkedHashMap order must
             // match the spinner's items; an out-of-range position throws and is swallowed below.
-            val objects = selectorsMap.element.get(selectorsMap.element.keys.elementAt(position))
+            val objects = selectorsMap.get(selectorsMap.keysAt(position))
             objects?.also {
                 for (item in it) {
                     // Each entry is a JSON object string; one without "value" throws and leaves
@@ -38,7 +37,7 @@ class MainSpinnerSelectedListener(
             val mainAdapter =
                 ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, mainSpinnerItems)
             mainAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-            mainSpinner.element.adapter = mainAdapter
+            mainSpinner.adapter = mainAdapter
             val subSpinnerItems = ArrayList<String>()
             // Reuses the main position as an index into the category's list; when the list is
             // shorter the sub spinner keeps its old adapter.
@@ -54,7 +53,7 @@ class MainSpinnerSelectedListener(
                 val secondaryAdapter =
                     ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, subSpinnerItems)
                 secondaryAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-                subSpinner.element.adapter = secondaryAdapter
+                subSpinner.adapter = secondaryAdapter
             }
         } catch (e: Exception) {
         }

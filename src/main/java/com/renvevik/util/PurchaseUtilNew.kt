@@ -31,7 +31,7 @@ class PurchaseUtilNew @Inject constructor(
                         productCode = purchase.skus?.get(0)
                     }
                     if (purchase != null) {
-                        orderId = purchase.orderId
+                        orderId = purchase.orderId ?: ""
                     }
                     val purchaseState = purchase?.purchaseState
                     // The first entry in the PURCHASED state wins; pending or other states are
@@ -60,16 +60,16 @@ class PurchaseUtilNew @Inject constructor(
             val osID: String = Preferences.getInstance().deviceAndroidId
             val appSubscriptionTicket: String = Preferences.getInstance().getStringPreference("ticket", "")
             val appSubscriptionRequest = AppSubscriptionRequest(
-                osid = osID,
+                deviceId = osID,
                 orderId = orderId,
-                bundleId = "com.obradex",
-                appSubscriptionOsType = "ANDROID",
-                subscriptionProductType = 243,
-                productCode = productCode,
+                packageName = "com.obradex",
+                platform = "ANDROID",
+                productId = 243,
+                productName = productCode,
                 pushToken = "tempPushToken",
-                googleToken = googleToken,
-                userId = userId,
-                appSubscriptionTicket = appSubscriptionTicket,
+                receipt = googleToken,
+                ssoId = userId,
+                ticketId = appSubscriptionTicket,
             )
             purchaseRepository.appSubscription(request = appSubscriptionRequest)
         } catch (_: Exception) {

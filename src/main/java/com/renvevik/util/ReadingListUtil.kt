@@ -55,8 +55,8 @@ object ReadingListUtil {
             try {
                 if (sendBiAction == true) {
                     AnalyticsHub.instance?.action(
-                            action = Utils.BI_ACTION_READING_LIST_REMOVE_ARTICLE, targetObject = "remove from reading list",  targetDetailObject = "Share - Reading List Button",
-                            targetSegment = "Content", objectType = "Article", objectId = articleId)
+                            action = Utils.BI_ACTION_READING_LIST_REMOVE_ARTICLE, feature = "remove from reading list",  campaignDetails = "Share - Reading List Button",
+                            featureType = "Content", pageType = "Article", articleId = articleId)
                 }
             }
             catch (e: Exception) { }
@@ -70,8 +70,8 @@ object ReadingListUtil {
             try {
                 if (sendBiAction == true) {
                     AnalyticsHub.instance?.action(
-                            action = Utils.BI_ACTION_ARTICLE_PAGE_READING_LIST, targetObject = "add to reading list", targetDetailObject = "Share - Reading List Button",
-                            targetSegment = "Content", objectType = "Article")
+                            action = Utils.BI_ACTION_ARTICLE_PAGE_READING_LIST, feature = "add to reading list", campaignDetails = "Share - Reading List Button",
+                            featureType = "Content", pageType = "Article")
                 }
             }
             catch (e: Exception) { }

@@ -33,8 +33,8 @@ object SharingUtil {
                 else if (giftResponse.status != null) {
                     try {
                         AnalyticsHub.instance?.action(action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE, additionalInfo = "{\"gift\" : \"" + giftResponse.token + "\"}", articleId = articleId,
-                                targetObject = "Obradex Sheli", targetDetailObject = "Gift icon in list",
-                                targetSegment = "Content", objectType = MY_SECTION_PAGE_TYPE, pageUrl = fragment.getString(R.string.my_section_url_bi))
+                                feature = "Obradex Sheli", campaignDetails = "Gift icon in list",
+                                featureType = "Content", pageType = MY_SECTION_PAGE_TYPE, url = fragment.getString(R.string.my_section_url_bi))
                     }
                     catch (e: Exception) { }
 
@@ -110,8 +110,8 @@ object SharingUtil {
             // Object id and url come from the article fragment when present; otherwise no id and
             // the passed url.
             AnalyticsHub.instance?.impression(
-                    eventName = "subscriber exceeded max gifts", targetObject = "Gift article", targetDetailObject = "App gift popup",
-                    targetSegment = "Content", objectType = "Article", objectId = if (fragment is OpenArticleFragment) fragment.curArticleId else null, objectUrl = if (fragment is OpenArticleFragment) fragment.shareUrl else shareUrl )
+                    campaignName = "subscriber exceeded max gifts", feature = "Gift article", campaignDetails = "App gift popup",
+                    featureType = "Content", pageType = "Article", articleId = if (fragment is OpenArticleFragment) fragment.curArticleId else null, pathOrUrl = if (fragment is OpenArticleFragment) fragment.shareUrl else shareUrl )
         }
         catch (e: Exception) { }
     }

@@ -8,17 +8,16 @@ import android.widget.Spinner
 import com.obradex.R
 import com.renvevik.fragments.FinanceDataFragment
 
-import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
 // Refills the sub spinner for the selected item of the given section
 class SubSpinnerSelectedListener(
     private val section: String?,
-    private val selectorsMap: Ref.ObjectRef<LinkedHashMap<String, ArrayList<String>>>,
+    private val selectorsMap: LinkedHashMap<String, ArrayList<String>>,
     private val fragment: FinanceDataFragment,
-    private val subSpinner: Ref.ObjectRef<Spinner>,
-    private val topSpinner: Ref.ObjectRef<Spinner>
+    private val subSpinner: Spinner,
+    private val topSpinner: Spinner
 ) : AdapterView.OnItemSelectedListener {
     /**
      * Sections other than "options", "funds" and "etf", including null, do nothing; any exception
@@ -32,19 +31,19 @@ class SubSpinnerSelectedListener(
                     val secondaryItems = ArrayList<String>()
                     // The position maps to the key at the same insertion index in the
                     // LinkedHashMap; an out-of-range position throws and is swallowed.
-                    secondaryOptionsMap = selectorsMap.element.get(selectorsMap.element.keys.elementAt(position))
+                    secondaryOptionsMap = selectorsMap.get(selectorsMap.keysAt(position))
                     secondaryOptionsMap?.forEach {
                         secondaryItems.add(JSONObject(it).getString("value"))
                     }
                     val secondaryAdapter =
                         ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, secondaryItems)
                     secondaryAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-                    subSpinner.element.adapter = secondaryAdapter
+                    subSpinner.adapter = secondaryAdapter
                 }
                 "funds" -> {
                     val subFundsSpinnerItems = ArrayList<String>()
                     val objects =
-                        selectorsMap.element.get(selectorsMap.element.keys.elementAt(position))
+                        selectorsMap.get(selectorsMap.keysAt(position))
                     objects?.forEach {
                         // Keeps the text after the first "&&"; with no "&&", indexOf returns -1,
                         // so the whole string from index 1 is kept, dropping its first character.
@@ -53,13 +52,13 @@ class SubSpinnerSelectedListener(
                     val subAdapter =
                         ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, subFundsSpinnerItems)
                     subAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-                    subSpinner.element.adapter = subAdapter
+                    subSpinner.adapter = subAdapter
                 }
                 "etf" -> {
                     val secondaryItems = ArrayList<String>()
                     // The category comes from the top spinner's current selection, not from this
                     // spinner's position; that position picks the entry inside it.
-                    val objects = selectorsMap.element.get(selectorsMap.element.keys.elementAt(topSpinner.element.selectedItemPosition))
+                    val objects = selectorsMap.get(selectorsMap.keysAt(topSpinner.selectedItemPosition))
                     // When the category has no entry at this position the sub spinner keeps its
                     // previous adapter.
                     objects?.takeIf { it.size > position}?.let {
@@ -73,7 +72,7 @@ class SubSpinnerSelectedListener(
                         val secondaryAdapter =
                             ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, secondaryItems)
                         secondaryAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-                        subSpinner.element.adapter = secondaryAdapter
+                        subSpinner.adapter = secondaryAdapter
                     }
                 }
             }

@@ -72,13 +72,13 @@ class TeaserLongPressUtil {
 
                     /* normal analytics */
                     AnalyticsHub.getInstance()?.actionWithBiDataObject(
-                        pageUrl = (context as NewMainActivity).pageUrl,
+                        url = (context as NewMainActivity).pageUrl,
                         action = Utils.BI_ACTION_ARTICLE_PAGE_SHARE,
-                        internalSource = (context as NewMainActivity).pageType,
-                        actionName = "Native Share Button",
-                        actionLocation = "Teaser long touch",
+                        campaignName = (context as NewMainActivity).pageType,
+                        feature = "Native Share Button",
+                        campaignDetails = "Teaser long touch",
                         pageType = articlePageType,
-                        biData = article.biData
+                        biJsonData = article.biData?.bidataJson
                     )
                 } catch (e: Exception) {
                 }
@@ -127,13 +127,13 @@ class TeaserLongPressUtil {
 
                     /* normal analytics */
                     AnalyticsHub.getInstance()?.actionWithBiDataObject(
-                        pageUrl = (context as NewMainActivity).pageUrl,
+                        url = (context as NewMainActivity).pageUrl,
                         action = Utils.BI_ACTION_ARTICLE_PAGE_READING_LIST_NON_PAYER,
-                        internalSource = (context as NewMainActivity).pageType,
-                        actionName = "Reading List Button",
-                        actionLocation = "Teaser long touch",
+                        campaignName = (context as NewMainActivity).pageType,
+                        feature = "Reading List Button",
+                        campaignDetails = "Teaser long touch",
                         pageType = articlePageType,
-                        biData = article.biData
+                        biJsonData = article.biData?.bidataJson
                     )
                 } catch (e: Exception) {}
                 val popup = Popup()
@@ -161,12 +161,12 @@ class TeaserLongPressUtil {
 
                     /* normal analytics */
                     AnalyticsHub.getInstance()?.actionWithBiDataObject(
-                        pageUrl = (context as NewMainActivity).pageUrl,
+                        url = (context as NewMainActivity).pageUrl,
                         action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
-                        internalSource = (context as NewMainActivity).pageType,
-                        actionName = "Gift article",
-                        biData = article.biData,
-                        actionLocation = "Teaser long touch",
+                        campaignName = (context as NewMainActivity).pageType,
+                        feature = "Gift article",
+                        biJsonData = article.biData?.bidataJson,
+                        campaignDetails = "Teaser long touch",
                         pageType = articlePageType
                     )
                 } catch (e: Exception) {
@@ -185,13 +185,12 @@ class TeaserLongPressUtil {
                     AnalyticsHub.getInstance()?.action(
                         action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                         pageType = "Article",
-                        pageUrl = article.canonicalLink,
-                        actionName = "gift icon clicked",
+                        url = article.canonicalLink,
+                        additionalInfo = "gift icon clicked",
                         feature = "Gift article",
-                        actionLocation = "Gift icon",
-                        internalSource = "Marketing",
-                        internalArticleId = article.id,
-                    )
+                        campaignDetails = "Gift icon",
+                        campaignName = "Marketing",
+                        articleId = article.id)
                 } catch (e: Exception) {
                 }
             }
@@ -254,12 +253,12 @@ class TeaserLongPressUtil {
             }
             try {
                 AnalyticsHub.getInstance()?.impression(
-                    articleUrl = article.canonicalLink,
-                    templateName = "App gift popup",
-                    productName = article.id,
+                    pathOrUrl = article.canonicalLink,
+                    campaignDetails = "App gift popup",
+                    articleId = article.id,
                     feature = "Gift article",
-                    replyType = "subscriber exceeded max gifts",
-                    internalSource = "Content",
+                    featureType = "subscriber exceeded max gifts",
+                    campaignName = "Content",
                     pageType = "Article"
                 )
             } catch (e: Exception) {
@@ -391,13 +390,13 @@ class TeaserLongPressUtil {
 
                                         try {
                                             AnalyticsHub.getInstance()?.actionWithBiDataObject(
-                                                pageUrl = (context as NewMainActivity).pageUrl,
+                                                url = (context as NewMainActivity).pageUrl,
                                                 action = Utils.BI_ACTION_ARTICLE_PAGE_SHARE,
-                                                internalSource = (context as NewMainActivity).pageType,
-                                                actionName = "Whatsapp Share Button",
-                                                actionLocation = "Teaser long touch",
+                                                campaignName = (context as NewMainActivity).pageType,
+                                                feature = "Whatsapp Share Button",
+                                                campaignDetails = "Teaser long touch",
                                                 pageType = "Content",
-                                                biData = article.biData
+                                                biJsonData = article.biData?.bidataJson
                                             )
                                         } catch (e: Exception) {
                                         }
@@ -545,13 +544,13 @@ class TeaserLongPressUtil {
 
                                             try {
                                                 AnalyticsHub.getInstance()?.actionWithBiDataObject(
-                                                    pageUrl = (context as NewMainActivity).pageUrl,
+                                                    url = (context as NewMainActivity).pageUrl,
                                                     action = Utils.BI_ACTION_ARTICLE_PAGE_SHARE,
-                                                    internalSource = (context as NewMainActivity).pageType,
-                                                    actionName = "Whatsapp Share Button",
-                                                    actionLocation = "Teaser long touch",
+                                                    campaignName = (context as NewMainActivity).pageType,
+                                                    feature = "Whatsapp Share Button",
+                                                    campaignDetails = "Teaser long touch",
                                                     pageType = "Content",
-                                                    biData = article.biData
+                                                    biJsonData = article.biData?.bidataJson
                                                 )
                                             } catch (e: Exception) {
                                             }

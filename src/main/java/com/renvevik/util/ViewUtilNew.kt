@@ -497,7 +497,7 @@ class ViewUtilNew {
 
             // Podcast icon
             val podcastIcon = view.findViewById(R.id.podcast_icon) as ImageView?
-            podcastIcon?.visibility = if (item.isPodcastArticle()) View.VISIBLE else View.GONE
+            podcastIcon?.visibility = if (item.isPodcastArticle) View.VISIBLE else View.GONE
 
             // ClickListener
             if (item.link != null || (item.link?.length ?: 0) > 0) {
@@ -644,7 +644,7 @@ class ViewUtilNew {
                             bundle.putSerializable("position", 0)
                             bundle.putSerializable("isSingle", "true")
                             bundle.putSerializable("isFromTeaserLink", true)
-                            bundle.putSerializable("isOpen", article.isOpen())
+                            bundle.putSerializable("isOpen", article.isOpen)
                             bundle.putSerializable("from", context.resources.getString(R.string.main_page_main_title))
                             bundle.putSerializable("pushArticleId", article.link)
                             (context as Activity).findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_articlePagerFragment, bundle)
@@ -781,7 +781,7 @@ class ViewUtilNew {
                 navBundle.putSerializable("url", article.link)
                 navBundle.putSerializable("referrerUrl", fromUrl)
                 (context as Activity).findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_storyArticleFragment, navBundle)
-            } else if (article.isStaticArticle()) {
+            } else if (article.isStaticArticle) {
                 val navBundle = Bundle()
                 navBundle.putSerializable("url", article.link)
                 navBundle.putSerializable("referrerUrl", fromUrl)
