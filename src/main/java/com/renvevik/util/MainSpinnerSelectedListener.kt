@@ -26,7 +26,7 @@ class MainSpinnerSelectedListener(
             val mainSpinnerItems = ArrayList<String>()
             // The position indexes the map's insertion order, so the LinkedHashMap order must
             // match the spinner's items; an out-of-range position throws and is swallowed below.
-            val objects = selectorsMap.get(selectorsMap.keysAt(position))
+            val objects = selectorsMap.get(selectorsMap.keys.elementAt(position))
             objects?.also {
                 for (item in it) {
                     // Each entry is a JSON object string; one without "value" throws and leaves

@@ -31,7 +31,7 @@ class SubSpinnerSelectedListener(
                     val secondaryItems = ArrayList<String>()
                     // The position maps to the key at the same insertion index in the
                     // LinkedHashMap; an out-of-range position throws and is swallowed.
-                    secondaryOptionsMap = selectorsMap.get(selectorsMap.keysAt(position))
+                    secondaryOptionsMap = selectorsMap.get(selectorsMap.keys.elementAt(position))
                     secondaryOptionsMap?.forEach {
                         secondaryItems.add(JSONObject(it).getString("value"))
                     }
@@ -43,7 +43,7 @@ class SubSpinnerSelectedListener(
                 "funds" -> {
                     val subFundsSpinnerItems = ArrayList<String>()
                     val objects =
-                        selectorsMap.get(selectorsMap.keysAt(position))
+                        selectorsMap.get(selectorsMap.keys.elementAt(position))
                     objects?.forEach {
                         // Keeps the text after the first "&&"; with no "&&", indexOf returns -1,
                         // so the whole string from index 1 is kept, dropping its first character.
@@ -58,7 +58,7 @@ class SubSpinnerSelectedListener(
                     val secondaryItems = ArrayList<String>()
                     // The category comes from the top spinner's current selection, not from this
                     // spinner's position; that position picks the entry inside it.
-                    val objects = selectorsMap.get(selectorsMap.keysAt(topSpinner.selectedItemPosition))
+                    val objects = selectorsMap.get(selectorsMap.keys.elementAt(topSpinner.selectedItemPosition))
                     // When the category has no entry at this position the sub spinner keeps its
                     // previous adapter.
                     objects?.takeIf { it.size > position}?.let {

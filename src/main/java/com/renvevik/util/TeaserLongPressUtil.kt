@@ -78,7 +78,7 @@ class TeaserLongPressUtil {
                         feature = "Native Share Button",
                         campaignDetails = "Teaser long touch",
                         pageType = articlePageType,
-                        biJsonData = article.biData?.bidataJson
+                        biJsonData = article.biData
                     )
                 } catch (e: Exception) {
                 }
@@ -133,7 +133,7 @@ class TeaserLongPressUtil {
                         feature = "Reading List Button",
                         campaignDetails = "Teaser long touch",
                         pageType = articlePageType,
-                        biJsonData = article.biData?.bidataJson
+                        biJsonData = article.biData
                     )
                 } catch (e: Exception) {}
                 val popup = Popup()
@@ -165,7 +165,7 @@ class TeaserLongPressUtil {
                         action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                         campaignName = (context as NewMainActivity).pageType,
                         feature = "Gift article",
-                        biJsonData = article.biData?.bidataJson,
+                        biJsonData = article.biData,
                         campaignDetails = "Teaser long touch",
                         pageType = articlePageType
                     )
@@ -396,7 +396,7 @@ class TeaserLongPressUtil {
                                                 feature = "Whatsapp Share Button",
                                                 campaignDetails = "Teaser long touch",
                                                 pageType = "Content",
-                                                biJsonData = article.biData?.bidataJson
+                                                biJsonData = article.biData
                                             )
                                         } catch (e: Exception) {
                                         }
@@ -550,7 +550,7 @@ class TeaserLongPressUtil {
                                                     feature = "Whatsapp Share Button",
                                                     campaignDetails = "Teaser long touch",
                                                     pageType = "Content",
-                                                    biJsonData = article.biData?.bidataJson
+                                                    biJsonData = article.biData
                                                 )
                                             } catch (e: Exception) {
                                             }
