@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,13 +27,16 @@ import java.lang.String;
  */
 public final class FragmentPreLoginBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RelativeLayout abuseLayout;
 
   @NonNull
   public final LottieAnimationView button;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
   public final View grayLayout;
@@ -49,10 +53,11 @@ public final class FragmentPreLoginBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private FragmentPreLoginBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout abuseLayout, @NonNull LottieAnimationView button, @NonNull View grayLayout, @NonNull TextInputEditText inputEmail, @NonNull TextInputLayout layoutEmail, @NonNull RelativeLayout parentLayout, @NonNull Toolbar toolbar) {
+  private FragmentPreLoginBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout abuseLayout, @NonNull LottieAnimationView button, @NonNull ConstraintLayout constraintLayout, @NonNull View grayLayout, @NonNull TextInputEditText inputEmail, @NonNull TextInputLayout layoutEmail, @NonNull RelativeLayout parentLayout, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.abuseLayout = abuseLayout;
     this.button = button;
+    this.constraintLayout = constraintLayout;
     this.grayLayout = grayLayout;
     this.inputEmail = inputEmail;
     this.layoutEmail = layoutEmail;
@@ -62,7 +67,7 @@ public final class FragmentPreLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -115,15 +120,21 @@ public final class FragmentPreLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.parent_layout;
+      RelativeLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      RelativeLayout parentLayout = (RelativeLayout) rootView;
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      return new FragmentPreLoginBinding((RelativeLayout) rootView, abuseLayout, button, grayLayout, inputEmail, layoutEmail, parentLayout, toolbar);
+      return new FragmentPreLoginBinding((ConstraintLayout) rootView, abuseLayout, button, constraintLayout, grayLayout, inputEmail, layoutEmail, parentLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ import java.lang.String;
  */
 public final class FragmentRegisterBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button buttonRegister;
@@ -98,7 +98,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private FragmentRegisterBinding(@NonNull RelativeLayout rootView, @NonNull Button buttonRegister, @NonNull ConstraintLayout constraintLayout, @NonNull TextInputEditText inputEmail, @NonNull TextInputEditText inputFirstName, @NonNull TextInputEditText inputLastName, @NonNull TextInputEditText inputPassword, @NonNull TextInputEditText inputPhone, @NonNull TextInputEditText inputRepeatPassword, @NonNull TextInputLayout layoutEmail, @NonNull TextInputLayout layoutFirstName, @NonNull TextInputLayout layoutLastName, @NonNull TextInputLayout layoutPassword, @NonNull TextInputLayout layoutPhone, @NonNull TextInputLayout layoutRepeatPassword, @NonNull TextView linkLogin, @NonNull LinearLayout loginLayout, @NonNull RelativeLayout registerLayout, @NonNull CheckBox termsCheckbox, @NonNull TextView termsError, @NonNull TextView titleBold, @NonNull TextView titleRegular, @NonNull Toolbar toolbar) {
+  private FragmentRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRegister, @NonNull ConstraintLayout constraintLayout, @NonNull TextInputEditText inputEmail, @NonNull TextInputEditText inputFirstName, @NonNull TextInputEditText inputLastName, @NonNull TextInputEditText inputPassword, @NonNull TextInputEditText inputPhone, @NonNull TextInputEditText inputRepeatPassword, @NonNull TextInputLayout layoutEmail, @NonNull TextInputLayout layoutFirstName, @NonNull TextInputLayout layoutLastName, @NonNull TextInputLayout layoutPassword, @NonNull TextInputLayout layoutPhone, @NonNull TextInputLayout layoutRepeatPassword, @NonNull TextView linkLogin, @NonNull LinearLayout loginLayout, @NonNull RelativeLayout registerLayout, @NonNull CheckBox termsCheckbox, @NonNull TextView termsError, @NonNull TextView titleBold, @NonNull TextView titleRegular, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonRegister = buttonRegister;
     this.constraintLayout = constraintLayout;
@@ -126,7 +126,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -152,12 +152,6 @@ public final class FragmentRegisterBinding implements ViewBinding {
       id = R.id.button_register;
       Button buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
-        break missingId;
-      }
-
-      id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
         break missingId;
       }
 
@@ -245,6 +239,12 @@ public final class FragmentRegisterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.register_layout;
+      RelativeLayout registerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (registerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.terms_checkbox;
       CheckBox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckbox == null) {
@@ -275,9 +275,9 @@ public final class FragmentRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      RelativeLayout registerLayout = (RelativeLayout) rootView;
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      return new FragmentRegisterBinding((RelativeLayout) rootView, buttonRegister, constraintLayout, inputEmail, inputFirstName, inputLastName, inputPassword, inputPhone, inputRepeatPassword, layoutEmail, layoutFirstName, layoutLastName, layoutPassword, layoutPhone, layoutRepeatPassword, linkLogin, loginLayout, registerLayout, termsCheckbox, termsError, titleBold, titleRegular, toolbar);
+      return new FragmentRegisterBinding((ConstraintLayout) rootView, buttonRegister, constraintLayout, inputEmail, inputFirstName, inputLastName, inputPassword, inputPhone, inputRepeatPassword, layoutEmail, layoutFirstName, layoutLastName, layoutPassword, layoutPhone, layoutRepeatPassword, linkLogin, loginLayout, registerLayout, termsCheckbox, termsError, titleBold, titleRegular, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
