@@ -166,6 +166,10 @@ public class Utils {
 
     public static int BI_ACTION_READING_LIST_REMOVE_ARTICLE = 156;
 
+    public static int BI_ACTION_ONBOARDING_APPEAR = 155;
+
+    public static int BI_ACTION_ONBOARDING_START_BUTTON = 164;
+
     public static int BI_ACTION_ONBOARDING_DARK_MODE_BUTTON = 165;
 
     public static int BI_ACTION_ARTICLE_PAGE_AUTHOR_FOLLOW = 9;
@@ -2430,12 +2434,27 @@ public class Utils {
     }
 
     /**
-     * Like the 24 hours grace: a purchase made on the site counts for one day from the time
-     * stored under ResubscribePayedTimerStart, until the user's products catch up.
+     * Like the 24 hours grace: a resubscription paid for (updateResubscribePayedTimer) counts for
+     * one day from the time stored under ResubscribePayedTimerStart, until the user's products
+     * catch up.
      */
     public static boolean isInOnWebPurchasedTime() {
         long purchaseTime = Preferences.getInstance().getLongPreference(Preferences.ResubscribePayedTimerStart, 0);
-        return purchaseTime > 0 && new Date().before(new Date(purchaseTime + 1000L * 60 * 60 * 24));
+        return Preferences.getInstance().getBooleanPreference(Preferences.ResubscribePayed, false)
+                && new Date().before(new Date(purchaseTime + 1000L * 60 * 60 * 24));
+    }
+
+    public static void updateResubscribePayedTimer() {
+        try {
+            Preferences.getInstance().setLongPreference("resubscribePostExpiryCountdownStart", 0);
+            Preferences.getInstance().setBooleanPreference("ResubscribePayed", true);
+            long startTimeMilisecond = System.currentTimeMillis();
+            Preferences.getInstance().setLongPreference("ResubscribePayedTimerStart", startTimeMilisecond);
+
+        } catch (Exception e) {
+
+        }
+
     }
 
     /**
