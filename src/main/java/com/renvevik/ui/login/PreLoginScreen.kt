@@ -227,11 +227,11 @@ fun PreLoginScreen(
                     .align(Alignment.CenterHorizontally),
                 content = {
                     TextFieldWithTitleCaption(
-                        type = TextFieldType.Email,
-                        showIcon = true,
-                        isError = isErrorState,
+                        textFieldType = TextFieldType.Email,
+                        isShowEye = true,
+                        isTextFieldError = isErrorState,
                         errorText = errorTextState,
-                        onTextChange = {
+                        onValueChange = {
                             emailState.value = it
                             onPreLoginUiEvent(PreLoginUiEvent.EmailAddress(it))
                             checkEnableButton(isButtonEnabledState, preLoginState, emailState)

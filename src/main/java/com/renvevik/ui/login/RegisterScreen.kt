@@ -344,7 +344,7 @@ fun RegisterScreen(
                         TextFieldWithTitleCaption(
                             textFieldType = TextFieldType.Email,
                             isTextFieldEnabled = true,
-                            textFieldValue = emailState,
+                            textState = emailState,
                             isTextFieldError = isEmailError,
                             isLtr = true,
                         )

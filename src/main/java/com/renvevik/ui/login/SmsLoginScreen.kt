@@ -212,11 +212,10 @@ fun SmsLoginScreen(
                 // The field reads and writes otpInputCodeState directly, while each edit is also
                 // forwarded to the view model as an Otp event.
                 TextFieldWithTitleCaption(
-                    fieldType = TextFieldType.VerificationCode,
-                    initialValue = otpInputCodeState,
-                    onValueChanged = { value -> onLoginOtpUiEvent(LoginOtpUiEvent.Otp(value)) },
-                    visible = true,
-                    enabled = enabledFieldState.value,
+                    textFieldType = TextFieldType.VerificationCode,
+                    textState = otpInputCodeState,
+                    onValueChange = { value -> onLoginOtpUiEvent(LoginOtpUiEvent.Otp(value)) },
+                    isTextFieldEnabled = enabledFieldState.value,
                 )
 
                 // The error row is shown only when the state carries an OTP error message.

@@ -400,19 +400,17 @@ fun LoginWithSMS(
                 if (!isPasswordLoginState.value) {
                     Column(modifier = Modifier.padding(top = 12.dp)) {
                         TextFieldWithTitleCaption(
-                            type = TextFieldType.Email,
+                            textFieldType = TextFieldType.Email,
                             isRequired = true,
                             textState = emailState,
-                            isEnabled = false,
-                            isError = false
+                            isTextFieldEnabled = false,
                         )
                         Spacer(Modifier.padding(top = 12.dp))
                         TextFieldWithTitleCaption(
-                            type = TextFieldType.SMS,
+                            textFieldType = TextFieldType.SMS,
                             isRequired = true,
                             textState = phoneNumberState,
-                            isEnabled = !isPhoneConnected,
-                            isError = false,
+                            isTextFieldEnabled = !isPhoneConnected,
                             onValueChange = {
                                 onLoginSmsUiEvent(LoginSmsUiEvent.PhoneNumber(it))
                                 phoneNumberState.value = it
@@ -571,14 +569,14 @@ fun LoginWithPassword(
                 if (isPasswordLoginState.value) {
                     Column(modifier = Modifier.padding(top = 12.dp)) {
                         TextFieldWithTitleCaption(
-                            type = TextFieldType.Email,
+                            textFieldType = TextFieldType.Email,
                             isRequired = true,
                             textState = emailState,
-                            isEnabled = false
+                            isTextFieldEnabled = false
                         )
                         Spacer(Modifier.padding(top = 12.dp))
                         TextFieldWithTitleCaption(
-                            type = TextFieldType.Password,
+                            textFieldType = TextFieldType.Password,
                             isRequired = true,
                             onCaptionClick = {
                                 onLoginPasswordEvent(LoginPasswordUiEvent.ForgotPasswordButton)
