@@ -56,8 +56,6 @@ val previewPreLoginState = PreLoginState(
     isLoading = false,
     email = "",
     errorMessage = UiText.DynamicString("כתובת הדואל שהזנת אינה תקינה"),
-    submitStatus = "",
-    isEmailValid = false
 )
 
 @Composable
@@ -164,8 +162,8 @@ fun PreLoginScreen(
             }
 
             PageHeader(
-                title = stringResource(R.string.register_header_min_reg),
-                onCloseLoginActivity = { onCloseLoginActivity() }
+                headerText = stringResource(R.string.register_header_min_reg),
+                onCloseButton = { onCloseLoginActivity() }
             )
 
             // Checks only for null, unlike the flag above, which also requires a non-empty value;

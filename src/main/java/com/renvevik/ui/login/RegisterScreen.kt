@@ -287,8 +287,8 @@ fun RegisterScreen(
 
 
             PageHeader(
-                pageTitle = stringResource(pageHeaderText),
-                closeButtonClicked = { closeLoginActivity() }
+                headerText = stringResource(pageHeaderText),
+                onCloseButton = { closeLoginActivity() }
             )
 
             Spacer(modifier = Modifier.padding(top = 20.dp))
@@ -582,7 +582,7 @@ fun RegisterScreen(
                 // this screen leaves composition.
                 ProceedButton(isRegisterEnabled) {
                     coroutineScope.launch {
-                        proceedRegistration(onRegisterUiEvent)
+                        submitRegisterEvent(onRegisterUiEvent)
                     }
                 }
             }
@@ -694,14 +694,14 @@ fun RegistrationSuccessPopup(
         ) {
 
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                registrationSuccessPopupBody(
+                RegistrationSuccessPopupContent(
                     context,
                     titleText,
                     bodyText,
                     coroutineScope,
                     shouldShowDialog,
                     okClick,
-                )
+                )()
             }
         }
 }

@@ -176,11 +176,11 @@ fun SmsLoginScreen(
             }
             AbuseBottomSheet(
                 resetPasswordState = resetPasswordState,
-                isShowAbuseScreenState = isShowAbuseScreenState,
+                showScreen = isShowAbuseScreenState,
                 onAbuseUiEvent = onAbuseUiEvent,
-                phoneNumberState = emailAddress
+                emailAddress = emailAddress
             )
-            PageHeader(title = stringResource(R.string.register_header_min_reg )) { onCloseLoginActivity() }
+            PageHeader(headerText = stringResource(R.string.register_header_min_reg )) { onCloseLoginActivity() }
             Spacer(modifier = Modifier.padding(top = 60.dp))
             Text(
                 text = s,

@@ -72,16 +72,11 @@ import unnamed.mainFontFamily
  */
 val previewLoginPasswordState = LoginState(
     isLoading = false,
-    redirectUri = null,
-    errorMessageLogin = null,
+    errorMessage = null,
     passwordErrorMessage = null,
     termsErrorMessage = null,
     isLoginSuccess = false,
-    showAbuseErrorScreen = false,
-    hasBiometricCredentials = false,
-    abuseEmailAddress = "",
-    showBiometricButton = false,
-    biometricType = ""
+    showAbuseErrorScreen = false
 )
 
 /**
@@ -90,16 +85,11 @@ val previewLoginPasswordState = LoginState(
  */
 val previewLoginPasswordWithAbuseState = LoginState(
     isLoading = false,
-    redirectUri = null,
-    errorMessageLogin = null,
+    errorMessage = null,
     passwordErrorMessage = null,
     termsErrorMessage = null,
     isLoginSuccess = false,
-    showAbuseErrorScreen = true,
-    hasBiometricCredentials = false,
-    abuseEmailAddress = "",
-    showBiometricButton = false,
-    biometricType = ""
+    showAbuseErrorScreen = true
 )
 
 /**
@@ -107,16 +97,11 @@ val previewLoginPasswordWithAbuseState = LoginState(
  */
 val previewLoginSmsState = LoginState(
     isLoading = false,
-    redirectUri = null,
-    errorMessageLogin = null,
+    errorMessage = null,
     passwordErrorMessage = null,
     termsErrorMessage = null,
     isLoginSuccess = false,
-    showAbuseErrorScreen = false,
-    hasBiometricCredentials = false,
-    abuseEmailAddress = "",
-    showBiometricButton = false,
-    biometricType = ""
+    showAbuseErrorScreen = false
 )
 
 /**
@@ -128,7 +113,6 @@ val previewLoginSmsRequestOtpState = LoginSmsRequestOtpState(
     errorMessage = UiText.StringResource(R.string.general_error),
     isLoginSuccess = false,
     isRequestPhoneConfirmationSuccess = false,
-    requestPhoneConfirmationResponse = null,
 )
 
 /**
@@ -137,11 +121,11 @@ val previewLoginSmsRequestOtpState = LoginSmsRequestOtpState(
  * password card shows that error row.
  */
 val previewResetPasswordState = ResetPasswordState(
-    isResetPasswordLoading = false,
-    errorMessageReset = UiText.StringResource(R.string.general_error),
+    isLoading = false,
+    errorMessageAbuse = UiText.StringResource(R.string.general_error),
     errorMessageLogin = UiText.StringResource(R.string.general_error),
     isResetPasswordSuccess = true,
-    resetPasswordEmail = "",
+    email = "",
 )
 
 /**

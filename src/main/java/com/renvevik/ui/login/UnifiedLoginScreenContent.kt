@@ -61,7 +61,7 @@ internal class UnifiedLoginScreenContent(
             this.emailAddress
         )
         val text = stringResource(id = R.string.register_header_min_reg)
-        PageHeader(text = text, onClose = onCloseLoginActivity@{
+        PageHeader(headerText = text, onCloseButton = onCloseLoginActivity@{
             this.onCloseLoginActivity.invoke()
         })
         Column(
