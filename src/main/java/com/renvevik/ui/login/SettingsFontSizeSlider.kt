@@ -34,7 +34,7 @@ fun RowScope.SettingsFontSizeSlider(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .weight(1f),
-        enabled = !fontSizeSettingsState.isDefaultFont(),
+        enabled = !fontSizeSettingsState.isDefaultFont,
         valueRange = 14f..24f,
         steps = 4,
         value = fontSizeState.floatValue,
