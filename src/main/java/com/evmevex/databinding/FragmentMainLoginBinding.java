@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,11 +15,11 @@ import com.evmevex.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds typed references to the id'd views of the fragment_main_login layout, whose root is a ConstraintLayout.
+ * Holds typed references to the id'd views of the fragment_main_login layout, whose root is a ScrollView.
  */
 public final class FragmentMainLoginBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final Button buttonNext;
@@ -32,7 +33,7 @@ public final class FragmentMainLoginBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentMainLoginBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonNext, @NonNull ConstraintLayout constraintLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentMainLoginBinding(@NonNull ScrollView rootView, @NonNull Button buttonNext, @NonNull ConstraintLayout constraintLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
     this.constraintLayout = constraintLayout;
@@ -42,7 +43,7 @@ public final class FragmentMainLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -74,7 +75,11 @@ public final class FragmentMainLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+      id = R.id.constraint_layout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
 
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +93,7 @@ public final class FragmentMainLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMainLoginBinding((ConstraintLayout) rootView, buttonNext, constraintLayout, tabLayout, viewPager);
+      return new FragmentMainLoginBinding((ScrollView) rootView, buttonNext, constraintLayout, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
