@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.reflect.TypeToken
 import com.obradex.R

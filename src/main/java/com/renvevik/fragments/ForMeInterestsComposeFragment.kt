@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.renvevik.activities.NewMainActivity
 import com.renvevik.data.model.InterestActionResponse
 import com.renvevik.interfaces.NewsletterRegisterListener

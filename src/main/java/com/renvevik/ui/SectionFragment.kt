@@ -589,7 +589,7 @@ private fun setData(
             mainList.forEach {
                 if (it.blocker != null && it.articles != null) {
                     it.articles!!.forEach{ article ->
-                        article.forAll = false
+                        article.isForAll = false
                         article.blocker = it.blocker
                     }
                 }
@@ -731,7 +731,7 @@ private fun fetchHomePagePersonalArticles(
 ) {
     val postData = PersonalArticlesExcludedRequestBody(
         listId,
-        getArticlesViewModel.userId,
+        Preferences.getInstance().userId,
         typesMapping,
         "appHomepage",
         excludePersonalArticlesList
@@ -761,7 +761,7 @@ private fun fetchHomePagePersonalArticles(
                                     article.wrapperName = it.title
                                     article.listId = listId
                                     article.personalList = true
-                                    article.fromRecommendations = true
+                                    article.isFromRecommendations = true
                                 }
                                 it.articles = recommendedArticlesConverted
                             }
@@ -819,7 +819,7 @@ private fun fetchAbTestArticles(
 ) {
     val abTestRequestBody = AbTestArticlesRequestBody(
         testId,
-        getArticlesViewModel.userId,
+        Preferences.getInstance().userId,
         "appHomepage",
         excludePersonalArticlesList,
     )
@@ -849,7 +849,7 @@ private fun fetchAbTestArticles(
                                 recommendedArticlesConverted.forEach{ article ->
                                     article.wrapperName = it.title
                                     article.personalList = true
-                                    article.fromRecommendations = true
+                                    article.isFromRecommendations = true
                                 }
                                 it.articles = recommendedArticlesConverted
                             }
@@ -926,7 +926,7 @@ private fun marketArticleSection(
     }
     financeViewModel.fetchMarketData(stockIdList)
     //Set the stock data
-    val stocksMarketData = financeViewModel.getStockListData()
+    val stocksMarketData = financeViewModel.stockListData
     // The observer is bound to the activity lifecycle, not the fragment view, so it stays
     // registered beyond the fragment's view and is added again on each setData call.
     stocksMarketData.observe(activity, Observer { stocks->

@@ -202,7 +202,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
     }
 
 
-    override fun performSearch(searchTerm: String, index: String?, filter: String?) {
+    override fun performSearch(searchTerm: String, index: String, filter: String) {
         TODO("Not yet implemented")
     }
 
@@ -217,7 +217,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
     }
 
     private fun setChipsData() {
-        val topNewsEl = viewModelSearch.topNewsElement
+        val topNewsEl = viewModelSearch.getTopNewsElement()
         topNewsEl.observe(viewLifecycleOwner) {
             try {
                 val data = it?.topNews
@@ -341,7 +341,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
                 // The analytics request fires on every emission of the result data, before the
                 // results are rendered.
                 sendBiRequest(searchTerm)
-                setSearchResultsViewHeyday(it)
+                setSearchResultsViewHeyday(it?.filterNotNull())
             }
         }
     }
@@ -365,7 +365,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
                         ?.replace("/", "")
                     article.id = id
                     article.link = data.url
-                    article.setCanonicalLink(data.url)
+                    article.canonicalLink = data.url
                     article.title = data.title
                     article.subTitle = data.description
                     article.image = data.image
@@ -405,7 +405,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
     private fun addArticleToReadingList(
       context: Context,
       readingListItemsViewModel: ReadingListViewModel,
-      uid: String?, articleId: String?
+      uid: String, articleId: String?
     ) {
       // Any failure while reading or updating the list is swallowed, so a broken reading list never
       // crashes the caller and no analytics event is logged.
@@ -433,7 +433,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
     private fun removeArticleFromReadingList(
       context: Context,
       readingListItemsViewModel: ReadingListViewModel,
-      uid: String?, articleId: String?
+      uid: String, articleId: String?
     ) {
       // Mirrors the add path: only ids already present are removed, and exceptions are swallowed.
       try {
