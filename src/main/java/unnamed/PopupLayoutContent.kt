@@ -121,7 +121,7 @@ fun PopupLayoutContent (context: Context, showPopLayoutLayout : MutableState<Boo
                     // Matching uses Locale.ROOT so the name test does not change with the device
                     // language; a null name falls to the else branch, as does any name other than
                     // "adverid" in any letter case.
-                    when(popup.name?.toLowerCase(Locale.ROOT)){
+                    when(popup.name?.lowercase(Locale.ROOT)){
                         // AdverId consent popup: agree / decline buttons
                         "adverid"->{
                             Row(modifier = Modifier

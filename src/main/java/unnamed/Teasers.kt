@@ -43,7 +43,9 @@ import com.renvevik.fragments.ForMeComposeFragment
 import com.renvevik.objects.Article
 import com.renvevik.objects.ForMeSectionTeasersData
 import com.renvevik.objects.Interest
+import com.renvevik.analytics.AnalyticsHub
 import com.renvevik.objects.SectionListItem
+import com.renvevik.util.Utils
 import com.renvevik.util.ViewUtilNew
 import com.renvevik.viewmodel.MySectionViewModel
 import com.skydoves.landscapist.ImageOptions
@@ -250,5 +252,22 @@ fun LazyItemScope.ForMeDrawTeaser(
             "112" -> Type112Teaser(context, article)
             else -> Type12Teaser(context, article, fragment)
         }
+    }
+}
+
+/**
+ * Reports following ([add]) or unfollowing a tag of the For Me pages; [source] tells where it was.
+ */
+fun sendBiActionAddRemoveTag(context: Context, interest: Interest, add: Boolean, source: String) {
+    try {
+        AnalyticsHub.getInstance()?.action(
+            action = if (add) Utils.BI_ACTION_MY_OBRADEX_INTEREST_ADD else Utils.BI_ACTION_MY_OBRADEX_INTEREST_REMOVE,
+            campaignDetails = source + interest.name,
+            feature = "Tags",
+            featureType = "Content",
+            pageType = MY_SECTION_PAGE_TYPE,
+            teaserId = interest.contentId,
+        )
+    } catch (_: Exception) {
     }
 }

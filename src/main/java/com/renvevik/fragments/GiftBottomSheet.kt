@@ -7,6 +7,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import unnamed.AppThemeColors
+import unnamed.AppThemeResources
+import unnamed.dpToSp
+import unnamed.mainFontFamily
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -335,5 +358,52 @@ class GiftBottomSheet(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dialog.cancel()
+    }
+
+    /** The sheet that offers a subscription: its title and text, the subscribe button and the close icon. */
+    @Composable
+    private fun GiftSubscribeScreen(title: String, text: String, onSubscribe: () -> Unit, onDismiss: () -> Unit) {
+        GiftSheet(title, text, listOf(getString(R.string.bottom_gift_subscribe_button) to onSubscribe), onDismiss)
+    }
+
+    /** The sheet shown when no gift is left. */
+    @Composable
+    private fun NoGiftScreen(title: String, text: String, onDismiss: () -> Unit, articleUrl: String?, articleId: String?) {
+        NoGiftScreenContent(requireContext(), onDismiss, title, text)()
+    }
+
+    /** The sheet shown when the gift could not be made. */
+    @Composable
+    private fun GiftServerErrorScreen(onDismiss: () -> Unit) {
+        GiftServerErrorLambda(requireContext(), onDismiss)()
+    }
+
+    /** The sheet offered after a screenshot: a payer shares a gift, anyone else is offered a subscription. */
+    @Composable
+    private fun GiftScreenshotScreen(
+        title: String, text: String, subscribeText: String, notSubscribeText: String,
+        onCancelClicked: () -> Unit, onOkClicked: () -> Unit, isPayer: Boolean, articleUrl: String?, articleId: String?,
+    ) {
+        GiftSheet(title, text, listOf((if (isPayer) notSubscribeText else subscribeText) to onOkClicked), onCancelClicked)
+    }
+
+    @Composable
+    private fun GiftSheet(title: String, text: String, buttons: List<Pair<String, () -> Unit>>, onDismiss: () -> Unit) {
+        val context = requireContext()
+        val colors = AppThemeColors(context) {}
+        Box(Modifier.fillMaxWidth().background(colors.giftBottomSheetBg)) {
+            Image(painterResource(AppThemeResources(context) {}.popupCloseIcon), "close",
+                Modifier.align(Alignment.TopEnd).padding(12.dp).size(16.dp).clickable { onDismiss() })
+            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(title, color = colors.teaserTitleColor, fontSize = 22.dp.dpToSp(), fontWeight = FontWeight.Bold, fontFamily = mainFontFamily, textAlign = TextAlign.Center)
+                Text(text, color = colors.teaserTitleColor, fontSize = 16.dp.dpToSp(), fontFamily = mainFontFamily, textAlign = TextAlign.Center)
+                buttons.forEach { (label, onClick) ->
+                    Text(label, Modifier.clip(RoundedCornerShape(24.dp)).background(colors.giftBottomSheetButton).clickable { onClick() }
+                        .padding(horizontal = 24.dp, vertical = 10.dp), color = colors.bgColors.mainBgColor, fontSize = 16.dp.dpToSp(),
+                        fontWeight = FontWeight.Bold, fontFamily = mainFontFamily)
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renvevik.fragments
 
+import androidx.compose.runtime.Composable
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -14,7 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -34,23 +34,21 @@ import unnamed.mainFontFamily
     internal class GiftServerErrorLambda(
         private val context: Context,
         private val onDismiss: (() -> Unit)
-    ) : Function2<Composer, Int, Unit> {
+    ) {
         /**
          * The runtime calls this as a composable body, and changed carries its bit flags about
          * which inputs are known to be stable or unchanged.
          */
-        override fun invoke(composer: Composer, changed: Int) {
-            // The sheet is rebuilt only when the runtime reports a change or cannot skip. If the
-            // low bits of changed (mask 11) equal 2, the inputs are unchanged, and if the composer
-            // is also skipping, the whole body is skipped.
-            if ((changed and 11) != 2 || !composer.skipping) {
+        @Composable
+        operator fun invoke() {
+            run {
                 Box(
                     Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .background(AppThemeColors(
                             context,
-                            `ComposableSingletons$GiftBottomSheetKt`.`lambda-12`
+                            {}
                         ).giftBottomSheetBg),
                     contentAlignment = Alignment.TopStart,
                     content = {
@@ -71,7 +69,7 @@ import unnamed.mainFontFamily
                         // by 28dp around the 16dp icon.
                         Image(
                             painterResource(
-                                id = AppThemeResources(context, `ComposableSingletons$GiftBottomSheetKt`.`lambda-13`)
+                                id = AppThemeResources(context, {})
                                     .popupCloseIcon
                             ),
                             contentDescription = "close",
@@ -96,7 +94,7 @@ import unnamed.mainFontFamily
                             modifier = Modifier.padding(2.dp),
                             color = AppThemeColors(
                                 context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-14`
+                                {}
                             ).purchaseBoxTitleColor,
                             fontSize = 21.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
@@ -113,7 +111,7 @@ import unnamed.mainFontFamily
                             modifier = Modifier.padding(2.dp),
                             color = AppThemeColors(
                                 context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-15`
+                                {}
                             ).purchaseBoxTitleColor,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Normal,
@@ -137,7 +135,7 @@ import unnamed.mainFontFamily
                                 },
                             color = AppThemeColors(
                                 context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-16`
+                                {}
                             ).giftBottomSheetButton,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
@@ -152,10 +150,6 @@ import unnamed.mainFontFamily
                     }
                 )
 
-            } else {
-                // A skipped pass must still move the composer past this group, so the slot table
-                // stays in step with the last composition.
-                composer.skipToGroupEnd()
             }
         }
     }
