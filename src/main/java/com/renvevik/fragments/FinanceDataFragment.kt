@@ -227,7 +227,7 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
                         // setViews has not yet built the adapter, the new adapter is given
                         // graphMap when it is created instead.
                         if (adapter != null) {
-                            adapter!!.setGraphMap(graphMap)
+                            adapter!!.graphMap = graphMap
                         }
 
                         if (activity != null) {
@@ -268,8 +268,8 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
             }
 
             // disable request cache for this call
-            request.shouldCache = false
-            request2.shouldCache = false
+            request.setShouldCache(false)
+            request2.setShouldCache(false)
 
             // add request to queue
             MainController.getInstance().mRequestQueue.add(request)

@@ -131,7 +131,7 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
             Preferences.getInstance().getIntPreference("myObradexVisitedCount", 0)
         val settingType = object : TypeToken<MyObradexSetting>() {}.type
         val setting: MyObradexSetting? = Preferences.getInstance()
-            .getObjectPreference("myObradexSettings", settingType)
+            .getObjectPreference("myObradexSettings", settingType) as MyObradexSetting?
 
         // A missing setting or a wizardFrequency of zero or less falls back to
         // MAX_START_SCREEN_SHOWN, which is 5.
@@ -279,7 +279,7 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
             DataUtil.updateListsAndArticles(
                 this@ForMeComposeFragment,
                 mainSection,
-                isUplusSection = false
+                isMain = false
             )
             val combinedList = Utils.setFullSectionArticlesList(
                 mainSection
@@ -290,8 +290,8 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
             )
             // setAdsLists fills these maps from combinedList. They start empty on each call, so
             // ads from an earlier load are not carried over.
-            val adsNativeMap: MutableMap<String, AdManagerAdView> = HashMap()
-            val adsHtmlMap: MutableMap<String, AdUnit> = HashMap()
+            val adsNativeMap: HashMap<String, AdManagerAdView> = HashMap()
+            val adsHtmlMap: HashMap<String, AdUnit> = HashMap()
             setAdsLists(
                 activity,
                 combinedList!!,
@@ -305,8 +305,8 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
             sectionTeasersData.value = ForMeSectionTeasersData(
                 mainSectionItemsArray!!,
                 combinedList,
-                adsNativeMap = adsNativeMap,
-                adsHtmlMap = adsHtmlMap
+                adViewsMap = adsNativeMap,
+                nativeAdsViewsMap = adsHtmlMap
             )
         }
     }
@@ -336,7 +336,7 @@ class ForMeComposeFragment : Fragment(), NewsletterRegisterListener {
     private fun checkLock() {
         val setting: MyObradexSetting? = try {
             val settingType = object : TypeToken<MyObradexSetting>() {}.type
-            Preferences.getInstance().getObjectPreference("myObradexSettings", settingType)
+            Preferences.getInstance().getObjectPreference("myObradexSettings", settingType) as MyObradexSetting?
         } catch (e: Exception) {
             null
         }
