@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * An image shown inside a circle (an author's picture): whatever falls outside the largest circle
  * centred in the view is cut off.
  */
-public class CircleImageView extends AppCompatImageView {
+public class CircleImageView extends com.tm.custom.CircleImageView {
 
     private final Path clip = new Path();
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * the size of the picture as shown fitted into the screen, before any scale, which the owner uses
  * to keep a zoomed picture from being dragged past its edges.
  */
-public class ScaleImageView extends AppCompatImageView {
+public class ScaleImageView extends com.tm.custom.ScaleImageView {
 
     private int screenWidth;
     private int screenHeight;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * ViewPager whose swiping can be switched off, e.g. while an inner view scrolls sideways.
  */
-public class CustomViewPager extends ViewPager {
+public class CustomViewPager extends com.renvevik.custom.CustomViewPager {
     private boolean pagingEnabled = true;
 
     public CustomViewPager(Context context) {
