@@ -2,15 +2,12 @@ package com.tm.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose swiping can be switched off, e.g. while an inner view scrolls sideways.
+ * The older version's name for the current {@link com.renvevik.custom.CustomViewPager}: layouts that both
+ * versions bind use this class, which both bindings' casts accept.
  */
 public class CustomViewPager extends com.renvevik.custom.CustomViewPager {
-    private boolean pagingEnabled = true;
 
     public CustomViewPager(Context context) {
         super(context);
@@ -18,19 +15,5 @@ public class CustomViewPager extends com.renvevik.custom.CustomViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setPagingEnabled(boolean enabled) {
-        pagingEnabled = enabled;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return pagingEnabled && super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return pagingEnabled && super.onInterceptTouchEvent(event);
     }
 }
