@@ -355,6 +355,13 @@ fun OnboardingBox(context: Context) {
     }
 }
 
+/**
+ * The tap feedback of the menu items: a short vibration, when the "haptic" setting is on.
+ */
+internal fun bottomMenuTapSound() {
+    Utils.vibrate(Preferences.getInstance().getContext())
+}
+
 internal fun menuReadingList(activity: NewMainActivity) {
     // Logged-out users are sent to login instead of the reading list.
     if(Preferences.getInstance().isLoggedIn()) {

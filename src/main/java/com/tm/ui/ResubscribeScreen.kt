@@ -62,6 +62,9 @@ import kotlinx.coroutines.isActive
  * Resubscribe threat screen: lays out the close control, the title and subtitle,
  * the bullet texts and the action button, right to left.
  */
+/** The BI action of a tap that enters the offer (ResubscribeViewModel.sendBiData sends the first action). */
+const val ENTER_ACTION = 1
+
 @Composable
 fun ResubscribeThreatScreen(
     viewModel: ResubscribeViewModel,

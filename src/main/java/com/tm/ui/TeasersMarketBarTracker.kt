@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
+/** SectionTeasersData.comesFrom of a teasers list inside another list. */
+const val TEASERS_ITEM_INNER = 1
+
 internal suspend fun collectMarketBarIndex(
     listState: LazyListState,
     sectionTeasersData: SectionTeasersData,
