@@ -1,0 +1,12 @@
+package com.tm.fragments.main
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The empty content blocks that the reading list header hands to AppThemeResources and
+ * AppThemeColors, one shared instance each.
+ */
+internal object `ComposableSingletons$ReadingListFragmentKt` {
+    val `lambda-6`: @Composable () -> Unit = {}
+    val `lambda-7`: @Composable () -> Unit = {}
+}
