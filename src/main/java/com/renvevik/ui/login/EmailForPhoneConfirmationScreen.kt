@@ -170,7 +170,7 @@ fun EmailForPhoneConfirmationScreen(navController: NavHostController? = null, lo
                             // being issued.
                             if (isButtonEnabledState.value) {
                                 coroutineScope.launch {
-                                    sendAgain(onPhoneConfirmationUiEvent)
+                                    sendResendButtonEvent(onPhoneConfirmationUiEvent)
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ fun EmailForPhoneConfirmationScreen(navController: NavHostController? = null, lo
                         .padding(vertical = 4.dp, horizontal = 16.dp)
                         .clickable {
                             coroutineScope.launch {
-                                loginWithPassword(onPhoneConfirmationUiEvent, navController)
+                                loginWithPasswordButtonNavigation(onPhoneConfirmationUiEvent, navController)
                             }
                         },
                     style = TextStyle(
