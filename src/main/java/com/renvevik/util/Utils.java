@@ -1,10 +1,5 @@
 package com.renvevik.util;
 
-import com.renvevik.objects.SectionListItem;
-import java.nio.charset.StandardCharsets;
-import android.widget.EditText;
-import android.view.inputmethod.InputMethodManager;
-import android.view.HapticFeedbackConstants;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -33,11 +28,14 @@ import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -69,6 +67,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.pushwoosh.Pushwoosh;
 import com.pushwoosh.tags.TagsBundle;
+import com.renvevik.objects.SectionListItem;
 import com.squareup.picasso.Picasso;
 import com.obradex.R;
 import com.renvevik.activities.NotificationActivity;
@@ -96,6 +95,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -2539,15 +2539,12 @@ public class Utils {
         }
     }
 
-    public static TextView getAlertDialogCustomTitleView(Context context, String title) {
-        TextView titleView = new TextView(context);
+    /** The dialogs' custom title: the alert_title layout with the text in its title view. */
+    public static View getAlertDialogCustomTitleView(Context context, String title) {
+        View customTitle = LayoutInflater.from(context).inflate(R.layout.alert_title, null);
+        TextView titleView = customTitle.findViewById(R.id.title);
         titleView.setText(title);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleView.setTypeface(null, android.graphics.Typeface.BOLD);
-        int padding = (int) convertDpToPixel(16, context);
-        titleView.setPadding(padding, padding, padding, 0);
-        return titleView;
+        return customTitle;
     }
 
     public static boolean isValidUrl(String url) {
