@@ -26,5 +26,5 @@ internal class FunctionObserver(
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
