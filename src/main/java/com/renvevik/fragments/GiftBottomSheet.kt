@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.renvevik.fragments
 
 import android.app.Dialog
@@ -7,11 +9,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,6 +39,7 @@ import com.renvevik.util.JSONParserUtil
 import com.renvevik.util.Utils
 import com.renvevik.viewmodel.OffersViewModel
 import java.lang.reflect.Type
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -336,4 +350,69 @@ class GiftBottomSheet(
         super.onDismiss(dialog)
         dialog.cancel()
     }
+}
+
+/**
+ * The gift sheet's text and one button over the gift icon; the layout's state is kept here, the
+ * constraints come from ConstraintLayout.
+ */
+@Composable
+private fun GiftSheetLayout(
+    title: String,
+    text: String,
+    isSubscriber: Boolean,
+    onDismiss: () -> Unit,
+    onButton: () -> Unit,
+    subscribeButton: String,
+    shareButton: String
+) {
+    val context = LocalContext.current
+    val contentTracker = remember { mutableStateOf<Unit?>(null) }
+    val compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } }
+    val channel = remember { Channel<ConstraintLayoutScope>(Channel.CONFLATED) }
+    val start = remember { mutableStateOf(0) }
+    val end = remember { mutableStateOf(0) }
+    ConstraintLayout(Modifier.fillMaxWidth().wrapContentHeight()) {
+        GiftScreenshotLayout(contentTracker, compositionSource, this, channel, start, end, 100f, context,
+            onDismiss, title, text, isSubscriber, onButton, onButton, subscribeButton, shareButton)()
+    }
+}
+
+@Composable
+fun GiftSubscribeScreen(title: String, text: String, onSubscribe: () -> Unit, onDismiss: () -> Unit) {
+    val button = stringResource(R.string.bottom_gift_subscribe_button)
+    GiftSheetLayout(title, text, false, onDismiss, onSubscribe, button, button)
+}
+
+/**
+ * The stored gift-exceeded BI event is sent when the sheet leaves the screen.
+ */
+@Composable
+fun NoGiftScreen(title: String, text: String, onDismiss: () -> Unit, articleUrl: String?, articleId: String?) {
+    NoGiftScreenContent(LocalContext.current, onDismiss, title, text)()
+    DisposableEffect(Unit) { GiftBiDataSender(articleUrl, articleId) }
+}
+
+@Composable
+fun GiftServerErrorScreen(onDismiss: () -> Unit) {
+    GiftServerErrorLambda(LocalContext.current, onDismiss)()
+}
+
+/**
+ * Payers get the send button, others the subscribe button; both buttons call onOkClicked.
+ */
+@Composable
+fun GiftScreenshotScreen(
+    title: String,
+    text: String,
+    subscribeText: String,
+    notSubscribeText: String,
+    onCancelClicked: () -> Unit,
+    onOkClicked: () -> Unit,
+    isPayer: Boolean,
+    articleUrl: String?,
+    articleId: String?
+) {
+    GiftSheetLayout(title, text, isPayer, onCancelClicked, onOkClicked, subscribeText, notSubscribeText)
+    DisposableEffect(Unit) { GiftScreenshotDisposeEffect(articleUrl.orEmpty(), articleId.orEmpty()) }
 }

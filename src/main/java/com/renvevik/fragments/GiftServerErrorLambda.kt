@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -34,24 +34,18 @@ import unnamed.mainFontFamily
     internal class GiftServerErrorLambda(
         private val context: Context,
         private val onDismiss: (() -> Unit)
-    ) : Function2<Composer, Int, Unit> {
+    ) {
         /**
-         * The runtime calls this as a composable body, and changed carries its bit flags about
-         * which inputs are known to be stable or unchanged.
+         * The sheet's composable body; the Compose compiler skips it when the inputs are unchanged.
          */
-        override fun invoke(composer: Composer, changed: Int) {
-            // The sheet is rebuilt only when the runtime reports a change or cannot skip. If the
-            // low bits of changed (mask 11) equal 2, the inputs are unchanged, and if the composer
-            // is also skipping, the whole body is skipped.
-            if ((changed and 11) != 2 || !composer.skipping) {
+        @Composable
+        operator fun invoke() {
+            run {
                 Box(
                     Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .background(AppThemeColors(
-                            context,
-                            `ComposableSingletons$GiftBottomSheetKt`.`lambda-12`
-                        ).giftBottomSheetBg),
+                        .background(AppThemeColors(context) {}.giftBottomSheetBg),
                     contentAlignment = Alignment.TopStart,
                     content = {
                         Box(
@@ -71,7 +65,7 @@ import unnamed.mainFontFamily
                         // by 28dp around the 16dp icon.
                         Image(
                             painterResource(
-                                id = AppThemeResources(context, `ComposableSingletons$GiftBottomSheetKt`.`lambda-13`)
+                                id = AppThemeResources(context) {}
                                     .popupCloseIcon
                             ),
                             contentDescription = "close",
@@ -94,10 +88,7 @@ import unnamed.mainFontFamily
                         Text(
                             text = stringResource(id = R.string.bottom_gift_server_error_title),
                             modifier = Modifier.padding(2.dp),
-                            color = AppThemeColors(
-                                context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-14`
-                            ).purchaseBoxTitleColor,
+                            color = AppThemeColors(context) {}.purchaseBoxTitleColor,
                             fontSize = 21.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             fontFamily = mainFontFamily,
@@ -111,10 +102,7 @@ import unnamed.mainFontFamily
                         Text(
                             text = stringResource(id = R.string.bottom_gift_server_error_text),
                             modifier = Modifier.padding(2.dp),
-                            color = AppThemeColors(
-                                context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-15`
-                            ).purchaseBoxTitleColor,
+                            color = AppThemeColors(context) {}.purchaseBoxTitleColor,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Normal,
                             fontFamily = mainFontFamily,
@@ -135,10 +123,7 @@ import unnamed.mainFontFamily
                                     // retry or other action is offered from this sheet.
                                     onDismiss.invoke()
                                 },
-                            color = AppThemeColors(
-                                context,
-                                `ComposableSingletons$GiftBottomSheetKt`.`lambda-16`
-                            ).giftBottomSheetButton,
+                            color = AppThemeColors(context) {}.giftBottomSheetButton,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             fontFamily = mainFontFamily,
@@ -152,10 +137,6 @@ import unnamed.mainFontFamily
                     }
                 )
 
-            } else {
-                // A skipped pass must still move the composer past this group, so the slot table
-                // stays in step with the last composition.
-                composer.skipToGroupEnd()
             }
         }
     }
