@@ -4,19 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Round image view of the author and teaser layouts; the drawing comes from the circleimageview
- * library.
+ * The older version's name for the current {@link com.renvevik.custom.CircleImageView}: layouts that both
+ * versions bind use this class, which both bindings' casts accept.
  */
-public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+public class CircleImageView extends com.renvevik.custom.CircleImageView {
+
     public CircleImageView(Context context) {
         super(context);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

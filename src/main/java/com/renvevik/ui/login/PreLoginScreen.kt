@@ -56,8 +56,6 @@ val previewPreLoginState = PreLoginState(
     isLoading = false,
     email = "",
     errorMessage = UiText.DynamicString("כתובת הדואל שהזנת אינה תקינה"),
-    submitStatus = "",
-    isEmailValid = false
 )
 
 @Composable
@@ -164,8 +162,8 @@ fun PreLoginScreen(
             }
 
             PageHeader(
-                title = stringResource(R.string.register_header_min_reg),
-                onCloseLoginActivity = { onCloseLoginActivity() }
+                headerText = stringResource(R.string.register_header_min_reg),
+                onCloseButton = { onCloseLoginActivity() }
             )
 
             // Checks only for null, unlike the flag above, which also requires a non-empty value;
@@ -227,11 +225,11 @@ fun PreLoginScreen(
                     .align(Alignment.CenterHorizontally),
                 content = {
                     TextFieldWithTitleCaption(
-                        type = TextFieldType.Email,
-                        showIcon = true,
-                        isError = isErrorState,
+                        textFieldType = TextFieldType.Email,
+                        isShowEye = true,
+                        isTextFieldError = isErrorState,
                         errorText = errorTextState,
-                        onTextChange = {
+                        onValueChange = {
                             emailState.value = it
                             onPreLoginUiEvent(PreLoginUiEvent.EmailAddress(it))
                             checkEnableButton(isButtonEnabledState, preLoginState, emailState)

@@ -176,11 +176,11 @@ fun SmsLoginScreen(
             }
             AbuseBottomSheet(
                 resetPasswordState = resetPasswordState,
-                isShowAbuseScreenState = isShowAbuseScreenState,
+                showScreen = isShowAbuseScreenState,
                 onAbuseUiEvent = onAbuseUiEvent,
-                phoneNumberState = emailAddress
+                emailAddress = emailAddress
             )
-            PageHeader(title = stringResource(R.string.register_header_min_reg )) { onCloseLoginActivity() }
+            PageHeader(headerText = stringResource(R.string.register_header_min_reg )) { onCloseLoginActivity() }
             Spacer(modifier = Modifier.padding(top = 60.dp))
             Text(
                 text = s,
@@ -212,11 +212,10 @@ fun SmsLoginScreen(
                 // The field reads and writes otpInputCodeState directly, while each edit is also
                 // forwarded to the view model as an Otp event.
                 TextFieldWithTitleCaption(
-                    fieldType = TextFieldType.VerificationCode,
-                    initialValue = otpInputCodeState,
-                    onValueChanged = { value -> onLoginOtpUiEvent(LoginOtpUiEvent.Otp(value)) },
-                    visible = true,
-                    enabled = enabledFieldState.value,
+                    textFieldType = TextFieldType.VerificationCode,
+                    textState = otpInputCodeState,
+                    onValueChange = { value -> onLoginOtpUiEvent(LoginOtpUiEvent.Otp(value)) },
+                    isTextFieldEnabled = enabledFieldState.value,
                 )
 
                 // The error row is shown only when the state carries an OTP error message.
