@@ -267,7 +267,7 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
      * The login page is added over this fragment, not in place of it. This fragment keeps its view
      * and state, and Back returns to it.
      */
-    private fun openLoginPage(isAnonymousUser: Boolean = false) {
+    internal fun openLoginPage(isAnonymousUser: Boolean = false) {
         parentFragmentManager.beginTransaction().apply {
             add(
                 R.id.fragment_container,
@@ -367,7 +367,7 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
     }
 
     // Clears the error for valid or empty input; otherwise shows it after a short pause in typing.
-    private suspend fun toggleError(
+    internal suspend fun toggleError(
         layout: TextInputLayout,
         input: TextInputEditText,
         errorRes: Int,

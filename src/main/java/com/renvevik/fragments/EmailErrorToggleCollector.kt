@@ -7,6 +7,6 @@ import com.obradex.R
  */
 internal suspend fun AgentRegisterFragment.toggleEmailError(isValid: Boolean) {
     binding.apply {
-        setErrorListenersToggleError(layoutEmail, inputEmail, R.string.email_error_message, isValid)
+        toggleError(layoutEmail, inputEmail, R.string.email_error_message, isValid)
     }
 }

@@ -268,8 +268,8 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
             }
 
             // disable request cache for this call
-            request.shouldCache = false
-            request2.shouldCache = false
+            request.setShouldCache(false)
+            request2.setShouldCache(false)
 
             // add request to queue
             MainController.getInstance().mRequestQueue.add(request)

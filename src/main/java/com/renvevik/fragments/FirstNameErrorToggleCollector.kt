@@ -7,6 +7,6 @@ import com.obradex.R
  */
 internal suspend fun AgentRegisterFragment.toggleFirstNameError(isValid: Boolean) {
     binding.apply {
-        setErrorListenersToggleError(layoutFirstName, inputFirstName, R.string.name_error_message, isValid)
+        toggleError(layoutFirstName, inputFirstName, R.string.name_error_message, isValid)
     }
 }

@@ -8,6 +8,6 @@ import com.obradex.R
  */
 internal suspend fun AgentRegisterFragment.toggleIdError(isValid: Boolean) {
     binding.apply {
-        setErrorListenersToggleError(layoutId, inputId, R.string.id_error_message, isValid)
+        toggleError(layoutId, inputId, R.string.id_error_message, isValid)
     }
 }

@@ -7,6 +7,6 @@ import com.obradex.R
  */
 internal suspend fun AgentRegisterFragment.toggleLastNameError(isValid: Boolean) {
     binding.apply {
-        setErrorListenersToggleError(layoutLastName, inputLastName, R.string.name_error_message, isValid)
+        toggleError(layoutLastName, inputLastName, R.string.name_error_message, isValid)
     }
 }

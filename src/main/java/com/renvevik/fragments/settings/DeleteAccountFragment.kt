@@ -95,7 +95,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
             Box( modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(color = AppThemeColors(requireContext()).bgColors.mainBgColor)) {
+                .background(color = AppThemeColors(requireContext()) {}.bgColors.mainBgColor)) {
                 // All three are always called; each checks the state itself, so only one draws
                 // anything.
                 DeleteAccountWarningLayout()
@@ -116,7 +116,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(id = AppThemeResources(requireContext()).warningIcon),
+                    painter = painterResource(id = AppThemeResources(requireContext()) {}.warningIcon),
                     contentDescription = "",
                     modifier = Modifier
                         .height(69.dp)
@@ -125,7 +125,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                 Text(
                     text = stringResource(id = R.string.delete_account_warn_text),
                     modifier = Modifier.padding(top = 30.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 26.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     textAlign = TextAlign.Center,
@@ -142,7 +142,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     Text(
                         text = stringResource(id = R.string.delete_account_button_back),
                         modifier = Modifier
-                            .background(color = AppThemeColors(requireContext()).bgColors.blueButtonBgColor)
+                            .background(color = AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor)
                             .padding(horizontal = 30.dp, vertical = 10.dp)
                             .clickable {
                                 // Nothing happens if the host is not a SettingsActivity, and any
@@ -152,7 +152,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                                 } catch (e: Exception) {
                                 }
                             },
-                        color = AppThemeColors(requireContext()).blueButtonTextColor,
+                        color = AppThemeColors(requireContext()) {}.blueButtonTextColor,
                         fontSize = 18.dp.dpToSp(),
                         fontWeight = FontWeight.Bold,
                         fontFamily = mainFontFamily
@@ -168,7 +168,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                                 // to true.
                                 isWarningScreen.value = false
                             },
-                        color = AppThemeColors(requireContext()).mainColor,
+                        color = AppThemeColors(requireContext()) {}.mainColor,
                         fontSize = 18.dp.dpToSp(),
                         fontWeight = FontWeight.Bold,
                         fontFamily = mainFontFamily
@@ -192,7 +192,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 14.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     textAlign = TextAlign.Start
@@ -203,7 +203,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 20.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 14.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     textAlign = TextAlign.Start
@@ -213,7 +213,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                         .padding(start = 3.dp, top = 10.dp, end = 3.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(AppThemeColors(requireContext()).alertTextColor)
+                        .background(AppThemeColors(requireContext()) {}.alertTextColor)
                 )
 
                 val email = Preferences.getInstance().email
@@ -222,7 +222,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 14.dp, top = 12.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 14.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     textAlign = TextAlign.Start
@@ -232,7 +232,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                         .padding(start = 3.dp, top = 10.dp, end = 3.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(AppThemeColors(requireContext()).alertTextColor)
+                        .background(AppThemeColors(requireContext()) {}.alertTextColor)
                 )
 
                 Text(
@@ -240,7 +240,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 12.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 14.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     textAlign = TextAlign.Start
@@ -250,7 +250,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                         .padding(start = 3.dp, top = 10.dp, end = 3.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(AppThemeColors(requireContext()).alertTextColor)
+                        .background(AppThemeColors(requireContext()) {}.alertTextColor)
                 )
 
 
@@ -260,7 +260,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .padding(top = 30.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(AppThemeColors(requireContext()).bgColors.blueButtonBgColor)
+                        .background(AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor)
                         .padding(horizontal = 30.dp, vertical = 10.dp)
                         .clickable {
                         // The progress dialog is shown before the request so it covers the whole
@@ -271,7 +271,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                         } catch (e: Exception) {
                         }
                     },
-                    color = AppThemeColors(requireContext()).blueButtonTextColor,
+                    color = AppThemeColors(requireContext()) {}.blueButtonTextColor,
                     fontSize = 18.dp.dpToSp(),
                     fontWeight = FontWeight.Bold,
                     fontFamily = mainFontFamily
@@ -292,7 +292,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
             ) {
                 Text(
                     text = stringResource(id = R.string.delete_account_sent_title),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 18.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                 )
@@ -301,7 +301,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     text = stringResource(id = R.string.delete_account_sent_sub_title),
                     modifier = Modifier
                         .padding(top = 20.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 18.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     )
@@ -310,7 +310,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     text = stringResource(id = R.string.delete_account_sent_call_number_text) + " " + callId.value,
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    color = AppThemeColors(requireContext()).alertTextColor,
+                    color = AppThemeColors(requireContext()) {}.alertTextColor,
                     fontSize = 18.dp.dpToSp(),
                     fontFamily = mainFontFamily,
                     )
@@ -320,7 +320,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(AppThemeColors(requireContext()).bgColors.blueButtonBgColor)
+                        .background(AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor)
                         .padding(horizontal = 30.dp, vertical = 10.dp)
                         .clickable {
                             try {
@@ -328,7 +328,7 @@ class DeleteAccountFragment: BaseSettingsFragment(){
                             } catch (e: Exception) {
                             }
                         },
-                    color = AppThemeColors(requireContext()).blueButtonTextColor,
+                    color = AppThemeColors(requireContext()) {}.blueButtonTextColor,
                     fontSize = 18.dp.dpToSp(),
                     fontWeight = FontWeight.Bold,
                     fontFamily = mainFontFamily
