@@ -116,7 +116,7 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
 
         // Only collected while RESUMED, so the button state can lag until the view resumes.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isPasswordFormValid()
+            viewModel.isPasswordFormValid
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     binding.buttonNext.isActivated = it
@@ -127,9 +127,9 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
     private fun setFormValues() {
         // A known valid email is filled in and the field is locked, so the password is sent for
         // that address.
-        if (viewModel.isEmailValid().value) {
+        if (viewModel.isEmailValid.value) {
             val input = binding.inputEmail
-            input.setText(viewModel.getEmail())
+            input.setText(viewModel.email)
             ViewUtilNew.markDisabled(input)
         }
     }
@@ -222,7 +222,7 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
         binding.buttonResetPassword.setOnClickListener {
             // Reset needs a valid email; otherwise the email error is shown at once, without the
             // delay toggleError applies.
-            if (viewModel.isEmailValid().value)
+            if (viewModel.isEmailValid.value)
                 resetPassword()
             else
                 binding.layoutEmail.error = getString(R.string.email_error_message)
@@ -278,13 +278,13 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
             // current validity through toggleError.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.isEmailValid().collectLatest {
+                    viewModel.isEmailValid.collectLatest {
                         toggleError(binding.layoutEmail, binding.inputEmail, R.string.email_error_message, it)
                     }
                 }
 
                 launch {
-                    viewModel.isPasswordValid().collectLatest {
+                    viewModel.isPasswordValid.collectLatest {
                         toggleError(binding.layoutPassword, binding.inputPassword, R.string.password_error_message, it)
                     }
                 }
@@ -299,7 +299,7 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
             // Every edit goes to the view model, and the validity flows collected above react to
             // each one.
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setEmail(s.toString())
+                viewModel.email = s.toString()
             }
         })
 

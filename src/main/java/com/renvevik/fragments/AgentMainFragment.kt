@@ -67,7 +67,7 @@ class AgentMainFragment : Fragment() {
             } else {
                 // The email is stored in the view model before the status lookup starts, so it is
                 // available when the status is resolved.
-                viewModel.setEmail(Preferences.getInstance().getEmail())
+                viewModel.email = Preferences.getInstance().getEmail()
                 val loginLiveData = ssoViewModel.getUserInfo(requireContext())
                 // Reacts only when user info carries a user. A null user or null info leaves the
                 // progress indicator as it is.
@@ -135,7 +135,7 @@ class AgentMainFragment : Fragment() {
     fun openAgentLogin() {
         // Sets the email again, since this method can also be called directly and not only after
         // the status check.
-        viewModel.setEmail(Preferences.getInstance().getEmail())
+        viewModel.email = Preferences.getInstance().getEmail()
         // The login screen is added on top in fragment_container, tagged with its class name. This
         // fragment stays underneath.
         activity?.supportFragmentManager

@@ -117,12 +117,12 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
         binding.inputFirstName.apply {
             setText(Preferences.getInstance().firstName)
             ViewUtilNew.markDisabled(this)
-            viewModel.firstName = Preferences.getInstance().firstName
+            viewModel.setFirstName(Preferences.getInstance().firstName)
         }
         binding.inputLastName.apply {
             setText(Preferences.getInstance().lastName)
             ViewUtilNew.markDisabled(this)
-            viewModel.lastName = Preferences.getInstance().lastName
+            viewModel.setLastName(Preferences.getInstance().lastName)
         }
         binding.inputEmail.apply {
             setText(Preferences.getInstance().email)
@@ -146,9 +146,9 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
 
         // The view model's checkbox flags are seeded from the current checkbox state, because the
         // change listeners are only attached later in onCreateView.
-        viewModel.thirdPartyChecked = binding.thirdPartyCheckbox.isChecked
-        viewModel.termsChecked = binding.termsCheckbox.isChecked
-        viewModel.theMarkerTermsChecked = binding.termsCheckbox.isChecked
+        viewModel.setThirdPartyChecked(binding.thirdPartyCheckbox.isChecked)
+        viewModel.setTermsChecked(binding.termsCheckbox.isChecked)
+        viewModel.setTheMarkerTermsChecked(binding.termsCheckbox.isChecked)
 
         // The id and birthday live in the view model and outlive the view, so they are restored
         // into fresh inputs here.
@@ -168,7 +168,7 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
     private fun initDialog() {
         // The dialog is spinner-only and cannot be cancelled by the user.
         dialog = ProgressDialog(requireContext(), R.style.StyledDialog).apply {
-            progressStyle = ProgressDialog.STYLE_SPINNER
+            setProgressStyle(ProgressDialog.STYLE_SPINNER)
             setTitle(getString(R.string.data_loader_title))
             setCancelable(false)
             isIndeterminate = true
@@ -182,7 +182,7 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The flow is picked once, when the coroutine starts. isFromLogin is set from
             // arguments before setFormListener is called, so that flag must be read first.
-            val currentFormValidityFlow = if (isFromLogin) viewModel.isLoggedInFormValid() else viewModel.isRegisterFormValid()
+            val currentFormValidityFlow = if (isFromLogin) viewModel.isLoggedInFormValid else viewModel.isRegisterFormValid
             currentFormValidityFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { isValid ->
                     binding.buttonNext.isActivated = isValid
@@ -223,43 +223,17 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
             // dropped, and no navigation happens.
             viewModel.updateAgent()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-                .collect { isSuccess ->
-                    if (isSuccess) {
-                        hideKeyboard()
-                        // The flag is stored before leaving the screen, so the screen shown next
-                        // can read it.
-                        Preferences.getInstance().setNeedToShowAgentValidation(true)
-                        // Success returns to the previous entry through the dispatcher, so any
-                        // registered back callbacks still run.
-                        requireActivity().onBackPressedDispatcher.onBackPressed()
-                    } else {
-                        ViewUtilNew.markRed(binding.inputPassword)
-                        showAlertDialog(
-                            getString(R.string.error),
-                            getString(R.string.agent_register_error)
-                        )
-                    }
-                }
+                .collect(UpdateAgentStatusCollector(this@AgentRegisterFragment, this))
         }
     }
 
     private fun verifyAgent() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // A failure marks the password, email and id inputs red and opens the connection error
-            // overlay. On success, phone verification is stacked on top.
+            // The collector shows the progress dialog while loading, then opens the login page,
+            // phone verification or an error view by the result.
             viewModel.verifyAgent(requireContext())
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { openPhoneVerificationPage() },
-                        onFailure = {
-                            ViewUtilNew.markRed(binding.inputPassword)
-                            ViewUtilNew.markRed(binding.inputEmail)
-                            ViewUtilNew.markRed(binding.inputId)
-                            showConnectionError()
-                        }
-                    )
-                }
+                .collect(VerifyAgentStatusCollector(this@AgentRegisterFragment, this))
         }
     }
 
@@ -355,13 +329,13 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
             // All seven collectors are cancelled when the view leaves RESUMED and restarted on
             // return, so the current validity is re-applied after the screen comes back.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                launch { viewModel.isValidId.collect { isValid -> toggleError(binding.layoutId, binding.inputId, R.string.agent_id_error, isValid) } }
-                launch { viewModel.isValidName.collect { isValid -> toggleError(binding.layoutFirstName, binding.inputFirstName, R.string.profile_not_full_error_title, isValid) } }
-                launch { viewModel.isValidLastName.collect { isValid -> toggleError(binding.layoutLastName, binding.inputLastName, R.string.profile_not_full_error_title, isValid) } }
-                launch { viewModel.isValidPhone.collect { isValid -> toggleError(binding.layoutPhone, binding.inputPhone, R.string.agent_phone_error, isValid) } }
-                launch { viewModel.isValidEmail.collect { isValid -> toggleError(binding.layoutEmail, binding.inputEmail, R.string.agent_email_error, isValid) } }
-                launch { viewModel.isValidPassword.collect { isValid -> toggleError(binding.layoutPassword, binding.inputPassword, R.string.wrong_password, isValid) } }
-                launch { viewModel.isValidRepeatPassword.collect { isValid -> toggleError(binding.layoutRepeatPassword, binding.inputRepeatPassword, R.string.agent_repeat_password_error, isValid) } }
+                launch { viewModel.isIdValid.collect { isValid -> toggleError(binding.layoutId, binding.inputId, R.string.agent_id_error, isValid) } }
+                launch { viewModel.isFirstNameValid.collect { isValid -> toggleError(binding.layoutFirstName, binding.inputFirstName, R.string.profile_not_full_error_title, isValid) } }
+                launch { viewModel.isLastNameValid.collect { isValid -> toggleError(binding.layoutLastName, binding.inputLastName, R.string.profile_not_full_error_title, isValid) } }
+                launch { viewModel.isPhoneValid.collect { isValid -> toggleError(binding.layoutPhone, binding.inputPhone, R.string.agent_phone_error, isValid) } }
+                launch { viewModel.isEmailValid.collect { isValid -> toggleError(binding.layoutEmail, binding.inputEmail, R.string.agent_email_error, isValid) } }
+                launch { viewModel.isPasswordValid.collect { isValid -> toggleError(binding.layoutPassword, binding.inputPassword, R.string.wrong_password, isValid) } }
+                launch { viewModel.isRepeatPasswordValid.collect { isValid -> toggleError(binding.layoutRepeatPassword, binding.inputRepeatPassword, R.string.agent_repeat_password_error, isValid) } }
             }
         }
     }
@@ -398,14 +372,14 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.firstName = s.toString()
+                viewModel.setFirstName(s.toString())
             }
         })
         binding.inputLastName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.lastName = s.toString()
+                viewModel.setLastName(s.toString())
             }
         })
         binding.inputEmail.addTextChangedListener(object : TextWatcher {
@@ -419,14 +393,14 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.password = s.toString()
+                viewModel.setPassword(s.toString())
             }
         })
         binding.inputRepeatPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.repeatPassword = s.toString()
+                viewModel.setRepeatPassword(s.toString())
             }
         })
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
@@ -452,15 +426,15 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
     private fun setCheckboxListeners() {
         binding.thirdPartyCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.termsError.visibility = View.INVISIBLE
-            viewModel.thirdPartyChecked = isChecked
+            viewModel.setThirdPartyChecked(isChecked)
         }
         binding.termsCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.termsError.visibility = View.INVISIBLE
-            viewModel.termsChecked = isChecked
+            viewModel.setTermsChecked(isChecked)
         }
         binding.theMarkerTermsCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.termsError.visibility = View.INVISIBLE
-            viewModel.theMarkerTermsChecked = isChecked
+            viewModel.setTheMarkerTermsChecked(isChecked)
         }
     }
 

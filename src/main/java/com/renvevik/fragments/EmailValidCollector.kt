@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * arrives.
  */
 internal suspend fun AgentRegisterFragment.collectEmailValid() {
-    viewModel.isEmailValid()
+    viewModel.isEmailValid
         .collectLatest { isValid ->
             toggleEmailError(isValid)
         }

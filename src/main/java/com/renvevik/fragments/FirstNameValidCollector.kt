@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * applied.
  */
 internal suspend fun AgentRegisterFragment.collectFirstNameValid() {
-    viewModel.isFirstNameValid()
+    viewModel.isFirstNameValid
         .collectLatest { isValid ->
             toggleFirstNameError(isValid)
         }

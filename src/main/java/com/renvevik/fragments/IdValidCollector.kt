@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * arrives.
  */
 internal suspend fun AgentRegisterFragment.collectIdValid() {
-    viewModel.isIdValid()
+    viewModel.isIdValid
         .collectLatest { isValid ->
             toggleIdError(isValid)
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * arrives.
  */
 internal suspend fun AgentRegisterFragment.collectLastNameValid() {
-    viewModel.isLastNameValid()
+    viewModel.isLastNameValid
         .collectLatest { isValid ->
             toggleLastNameError(isValid)
         }

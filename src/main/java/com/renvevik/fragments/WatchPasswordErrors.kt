@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * that scope stays active.
  */
 suspend fun watchPasswordErrors(fragment: AgentRegisterFragment) {
-    fragment.viewModel.isPasswordValid().collectLatest { isValid: Boolean ->
+    fragment.viewModel.isPasswordValid.collectLatest { isValid: Boolean ->
         fragment.toggleError(
             fragment.binding.layoutPassword,
             fragment.binding.inputPassword,

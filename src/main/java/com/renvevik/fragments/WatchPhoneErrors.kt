@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * message.
  */
 suspend fun watchPhoneErrors(fragment: AgentRegisterFragment) {
-    fragment.viewModel.isPhoneValid().collectLatest { isValid: Boolean ->
+    fragment.viewModel.isPhoneValid.collectLatest { isValid: Boolean ->
         fragment.toggleError(
                 fragment.binding.layoutPhone,
                 fragment.binding.inputPhone,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * independently of password rules.
  */
 suspend fun watchRepeatPasswordErrors(fragment: AgentRegisterFragment) {
-    fragment.viewModel.isRepeatPasswordValid().collectLatest { isValid: Boolean ->
+    fragment.viewModel.isRepeatPasswordValid.collectLatest { isValid: Boolean ->
         fragment.toggleError(
             fragment.binding.layoutRepeatPassword,
             fragment.binding.inputRepeatPassword,
