@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -24,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.obradex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -40,16 +43,16 @@ class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Any?>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val context: Context,
     private val titleText: String,
     private val bodyText: String,
     private val coroutineScope: CoroutineScope,
     private val shouldShowDialog: MutableState<Boolean>,
     private val okClick: () -> Unit
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Writing the tracker marks content as changed, so the measure policy that reads it runs a
@@ -74,14 +77,14 @@ class ConstraintLayoutContent(
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
-                    .constrainAs(icon, constrainFirstNode)
+                    .constrainAs(icon, RegistrationPopupTopStart)
                     .padding(top = 5.dp),
             ){
                 Image(
                     painter = painterResource(
                         AppThemeResources(
                             context,
-                            registrationIconContent
+                            {}
                         ).successIcon
                     ),
                     contentDescription = "",
@@ -100,7 +103,7 @@ class ConstraintLayoutContent(
                     .padding(start = 12.dp)
                     .constrainAs(
                         textBody,
-                        remember(icon, confirmButton) { ConstrainBetween(icon, confirmButton) }
+                        remember(icon, confirmButton) { RegistrationPopupRowConstraints(icon, confirmButton) }
                     ),
                 ) {
                 Text(
@@ -109,7 +112,7 @@ class ConstraintLayoutContent(
                     style = TextStyle(
                         color = AppThemeColors(
                             context,
-                            registrationTitleColorContent
+                            {}
                         ).registrationPopupText,
                         fontSize = 16.dp.dpToSp(),
                         fontWeight = FontWeight.Bold, fontFamily = mainFontFamily)
@@ -120,7 +123,7 @@ class ConstraintLayoutContent(
                     style = TextStyle(
                         color = AppThemeColors(
                             context,
-                            registrationBodyColorContent
+                            {}
                         ).registrationPopupText,
                         fontSize = 16.dp.dpToSp(),
                         fontWeight = FontWeight.Normal, fontFamily = mainFontFamily)
@@ -134,7 +137,7 @@ class ConstraintLayoutContent(
                 modifier = Modifier
                     .padding(start = 12.dp, end = 12.dp)
                     .clickable(
-                        onClick = DismissClick(
+                        onClick = CloseDialogClick(
                             coroutineScope,
                             shouldShowDialog,
                             okClick
@@ -142,11 +145,11 @@ class ConstraintLayoutContent(
                     )
                     .constrainAs(
                         confirmButton,
-                        remember(textBody) { ConstrainBelow(textBody) }
+                        remember(textBody) { RegistrationPopupMainTextConstraints(textBody) }
                     ),
                 color =  AppThemeColors(
                     context,
-                    registrationConfirmColorContent
+                    {}
                 ).registrationPopupText,
                 style = TextStyle(
                     fontSize = 14.dp.dpToSp(),
@@ -160,7 +163,7 @@ class ConstraintLayoutContent(
         // Keyed on scope and channel so the same side effect is reused across recompositions until
         // either of them changes.
         val sideEffect = remember(scope, channel) {
-            ConstraintLayoutSideEffect(scope, start, end,channel)
+            ConstraintSetSender(scope, start, end,channel)
         }
         // Runs after every successful composition, so the effect sees the constraints built above.
         SideEffect(sideEffect)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import androidx.compose.runtime.MutableState
@@ -14,6 +16,6 @@ class ConstraintLayoutRemeasure(
         // Flipping the flag always changes its value, so every call is seen as a change even when
         // nothing else differs.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -19,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.obradex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -35,9 +38,9 @@ internal class EmailSentPopupConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val shouldShowDialogState: MutableState<Boolean>,
@@ -71,13 +74,13 @@ internal class EmailSentPopupConstraintContent(
                 painter = painterResource(
                     id = AppThemeResources(
                         context,
-                        EmailForPhoneConfirmationScreenComposables.lambda9
+                        {}
                     ).successCircleIcon
                 ),
                 contentDescription = "Success icon",
                 modifier = Modifier
                     .size(20.dp)
-                    .constrainAs(successIcon, remember { EmailSentPopupSuccessIconConstraint })
+                    .constrainAs(successIcon, remember { EmailSentPopupStartConstraints })
             )
             
             // ============ CHECK INBOX TEXT ============
@@ -89,7 +92,7 @@ internal class EmailSentPopupConstraintContent(
                         remember(successIcon, closeIcon) {
                             // Keyed on both refs so the constraint block is rebuilt only when the
                             // icon or close refs change identity.
-                            EmailSentPopupCheckInboxConstraint(successIcon, closeIcon)
+                            EmailSentPopupTextConstraints(successIcon, closeIcon)
                         }
                     ),
                 color = Color.White,
@@ -106,7 +109,7 @@ internal class EmailSentPopupConstraintContent(
                 contentDescription = "סגור",
                 modifier = Modifier
                     .size(16.dp)
-                    .constrainAs(closeIcon, remember { EmailSentPopupCloseIconConstraint })
+                    .constrainAs(closeIcon, remember { EmailSentPopupEndConstraints })
                     .clickable {
                         // Handle close button click
                         coroutineScope.launch {
@@ -120,7 +123,7 @@ internal class EmailSentPopupConstraintContent(
             
             // Hands the rebuilt scope to the side effect after every successful composition;
             // remembered per scope and channel so one instance is reused.
-            SideEffect(remember(scope, channel) { EmailSentPopupSideEffect(scope, start, end, channel) })
+            SideEffect(remember(scope, channel) { EmailSentPopupConstraintSetUpdate(scope, start, end, channel) })
         }
     }
 }

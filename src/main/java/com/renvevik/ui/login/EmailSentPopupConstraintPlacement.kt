@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import androidx.compose.ui.layout.Measurable
@@ -16,6 +18,6 @@ internal class EmailSentPopupConstraintPlacement(
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // Uses placeables collected during measure; the map must come from the same measure pass
         // as this list.
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

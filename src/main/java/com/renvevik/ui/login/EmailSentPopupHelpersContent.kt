@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -23,6 +25,18 @@ import kotlinx.coroutines.launch
 import unnamed.AppThemeResources
 import unnamed.dpToSp
 import unnamed.mainFontFamily
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.core.widgets.Optimizer
+import unnamed.AppThemeBgColors
 
 /**
  * Content variant that notifies onHelpersChanged only when helper constraints differ between
@@ -53,13 +67,13 @@ internal class EmailSentPopupHelpersContent(
                 painter = painterResource(
                     id = AppThemeResources(
                         context,
-                        EmailForPhoneConfirmationScreenComposables.lambda9
+                        {}
                     ).successCircleIcon
                 ),
                 contentDescription = "Success icon",
                 modifier = Modifier
                     .size(20.dp)
-                    .constrainAs(successIcon, remember { EmailSentPopupSuccessIconConstraint })
+                    .constrainAs(successIcon, remember { EmailSentPopupStartConstraints })
             )
             
             // ============ ADD CHECK INBOX TEXT CONSTRAINTS ============
@@ -70,7 +84,7 @@ internal class EmailSentPopupHelpersContent(
                         checkInboxText,
                         remember(successIcon, closeIcon) {
                             // Rebuilt only when either referenced ref changes identity.
-                            EmailSentPopupCheckInboxConstraint(successIcon, closeIcon)
+                            EmailSentPopupTextConstraints(successIcon, closeIcon)
                         }
                     ),
                 color = Color.White,
@@ -87,7 +101,7 @@ internal class EmailSentPopupHelpersContent(
                 contentDescription = "סגור",
                 modifier = Modifier
                     .size(16.dp)
-                    .constrainAs(closeIcon, remember { EmailSentPopupCloseIconConstraint })
+                    .constrainAs(closeIcon, remember { EmailSentPopupEndConstraints })
                     .clickable {
                         // Handle close button click
                         coroutineScope.launch {
@@ -105,4 +119,38 @@ internal class EmailSentPopupHelpersContent(
             }
         }
     }
+}
+
+/**
+ * The email-sent popup: success icon, check-inbox text and close icon in one constraint layout
+ * made of this file's content and the popup's measure policy, design info and remeasure request.
+ */
+@Composable
+fun EmailSentPopupContent(
+    context: Context,
+    coroutineScope: CoroutineScope,
+    shouldShowDialogState: MutableState<Boolean>,
+    okClick: () -> Unit,
+) {
+    val density = LocalDensity.current
+    val measurer = remember { Measurer2(density) }
+    val scope = remember { ConstraintLayoutScope() }
+    val remeasureRequesterState = remember { mutableStateOf(false) }
+    val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
+    val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    @Suppress("DEPRECATION")
+    MultiMeasureLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppThemeBgColors(context) {}.registrationPopupBg)
+            .padding(16.dp)
+            .semantics(properties = EmailSentPopupDesignInfo(measurer)),
+        content = EmailSentPopupHelpersContent(
+            contentTracker, scope, EmailSentPopupRemeasureRequest(remeasureRequesterState, constraintSet),
+            context, coroutineScope, shouldShowDialogState, okClick
+        ),
+        measurePolicy = EmailSentPopupConstraintMeasurePolicy(
+            contentTracker, measurer, constraintSet, Optimizer.OPTIMIZATION_STANDARD, remeasureRequesterState
+        ),
+    )
 }

@@ -130,7 +130,7 @@ internal class ErrorPopupContent constructor(
                                 // the caller's scope, so the popup closes only if that scope is
                                 // still active; if it has been cancelled, loadingState and
                                 // showDialog are left as they were.
-                                ErrorPopupDismissCoroutine(loadingState, showDialog)
+                                errorPopupDismissEffect(loadingState, showDialog)
                             }
                         },
                         modifier = Modifier
@@ -141,7 +141,7 @@ internal class ErrorPopupContent constructor(
                             backgroundColor = AppThemeColors(context) {}.bgColors.proceedButtonBg,
                         ),
                     ) {
-                        ErrorPopupPositiveLabel(context)
+                        ErrorPopupTryAgainButton(context)()
                     }
 
                     // The negative path closes the dialog synchronously before the callback, so
@@ -164,7 +164,7 @@ internal class ErrorPopupContent constructor(
                             contentColor = AppThemeColors(context) {}.bgColors.abuseBottomSheetBg,
                         )
                     ) {
-                        ErrorPopupNegativeLabel(context)
+                        ErrorPopupExitButton(context)()
                     }
                 }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -64,7 +66,7 @@ fun HeaderContent(
         modifier = Modifier.size(32.dp).clickable { onCloseButton() }.constrainAs(
             ref = closeButtonRef,
             constrainBlock = {
-              start.linkTo(parent.start)
+              this.start.linkTo(parent.start)
               top.linkTo(parent.top)
               bottom.linkTo(parent.bottom)
             },

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -37,6 +38,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
@@ -370,4 +372,15 @@ fun PageHeader(
             )
         }
     }
+}
+
+/**
+ * Gives the header title the height that headerText takes in the header's style, so every page
+ * header is as tall as the given title whatever its own text.
+ */
+@Composable
+fun Modifier.headerTextHeightModifier(headerText: String): Modifier {
+    val textMeasurer = rememberTextMeasurer()
+    val style = TextStyle(fontSize = dpToSp(18.dp), fontFamily = getMainFontFamily(), fontWeight = FontWeight.Bold)
+    return height(with(LocalDensity.current) { textMeasurer.measure(headerText, style).size.height.toDp() })
 }

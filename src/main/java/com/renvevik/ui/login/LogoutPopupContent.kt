@@ -120,7 +120,7 @@ internal class LogoutPopupContent(
                         shape = RoundedCornerShape(3.dp),
                         colors = colors
                     ) {
-                        LogoutPositiveButtonContent(context)
+                        YesButtonText(context)
                     }
 
                     val stroke = BorderStroke(1.dp, AppThemeColors(context) {}.bgColors.proceedButtonBg)
@@ -141,7 +141,7 @@ internal class LogoutPopupContent(
                         border = stroke,
                         colors = colors1
                     ) {
-                        LogoutNegativeButtonContent(context)
+                        NoButtonText(context)
                     }
                 }
             }

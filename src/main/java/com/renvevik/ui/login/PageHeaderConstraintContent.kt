@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -49,21 +51,21 @@ internal class PageHeaderConstraintContent(
         Image(
             painter = painterResource(id = painterResId),
             contentDescription = if (isBackButton) "חזרה" else "סגור",
-            modifier = content.constrainAs(Modifier.size(32.dp).clickable { onCloseButton() }, constraintRefImage) {
+            modifier = with(content) { Modifier.size(32.dp).clickable { onCloseButton() }.constrainAs(constraintRefImage) {
                 // Horizontally centred between the parent edges, with a 10dp start margin skewing
                 // it slightly.
                 linkTo(start = parent.start, end = parent.end, startMargin = 10.dp)
                 top.linkTo(parent.top, margin = 10.dp)
-            }
+            } }
         )
 
         Text(
-            modifier = content.constrainAs(Modifier, constraintRefTitle) {
+            modifier = with(content) { Modifier.constrainAs(constraintRefTitle) {
                 linkTo(start = parent.start, end = parent.end)
                 // Title is centred on the 32dp icon's vertical midpoint, so it tracks the icon's
                 // 10dp top offset.
                 centerVerticallyTo(constraintRefImage)
-            },
+            } },
             color = AppThemeColors(context) {}.loginTextColor,
             text = headerText,
             fontSize = 21.dp.dpToSp(),

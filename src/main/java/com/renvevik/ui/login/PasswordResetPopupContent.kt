@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -23,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.obradex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -30,6 +33,16 @@ import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.dpToSp
 import unnamed.mainFontFamily
+import androidx.compose.foundation.background
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.core.widgets.Optimizer
+import unnamed.AppThemeBgColors
 
 /**
  * Content lambda for the password reset popup, laid out in a ConstraintLayout scope whose refs and
@@ -39,9 +52,9 @@ class PasswordResetPopupContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Unit>,
-    private val end: MutableState<Unit>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val shouldShowDialog: MutableState<Boolean>,
@@ -62,7 +75,7 @@ class PasswordResetPopupContent(
         val (iconRef, textRef, okButtonRef) = scope.createRefs()
         // The icon constraint takes no refs, so one instance is kept for every composition.
         val constrain1 = remember {
-            PasswordResetPopupConstrain1
+            PasswordResetPopupTopLayout
         }
         Box(
             modifier = Modifier
@@ -100,7 +113,7 @@ class PasswordResetPopupContent(
                     Modifier.constrainAs(
                         ref = textRef,
                         constrainBlock = remember(iconRef, okButtonRef) {
-                            PasswordResetPopupConstrain3(
+                            PasswordResetIconLayout(
                                 iconRef,
                                 okButtonRef
                             )
@@ -146,7 +159,7 @@ class PasswordResetPopupContent(
                     end = 12.dp
                 )
                 .clickable(
-                    onClick = PasswordResetPopupOkClick(
+                    onClick = CloseDialogClick(
                         coroutineScope,
                         shouldShowDialog,
                         okClick
@@ -157,7 +170,7 @@ class PasswordResetPopupContent(
                         Modifier.constrainAs(
                             ref = okButtonRef,
                             constrainBlock = remember(textRef) {
-                                PasswordResetPopupConstrain6(textRef)
+                                MainTextLayout(textRef)
                             }
                         )
                     }
@@ -173,7 +186,7 @@ class PasswordResetPopupContent(
         // Runs after every successful composition; the effect object is kept until the scope or
         // channel changes.
         SideEffect(remember(scope, channel) {
-            PasswordResetPopupSideEffect(
+            ConstraintSetUpdate(
                 scope,
                 start,
                 end,
@@ -181,4 +194,42 @@ class PasswordResetPopupContent(
             )
         })
     }
+}
+
+/**
+ * The password reset popup: icon, title and text, and the confirm button in one constraint layout
+ * made of this file's content and the popup's measure policy and semantics.
+ */
+@Composable
+fun PasswordResetPopupContent(
+    context: Context,
+    coroutineScope: CoroutineScope,
+    shouldShowDialog: MutableState<Boolean>,
+    okClick: () -> Unit,
+) {
+    val density = LocalDensity.current
+    val measurer = remember { Measurer2(density) }
+    val scope = remember { ConstraintLayoutScope() }
+    val remeasureRequesterState = remember { mutableStateOf(false) }
+    val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
+    val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    val compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } }
+    val channel = remember { Channel<RawConstraintSet>(Channel.CONFLATED) }
+    val start = remember { mutableStateOf<RawConstraintSet?>(null) }
+    val end = remember { mutableStateOf<RawConstraintSet?>(null) }
+    @Suppress("DEPRECATION")
+    MultiMeasureLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppThemeBgColors(context) {}.registrationPopupBg)
+            .padding(16.dp)
+            .semantics(properties = PasswordResetPopupSemantics(measurer)),
+        content = PasswordResetPopupContent(
+            contentTracker, compositionSource, scope, channel, start, end,
+            context, coroutineScope, shouldShowDialog, okClick
+        ),
+        measurePolicy = PasswordResetPopupMeasurePolicy(
+            contentTracker, measurer, constraintSet, Optimizer.OPTIMIZATION_STANDARD, remeasureRequesterState
+        ),
+    )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import androidx.compose.runtime.MutableState
@@ -14,6 +16,6 @@ class PasswordResetPopupRemeasure(
         // Toggling always changes the value, so every call is seen as a change even when made
         // twice in a row.
         remeasureRequesterState.value = remeasureRequesterState.value.not()
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -12,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +61,7 @@ class RegistrationPopupConstraintContent(
             Box(
                 modifier = Modifier
                     .constrainAs(icon) {
-                        RegistrationSuccessPopup_constrainFirst()
+                        RegistrationPopupTopStart(this)
                     }
                     .padding(top = 5.dp),
                 contentAlignment = Alignment.TopStart
@@ -75,7 +79,7 @@ class RegistrationPopupConstraintContent(
                     .constrainAs(title) {
                         // The title is placed relative to both the icon and the confirm text, so
                         // those refs must exist first.
-                        RegistrationSuccessPopup_constrainSecond(icon, cta)
+                        RegistrationPopupRowConstraints(icon, cta)(this)
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -112,7 +116,7 @@ class RegistrationPopupConstraintContent(
                     })
                     .constrainAs(cta) {
                         // The confirm text is placed relative to the title.
-                        RegistrationSuccessPopup_constrainThird(title)
+                        RegistrationPopupMainTextConstraints(title)(this)
                     },
                 text = stringResource(id = R.string.confirm_button),
                 color = AppThemeColors(context) {}.registrationPopupText,
@@ -131,3 +135,19 @@ class RegistrationPopupConstraintContent(
         }
     }
 }
+
+/**
+ * The popup's icon, title and body, and confirm button, in the constraint layout that hosts them;
+ * that layout already watches its own helpers, so none are reported from here.
+ */
+@Composable
+fun ConstraintLayoutScope.ConstraintContent(
+    context: Context,
+    titleText: String,
+    bodyText: String,
+    coroutineScope: CoroutineScope,
+    shouldShowDialog: MutableState<Boolean>,
+    okClick: () -> Unit
+) = RegistrationPopupConstraintContent(
+    remember { mutableStateOf(Unit) }, this, {}, context, titleText, bodyText, coroutineScope, shouldShowDialog, okClick
+)()

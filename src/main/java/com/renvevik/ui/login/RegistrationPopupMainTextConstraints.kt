@@ -3,7 +3,7 @@ package com.renvevik.ui.login
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class RegistrationPopupMainTextConstraints(
+internal class RegistrationPopupMainTextConstraints(
     private val mainText: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {

@@ -3,7 +3,7 @@ package com.renvevik.ui.login
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class RegistrationPopupRowConstraints(
+internal class RegistrationPopupRowConstraints(
     private val iconImage: ConstrainedLayoutReference,
     private val okButtonText: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import androidx.compose.runtime.MutableState
@@ -11,6 +13,6 @@ class RemeasureRequest(private val remeasureRequesterState: MutableState<Boolean
    */
   override fun invoke() {
     remeasureRequesterState.value = !remeasureRequesterState.value
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
   }
 }

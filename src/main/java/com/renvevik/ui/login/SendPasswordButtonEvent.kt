@@ -13,6 +13,6 @@ internal class SendPasswordButtonEvent(
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        onAbuseUiEvent(AbuseUiEvent.PasswordButton(emailAddress = emailAddress))
+        onAbuseUiEvent(AbuseUiEvent.PasswordButton(abuseEmail = emailAddress))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -17,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.renvevik.ui.dpToSp
 import kotlinx.coroutines.channels.Channel
 import unnamed.AppThemeColors
@@ -31,9 +34,9 @@ internal class SettingsPageHeaderContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<*>,
-    private val start: MutableState<*>,
-    private val end: MutableState<*>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val context: Context,
     private val onCloseButton: () -> Unit,
     private val headerText: String
@@ -55,11 +58,11 @@ internal class SettingsPageHeaderContent(
         val centerVertically = Modifier
             .size(32.dp)
             .clickable(onClick = remember(onCloseButton) {
-                SettingsPageHeaderCloseClick(onCloseButton)
+                SettingsPageHeaderCloseAction(onCloseButton)
             })
         val constrainTo = with(scope) {
             // Without a key, remember keeps one constraint block instance across recompositions.
-            centerVertically.constrainAs(backIconRef, remember { SettingsPageHeaderIconConstraints })
+            centerVertically.constrainAs(backIconRef, remember { SettingsPageHeaderBottomTopEnd })
         }
         Image(
             painter = painter,
@@ -68,7 +71,7 @@ internal class SettingsPageHeaderContent(
         )
         val modifier = Modifier
         val constrainTo3 = with(scope) {
-            modifier.constrainAs(headerTextRef, remember { SettingsPageHeaderTextConstraints })
+            modifier.constrainAs(headerTextRef, remember { SettingsPageHeaderStartEndTopBottom })
         }
         Text(
             text = headerText,
@@ -81,7 +84,7 @@ internal class SettingsPageHeaderContent(
         )
         // Pushes the scope's constraints to the layout after each composition
         val sideEffectArg: () -> Unit =
-            remember(scope, channel) { SettingsPageHeaderSync(scope, start, end, channel) }
+            remember(scope, channel) { SettingsPageHeaderConstraintSetUpdate(scope, start, end, channel) }
         SideEffect(sideEffectArg)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import android.content.Context
@@ -47,10 +49,10 @@ internal class SettingsPageHeaderHelpers(
             Modifier
                 .size(32.dp)
                 .clickable(onClick = remember(onCloseButton) {
-                    SettingsPageHeaderCloseClick(onCloseButton)
+                    SettingsPageHeaderCloseAction(onCloseButton)
                 })
         val constrainAs = with(scope) {
-            centerVertically.constrainAs(backIconRef, remember { SettingsPageHeaderIconConstraints })
+            centerVertically.constrainAs(backIconRef, remember { SettingsPageHeaderBottomTopEnd })
         }
         Image(
             painter = painter,
@@ -59,7 +61,7 @@ internal class SettingsPageHeaderHelpers(
         )
         val modifier = Modifier
         val constrainTo = with(scope) {
-            modifier.constrainAs(headerTextRef, remember { SettingsPageHeaderTextConstraints })
+            modifier.constrainAs(headerTextRef, remember { SettingsPageHeaderStartEndTopBottom })
         }
         Text(
             text = headerText,

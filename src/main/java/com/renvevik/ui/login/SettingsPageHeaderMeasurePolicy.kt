@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.renvevik.ui.login
 
 import androidx.compose.runtime.MutableState
@@ -48,7 +50,7 @@ internal class SettingsPageHeaderMeasurePolicy(
             height = intSize.height,
         ) {
             // Places children using the placeables recorded in map during this same measure pass.
-            measurer.performLayout(this, measurables, map)
+            with(measurer) { performLayout(measurables, map) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renvevik.ui.login
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.renvevik.viewmodel.LoginPasswordUiEvent
 import com.renvevik.viewmodel.LoginSmsRequestOtpState
@@ -10,8 +10,7 @@ import com.renvevik.viewmodel.ResetPasswordState
 import com.renvevik.viewmodel.AbuseUiEvent
 
 /**
- * Captures every argument so unifiedLoginScreenLambda can be called again with the same values and
- * a new Composer. changed, changed1 and changed2 are passed through untouched.
+ * Captures every argument so UnifiedLoginScreen can be composed again with the same values.
  */
 class UnifiedLoginScreenLambda15(
     val controller: NavHostController,
@@ -30,29 +29,23 @@ class UnifiedLoginScreenLambda15(
     val changed: Int,
     val changed1: Int,
     val changed2: Int,
-) : Function2<Composer, Int, Any> {
-    override fun invoke(p1: Composer, p2: Int): Any {
-        // The argument order must match unifiedLoginScreenLambda's parameter list exactly. The
-        // Composer and p2 always go last.
-        return unifiedLoginScreenLambda(
-            this.controller,
-            this.state,
-            this.state1,
-            this.state2,
-            this.onAbuseUiEvent,
-            this.onLoginSmsUiEvent,
-            this.onLoginPasswordEvent,
-            this.isDisplayTermsAndConditions,
-            this.emailAddress,
-            this.maskedPhoneNumber,
-            this.isPhoneConnected,
-            this.onCloseDialog,
-            this.onCloseLoginActivity,
-            this.changed,
-            this.changed1,
-            this.changed2,
-            p1,
-            p2
+) {
+    @Composable
+    operator fun invoke() {
+        UnifiedLoginScreen(
+            navController = this.controller,
+            loginPasswordState = this.state,
+            loginSmsRequestOtpState = this.state1,
+            resetPasswordState = this.state2,
+            onLoginPasswordEvent = this.onLoginPasswordEvent,
+            onLoginSmsUiEvent = this.onLoginSmsUiEvent,
+            onAbuseEvent = this.onAbuseUiEvent,
+            isDisplayTermsAndConditions = this.isDisplayTermsAndConditions,
+            emailAddress = this.emailAddress,
+            maskedPhoneNumber = this.maskedPhoneNumber,
+            isPhoneConnected = this.isPhoneConnected,
+            onCloseDialog = this.onCloseDialog,
+            onCloseLoginActivity = this.onCloseLoginActivity,
         )
     }
 
