@@ -329,7 +329,7 @@ fun PageHeader(
                     fontFamily = getMainFontFamily(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Right,
-                    color = AppThemeColors(context = context) {}.getParamsCountTextColor()
+                    color = AppThemeColors(context = context) {}.paramsCountTextColor
                 ),
                 modifier = Modifier
                     .constrainAs(textHeader) {
@@ -353,7 +353,7 @@ fun PageHeader(
                 contentDescription = "Next",
                 tint = AppThemeColors(
                     context = context
-                ) {}.getItemColor(),
+                ) {}.itemColor,
                 modifier = Modifier
                     .constrainAs(icSmallSub) {
                         // Anchored to parent.start, which is the right edge under RTL. This icon
