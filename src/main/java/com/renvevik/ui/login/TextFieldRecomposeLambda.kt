@@ -1,19 +1,17 @@
 package com.renvevik.ui.login
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 // Calls TextField again with the captured arguments when its group is recomposed.
-class TextFieldRecomposeLambda(private val modifier: Modifier, private val type: TextFieldType, private val enabled: Boolean, private val textState: MutableState<*>, private val labelState: MutableState<*>, private val errorState: MutableState<*>, private val isError: Boolean, private val isSingleLine: Boolean, private val showPasswordIcon: Boolean, private val isReadOnly: Boolean, private val onClick: () -> Unit, private val onValueChange: (String?) -> Unit, private val hasTrailingIcon: Boolean, private val minLines: Int, private val maxLines: Int, private val imeAction: Int) :
-    Function2<Composer?, Int, Unit> {
+class TextFieldRecomposeLambda(private val modifier: Modifier, private val type: TextFieldType, private val enabled: Boolean, private val textState: MutableState<*>, private val labelState: MutableState<*>, private val errorState: MutableState<*>, private val isError: Boolean, private val isSingleLine: Boolean, private val showPasswordIcon: Boolean, private val isReadOnly: Boolean, private val onClick: () -> Unit, private val onValueChange: (String?) -> Unit, private val hasTrailingIcon: Boolean, private val minLines: Int, private val maxLines: Int, private val imeAction: Int) {
     /**
      * The captured values are fixed at construction, so a recomposition redraws the field with the
      * arguments of the call that created this lambda, not newer ones.
      */
-    override operator fun invoke(p1: Composer?, p2: Int) {
-        // The composer and changed bits are passed through unchanged so the restarted call can
-        // skip work the same way the first call did.
+    @Composable
+    operator fun invoke() {
         TextField(modifier = modifier,
                 type = type,
                 enabled = enabled,
@@ -29,8 +27,6 @@ class TextFieldRecomposeLambda(private val modifier: Modifier, private val type:
                 hasTrailingIcon = hasTrailingIcon,
                 minLines = minLines,
                 maxLines = maxLines,
-                imeAction = imeAction,
-                composer = p1,
-                changed = p2)
+                imeAction = imeAction)
     }
 }
