@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.renvevik.fragments
 
 import android.app.Dialog
@@ -7,34 +9,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import unnamed.AppThemeColors
-import unnamed.AppThemeResources
-import unnamed.dpToSp
-import unnamed.mainFontFamily
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,6 +39,7 @@ import com.renvevik.util.JSONParserUtil
 import com.renvevik.util.Utils
 import com.renvevik.viewmodel.OffersViewModel
 import java.lang.reflect.Type
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -359,51 +350,69 @@ class GiftBottomSheet(
         super.onDismiss(dialog)
         dialog.cancel()
     }
+}
 
-    /** The sheet that offers a subscription: its title and text, the subscribe button and the close icon. */
-    @Composable
-    private fun GiftSubscribeScreen(title: String, text: String, onSubscribe: () -> Unit, onDismiss: () -> Unit) {
-        GiftSheet(title, text, listOf(getString(R.string.bottom_gift_subscribe_button) to onSubscribe), onDismiss)
+/**
+ * The gift sheet's text and one button over the gift icon; the layout's state is kept here, the
+ * constraints come from ConstraintLayout.
+ */
+@Composable
+private fun GiftSheetLayout(
+    title: String,
+    text: String,
+    isSubscriber: Boolean,
+    onDismiss: () -> Unit,
+    onButton: () -> Unit,
+    subscribeButton: String,
+    shareButton: String
+) {
+    val context = LocalContext.current
+    val contentTracker = remember { mutableStateOf<Unit?>(null) }
+    val compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } }
+    val channel = remember { Channel<ConstraintLayoutScope>(Channel.CONFLATED) }
+    val start = remember { mutableStateOf(0) }
+    val end = remember { mutableStateOf(0) }
+    ConstraintLayout(Modifier.fillMaxWidth().wrapContentHeight()) {
+        GiftScreenshotLayout(contentTracker, compositionSource, this, channel, start, end, 100f, context,
+            onDismiss, title, text, isSubscriber, onButton, onButton, subscribeButton, shareButton)()
     }
+}
 
-    /** The sheet shown when no gift is left. */
-    @Composable
-    private fun NoGiftScreen(title: String, text: String, onDismiss: () -> Unit, articleUrl: String?, articleId: String?) {
-        NoGiftScreenContent(requireContext(), onDismiss, title, text)()
-    }
+@Composable
+fun GiftSubscribeScreen(title: String, text: String, onSubscribe: () -> Unit, onDismiss: () -> Unit) {
+    val button = stringResource(R.string.bottom_gift_subscribe_button)
+    GiftSheetLayout(title, text, false, onDismiss, onSubscribe, button, button)
+}
 
-    /** The sheet shown when the gift could not be made. */
-    @Composable
-    private fun GiftServerErrorScreen(onDismiss: () -> Unit) {
-        GiftServerErrorLambda(requireContext(), onDismiss)()
-    }
+/**
+ * The stored gift-exceeded BI event is sent when the sheet leaves the screen.
+ */
+@Composable
+fun NoGiftScreen(title: String, text: String, onDismiss: () -> Unit, articleUrl: String?, articleId: String?) {
+    NoGiftScreenContent(LocalContext.current, onDismiss, title, text)()
+    DisposableEffect(Unit) { GiftBiDataSender(articleUrl, articleId) }
+}
 
-    /** The sheet offered after a screenshot: a payer shares a gift, anyone else is offered a subscription. */
-    @Composable
-    private fun GiftScreenshotScreen(
-        title: String, text: String, subscribeText: String, notSubscribeText: String,
-        onCancelClicked: () -> Unit, onOkClicked: () -> Unit, isPayer: Boolean, articleUrl: String?, articleId: String?,
-    ) {
-        GiftSheet(title, text, listOf((if (isPayer) notSubscribeText else subscribeText) to onOkClicked), onCancelClicked)
-    }
+@Composable
+fun GiftServerErrorScreen(onDismiss: () -> Unit) {
+    GiftServerErrorLambda(LocalContext.current, onDismiss)()
+}
 
-    @Composable
-    private fun GiftSheet(title: String, text: String, buttons: List<Pair<String, () -> Unit>>, onDismiss: () -> Unit) {
-        val context = requireContext()
-        val colors = AppThemeColors(context) {}
-        Box(Modifier.fillMaxWidth().background(colors.giftBottomSheetBg)) {
-            Image(painterResource(AppThemeResources(context) {}.popupCloseIcon), "close",
-                Modifier.align(Alignment.TopEnd).padding(12.dp).size(16.dp).clickable { onDismiss() })
-            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(title, color = colors.teaserTitleColor, fontSize = 22.dp.dpToSp(), fontWeight = FontWeight.Bold, fontFamily = mainFontFamily, textAlign = TextAlign.Center)
-                Text(text, color = colors.teaserTitleColor, fontSize = 16.dp.dpToSp(), fontFamily = mainFontFamily, textAlign = TextAlign.Center)
-                buttons.forEach { (label, onClick) ->
-                    Text(label, Modifier.clip(RoundedCornerShape(24.dp)).background(colors.giftBottomSheetButton).clickable { onClick() }
-                        .padding(horizontal = 24.dp, vertical = 10.dp), color = colors.bgColors.mainBgColor, fontSize = 16.dp.dpToSp(),
-                        fontWeight = FontWeight.Bold, fontFamily = mainFontFamily)
-                }
-            }
-        }
-    }
+/**
+ * Payers get the send button, others the subscribe button; both buttons call onOkClicked.
+ */
+@Composable
+fun GiftScreenshotScreen(
+    title: String,
+    text: String,
+    subscribeText: String,
+    notSubscribeText: String,
+    onCancelClicked: () -> Unit,
+    onOkClicked: () -> Unit,
+    isPayer: Boolean,
+    articleUrl: String?,
+    articleId: String?
+) {
+    GiftSheetLayout(title, text, isPayer, onCancelClicked, onOkClicked, subscribeText, notSubscribeText)
+    DisposableEffect(Unit) { GiftScreenshotDisposeEffect(articleUrl.orEmpty(), articleId.orEmpty()) }
 }

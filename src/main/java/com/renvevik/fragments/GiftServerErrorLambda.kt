@@ -1,6 +1,5 @@
 package com.renvevik.fragments
 
-import androidx.compose.runtime.Composable
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -36,8 +36,7 @@ import unnamed.mainFontFamily
         private val onDismiss: (() -> Unit)
     ) {
         /**
-         * The runtime calls this as a composable body, and changed carries its bit flags about
-         * which inputs are known to be stable or unchanged.
+         * The sheet's composable body; the Compose compiler skips it when the inputs are unchanged.
          */
         @Composable
         operator fun invoke() {
@@ -46,10 +45,7 @@ import unnamed.mainFontFamily
                     Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .background(AppThemeColors(
-                            context,
-                            {}
-                        ).giftBottomSheetBg),
+                        .background(AppThemeColors(context) {}.giftBottomSheetBg),
                     contentAlignment = Alignment.TopStart,
                     content = {
                         Box(
@@ -69,7 +65,7 @@ import unnamed.mainFontFamily
                         // by 28dp around the 16dp icon.
                         Image(
                             painterResource(
-                                id = AppThemeResources(context, {})
+                                id = AppThemeResources(context) {}
                                     .popupCloseIcon
                             ),
                             contentDescription = "close",
@@ -92,10 +88,7 @@ import unnamed.mainFontFamily
                         Text(
                             text = stringResource(id = R.string.bottom_gift_server_error_title),
                             modifier = Modifier.padding(2.dp),
-                            color = AppThemeColors(
-                                context,
-                                {}
-                            ).purchaseBoxTitleColor,
+                            color = AppThemeColors(context) {}.purchaseBoxTitleColor,
                             fontSize = 21.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             fontFamily = mainFontFamily,
@@ -109,10 +102,7 @@ import unnamed.mainFontFamily
                         Text(
                             text = stringResource(id = R.string.bottom_gift_server_error_text),
                             modifier = Modifier.padding(2.dp),
-                            color = AppThemeColors(
-                                context,
-                                {}
-                            ).purchaseBoxTitleColor,
+                            color = AppThemeColors(context) {}.purchaseBoxTitleColor,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Normal,
                             fontFamily = mainFontFamily,
@@ -133,10 +123,7 @@ import unnamed.mainFontFamily
                                     // retry or other action is offered from this sheet.
                                     onDismiss.invoke()
                                 },
-                            color = AppThemeColors(
-                                context,
-                                {}
-                            ).giftBottomSheetButton,
+                            color = AppThemeColors(context) {}.giftBottomSheetButton,
                             fontSize = 16.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             fontFamily = mainFontFamily,
