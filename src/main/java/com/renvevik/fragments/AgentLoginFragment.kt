@@ -130,7 +130,7 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
         if (viewModel.isEmailValid.value) {
             val input = binding.inputEmail
             input.setText(viewModel.email)
-            ViewUtilNew.markDisabled(input)
+            with(ViewUtilNew) { input.markDisabled() }
         }
     }
 
