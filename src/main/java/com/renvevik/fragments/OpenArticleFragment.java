@@ -1202,7 +1202,7 @@ public class OpenArticleFragment extends Fragment {
 				Pushwoosh pw = Pushwoosh.getInstance();
 				PushwooshNotificationSettings.setMultiNotificationMode(true);
                 Set<String> tags = new HashSet<String>();
-                Set<Map<String,String>> tagMapSet = Preferences.getInstance().getObjectPreference("pushTags", new TypeToken<HashSet<Map<String,String>>>(){}.getType());
+                Set<Map<String,String>> tagMapSet = (Set<Map<String,String>>) Preferences.getInstance().getObjectPreference("pushTags", new TypeToken<HashSet<Map<String,String>>>(){}.getType());
 				Set<String> authorsSet = Preferences.getInstance().getStringSetPreference("pushAuthors");
 				Utils.pushwooshRegister(pw, getActivity().getApplicationContext(), tagMapSet, authorsSet);
 			}
@@ -2055,10 +2055,10 @@ public class OpenArticleFragment extends Fragment {
 				else if ((isVisible && !isSecondDegree() && article.isLiveBlogArticle())
 						|| (isSecondDegree() && curCanUrl.contains("ty-article-live"))){
 					Type type = new TypeToken<LiveBlogBlockSettings>() {}.getType();
-					LiveBlogBlockSettings liveBlogBlockSettings = Preferences.getInstance().getObjectPreference("liveBlogBlockSettings", type);
+					LiveBlogBlockSettings liveBlogBlockSettings = (LiveBlogBlockSettings) Preferences.getInstance().getObjectPreference("liveBlogBlockSettings", type);
 					if (liveBlogBlockSettings!=null && liveBlogBlockSettings.getLiveBlogBlockOn()!=null && liveBlogBlockSettings.getLiveBlogBlockOn().trim().equalsIgnoreCase("true")){
 						type = new TypeToken<LiveBlogBlockCounter>() {}.getType();
-						LiveBlogBlockCounter liveBlogBlockCounter = Preferences.getInstance().getObjectPreference("liveBlogBlockCounter", type);
+						LiveBlogBlockCounter liveBlogBlockCounter = (LiveBlogBlockCounter) Preferences.getInstance().getObjectPreference("liveBlogBlockCounter", type);
 						SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 						String currentDate = formatter.format(new Date());
 						if (liveBlogBlockCounter!=null){
@@ -2321,7 +2321,7 @@ public class OpenArticleFragment extends Fragment {
 					// the first matching writerAlert popup whether or not it showed.
 					int displayTimes = Preferences.getInstance().getIntPreference("runningTimesArticlePage", 0) - 1;
 					Type type = new TypeToken<ArrayList<Popup>>() {}.getType();
-					ArrayList<Popup> array = Preferences.getInstance().getObjectPreference("popupObjectsArray", type);
+					ArrayList<Popup> array = (ArrayList<Popup>) Preferences.getInstance().getObjectPreference("popupObjectsArray", type);
 					if (array != null) {
 						for (Popup popup : array) {
 							if (popup.getDisplayType() != null && popup.getDisplayType().trim().equalsIgnoreCase("article") &&
