@@ -1302,6 +1302,68 @@ class FinanceViewUtil {
         }
 
         /**
+         * ETF selectors response: each section's entries are kept as JSON strings, the top spinner
+         * shows the labels, the main spinner the first section's values and the sub spinner its
+         * first entry's "etfCategoryPosition" values.
+         */
+        fun handleResponse10(
+            sections: Array<out String?>, selectorsMap: kotlin.jvm.internal.Ref.ObjectRef<LinkedHashMap<String, ArrayList<String>>>, fragment: FinanceDataFragment,
+            labels: Array<out String?>, mainSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>, subSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>, topSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>,
+            response: JSONObject
+        ) {
+            try {
+                val metadata = response.getJSONObject("data").getJSONObject("metadata")
+                for (section in sections) {
+                    val values = metadata[section] as JSONArray
+                    val list = ArrayList<String>()
+                    for (i in 0 until values.length()) {
+                        list.add((values[i] as JSONObject).toString())
+                    }
+                    selectorsMap.element[section!!] = list
+                }
+                topSpinner.element.adapter = spinnerAdapter(fragment, labels.toList())
+                val first = selectorsMap.element[selectorsMap.element.keys.elementAt(0)]
+                mainSpinner.element.adapter = spinnerAdapter(fragment, first!!.map { JSONObject(it).getString("value") })
+                val positions = JSONObject(first[0]).getJSONArray("etfCategoryPosition")
+                subSpinner.element.adapter = spinnerAdapter(fragment, (0 until positions.length()).map { (positions[it] as JSONObject).getString("value") })
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * Funds selectors response: each section's entries are kept as "id&&value", the main
+         * spinner shows the labels and the sub spinner the first section's values.
+         */
+        fun handleResponse12(
+            sections: Array<out String?>, selectorsMap: kotlin.jvm.internal.Ref.ObjectRef<LinkedHashMap<String, ArrayList<String>>>, fragment: FinanceDataFragment,
+            labels: Array<out String?>, topSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>, spinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>, subSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>, mainSpinner: kotlin.jvm.internal.Ref.ObjectRef<Spinner>,
+            response: JSONObject
+        ) {
+            try {
+                val metadata = response.getJSONObject("data").getJSONObject("metadata")
+                for (section in sections) {
+                    val values = metadata[section] as JSONArray
+                    val list = ArrayList<String>()
+                    for (i in 0 until values.length()) {
+                        val item = values[i] as JSONObject
+                        list.add(item.getString("id") + "&&" + item.getString("value"))
+                    }
+                    selectorsMap.element[section!!] = list
+                }
+                mainSpinner.element.adapter = spinnerAdapter(fragment, labels.toList())
+                val first = selectorsMap.element[selectorsMap.element.keys.elementAt(0)]
+                subSpinner.element.adapter = spinnerAdapter(fragment, first!!.map { it.substring(it.indexOf("&&") + 2) })
+            } catch (e: Exception) {
+            }
+        }
+
+        private fun spinnerAdapter(fragment: FinanceDataFragment, items: List<String?>): ArrayAdapter<String?> {
+            val adapter = ArrayAdapter(fragment.activity!!, R.layout.spinner_item, items)
+            adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
+            return adapter
+        }
+
+        /**
          * Animates the view's height in pixels from "from" to "to". Each frame sets the layout
          * params again to force a relayout.
          */

@@ -2,7 +2,6 @@ package com.tm.util;
 
 import androidx.core.text.HtmlCompat;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -22,7 +21,7 @@ public class StringUtil
 		{
 			return new String(ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8);
 		}
-		catch (IOException e)
+		catch (Exception e)
 		{
 			return null;
 		}
