@@ -56,8 +56,8 @@ import com.tm.util.JSONParserUtil
 import com.tm.util.Utils
 import java.util.Date
 import org.json.JSONObject
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
+import com.tm.ui.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 class OnboardingScreenActivity : FragmentActivity() {

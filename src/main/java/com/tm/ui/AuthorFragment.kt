@@ -54,7 +54,6 @@ import com.evmevex.R
 import com.tm.objects.Article
 import com.tm.objects.Author
 import com.tm.util.Utils
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 

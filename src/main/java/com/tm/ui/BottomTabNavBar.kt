@@ -54,7 +54,6 @@ import com.tm.activities.NewMainActivity
 import com.tm.analytics.AnalyticsHub
 import com.tm.objects.Link
 import com.tm.util.Utils
-import unnamed.AppThemeColors
 
 @Composable
 fun IconMenuView(context: Context, anim: String) {

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 /**

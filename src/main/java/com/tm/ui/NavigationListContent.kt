@@ -17,7 +17,6 @@ import androidx.navigation.findNavController
 import com.evmevex.R
 import com.tm.activities.NewMainActivity
 
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 class NavigationListContent(

@@ -74,7 +74,6 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.OpenSansHebrewFamily
 

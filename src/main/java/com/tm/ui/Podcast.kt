@@ -55,7 +55,6 @@ import com.tm.activities.NewMainActivity
 import com.tm.objects.Article
 import com.evmevex.R
 import kotlinx.coroutines.launch
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 

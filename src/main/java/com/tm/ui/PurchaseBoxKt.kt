@@ -49,7 +49,6 @@ import androidx.compose.ui.unit.dp
 import com.tm.controller.MainController
 import com.tm.objects.BiData
 import com.evmevex.R
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 import android.os.Build

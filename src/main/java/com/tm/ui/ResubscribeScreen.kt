@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.tm.data.model.ResubscribeViewModel
 import com.evmevex.R
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 import androidx.compose.foundation.layout.Arrangement

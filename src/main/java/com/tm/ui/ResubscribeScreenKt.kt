@@ -28,7 +28,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 import androidx.compose.foundation.layout.width

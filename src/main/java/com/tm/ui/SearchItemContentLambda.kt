@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tm.objects.Article
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 /**

@@ -71,7 +71,6 @@ import com.tm.util.DataUtil
 import com.tm.util.FileUtil
 import com.tm.util.Utils
 import kotlinx.coroutines.delay
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 @Composable

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 
 import com.tm.objects.Article
 
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 /**
