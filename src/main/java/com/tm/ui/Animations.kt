@@ -111,8 +111,8 @@ fun WaveformAnimation(
 
             // Halved because the bar extends the same distance above and below the centre line.
             val barHeight = lerpF(
-                outStart = 0f,
-                outStop = maxHeight,
+                start = 0f,
+                stop = maxHeight,
                 fraction = adjustedMultiplier
             ) / 2f
 

@@ -77,5 +77,7 @@ class AppResources(
         var twitterIcon: Int,
         var instagramIcon: Int,
         var bioArrowOpen: Int,
-        var bioArrowClose: Int
+        var bioArrowClose: Int,
+        var logo2Header: Int,
+        var lockedIcon: Int
 )

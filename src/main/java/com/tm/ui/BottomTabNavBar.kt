@@ -175,7 +175,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory1(context)
+                        DfpHpBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -204,7 +204,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory2(context)
+                        DfpSectionBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -231,7 +231,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory3(context)
+                        DfpArticleBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -349,13 +349,13 @@ fun ContainerTabs(
                 contentColor = Color.Transparent,
                 indicator = indicator,
                 tabs = {
-                    containerTabsItems(
+                    ContainerTabsContent(
                         tabs,
                         selectedTabIndexState,
                         coroutineScope,
                         onItemClick,
                         context
-                    )
+                    )()
                 }
             )
         }
@@ -427,18 +427,18 @@ fun ContainerPodcastTabs(
                     Tab(
                         selected = selectedTabIndexState.value == index,
                         onClick = {
-                            containerPodcastTabClick(
+                            PodcastTabClickAction(
                                 coroutineScope,
                                 item,
                                 index,
                                 onItemClick,
                                 selectedTabIndexState
-                            )
+                            )()
                         },
                         modifier = Modifier
                             .fillMaxWidth(),
                         icon = {
-                            containerPodcastTabIcon(item, isPlaying)
+                            PodcastTabIcon(item, isPlaying)()
                         }
                     )
                 }
@@ -456,7 +456,7 @@ fun AnimatedIndicator(tabPositions: List<TabPosition>, selectedTabIndex: Int) {
     // Start and end edges animate separately with their own specs, so during a move the indicator
     // can stretch and shrink instead of sliding at a fixed width.
     val indicatorStart by transition.animateDp(
-        transitionSpec = { indicatorStartSpec(this) },
+        transitionSpec = { IndicatorStartSpec.Content(this) },
         label = ""
     ) {
         // Maps each selected index to that tab's left edge; the index must be within tabPositions
@@ -466,7 +466,7 @@ fun AnimatedIndicator(tabPositions: List<TabPosition>, selectedTabIndex: Int) {
     }
 
     val indicatorEnd by transition.animateDp(
-        transitionSpec = { indicatorEndSpec(this) },
+        transitionSpec = { IndicatorEndSpec.Content(this) },
         label = ""
     ) {
         tabPositions[it].right

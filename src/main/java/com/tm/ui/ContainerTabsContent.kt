@@ -44,13 +44,13 @@ internal class ContainerTabsContent(
                 // A tab counts as selected only when its index equals the shared state value, so
                 // at most one tab is highlighted at a time.
                 Tab(
-                    selected = selectedTabIndexState.value == index, onClick = tabClick(
+                    selected = selectedTabIndexState.value == index, onClick = TabClickAction(
                         coroutineScope,
                         tabButton,
                         selectedTabIndexState,
                         index,
                         onItemClick
-                    ),
+                    )::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     icon = {
                         Column(
@@ -59,13 +59,11 @@ internal class ContainerTabsContent(
                         ) {
                             // The icon is shown only for enabled tabs; disabled tabs still render
                             // their label and still send the report below.
-                            if (tabButton.isTabEnabled()) {
+                            if (tabButton.isTabEnabled) {
                                 // Icons are fixed at 24dp and cached on disk with every strategy,
                                 // so repeated compositions avoid reloading the image.
                                 GlideImage(
-                                    imageModel = {
-                                        tabImageModel(tabButton)
-                                    },
+                                    imageModel = TabImageUrlGetter(tabButton)::invoke,
                                     imageOptions = ImageOptions(
                                         contentDescription = tabButton.label,
                                         contentScale = ContentScale.Fit,

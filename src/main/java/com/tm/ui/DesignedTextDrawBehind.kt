@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * Draws a one-dp underline along the bottom edge of the element, spanning its full width, in a
  * fixed green.
  */
-private object DesignedTextDrawBehind: Function1<DrawScope, Unit> {
+internal object DesignedTextDrawBehind: Function1<DrawScope, Unit> {
     override fun invoke(drawBehind: DrawScope)  {
         drawBehind.drawLine(
             color = Color(0xFF4ACD9F),

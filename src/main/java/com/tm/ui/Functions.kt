@@ -346,7 +346,7 @@ fun onClickSectionTitle(context: Context, link: String?, title: String?, url: St
                 }
             } else {
                 // A plain section is shown as a one-item swipe list starting at position 0.
-                val sectionList = java.util.ArrayList<NavigationItem>()
+                val sectionList = java.util.ArrayList<NavigationItem?>()
                 val navigationItem = NavigationItem()
                 navigationItem.name = title
                 navigationItem.url = link
@@ -382,7 +382,7 @@ fun getWideImageHeight(context: Context, imgRatio: Float, isCard: Boolean = fals
     var imageHeight = 0
     if (isCard) {
         imageHeight = Utils.convertPixelsToDp(
-            ((deviceWidth - Utils.convertDpToPixel(cardDp, context) * 2) / imgRatio),
+            ((deviceWidth - Utils.convertDpToPixel(cardDp.toFloat(), context) * 2) / imgRatio),
             context
         ).toInt()
 
@@ -478,10 +478,10 @@ fun pushTagRegister(context: Context, tag: String) {
                             .size > 0
                     ) {
                         for (pushTag in controller.pushTagsList) {
-                            if (pushTag != null && pushTag!!.getTag() != null && pushTag!!.getTag()
+                            if (pushTag != null && pushTag!!.tag != null && pushTag!!.tag
                                     .equals(tag, ignoreCase = true)
                             ) {
-                                pushTag!!.setEnable(true)
+                                pushTag!!.isEnable = true
                                 break
                             }
                         }
@@ -497,7 +497,7 @@ fun pushTagRegister(context: Context, tag: String) {
 
 
 fun getDoubleCardHeight(context: Context, paddingDp: Int, ratio: Float): Int {
-    val margin: Float = Utils.convertDpToPixel(paddingDp, context)
+    val margin: Float = Utils.convertDpToPixel(paddingDp.toFloat(), context)
     val display = context.resources.displayMetrics
     val deviceWidth = display.widthPixels
 
@@ -513,7 +513,7 @@ fun getImageResourceFromPopup(popup: Popup): Int {
 
         // Names are matched lowercased with Locale.ROOT so device locale cannot change the
         // comparison; unknown or null names fall back to the rating image.
-        when (popup.getName()?.lowercase(Locale.ROOT)) {
+        when (popup.name?.lowercase(Locale.ROOT)) {
 
             "apprating" -> return R.drawable.pop_up_image_rate
             "sharegift" -> return R.drawable.pop_up_share_gift
@@ -566,7 +566,7 @@ fun handlePopupButtonClick(context: Context, popup: Popup) {
 
         // "sharereadinglist" and "sharegift" both open purchase; "share" and "swipe" have images
         // but no button action.
-        when (popup.getName()?.lowercase(Locale.ROOT)) {
+        when (popup.name?.lowercase(Locale.ROOT)) {
             "apprating" -> handleAppRatingPopupButtonClick(context, popup)
             "sharereadinglist" -> handleSubscriptionClick(
                 context,
@@ -589,8 +589,8 @@ fun handleSubscriptionClick(context: Context, popup: Popup) {
     Utils.sendPopupBiAction(popup)
     val intentPurchasePage = Intent(context, PurchaseActivity::class.java)
     intentPurchasePage.putExtra("pageType", "article")
-    intentPurchasePage.putExtra("articleId", popup.getArticle()?.id)
-    intentPurchasePage.putExtra("articleUrl", popup.getArticle()?.canonicalLink)
+    intentPurchasePage.putExtra("articleId", popup.article?.id)
+    intentPurchasePage.putExtra("articleUrl", popup.article?.canonicalLink)
     context.startActivity(intentPurchasePage)
     (context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
 }

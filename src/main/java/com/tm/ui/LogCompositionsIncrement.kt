@@ -3,6 +3,8 @@ package com.tm.ui
 /**
  * Each invoke adds one to the shared counter held in ref.
  */
+internal class Ref(var value: Int)
+
 private class LogCompositionsIncrement(
     private val ref: Ref
 ) : () -> Unit {

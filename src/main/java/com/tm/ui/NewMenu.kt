@@ -394,7 +394,7 @@ internal fun menuContactUs(activity: NewMainActivity) {
  * Requires a NewMainActivity context; the cast for pageType throws inside the try, which drops the
  * analytics event but still starts login.
  */
-private fun performLogin(context: Context) {
+internal fun performLogin(context: Context) {
     try {
         AnalyticsHub.instance?.action(
             null,
@@ -671,7 +671,7 @@ fun gotoSection(activity: NewMainActivity, name: String, url: String, referrerUr
     val navItem = NavigationItem()
     navItem.name = name
     navItem.url = url
-    val navigationItems = java.util.ArrayList<NavigationItem>()
+    val navigationItems = java.util.ArrayList<NavigationItem?>()
     navigationItems.add(navItem)
     try {
         val args = Bundle()
@@ -709,7 +709,7 @@ fun gotoWebBrowser(activity: NewMainActivity, name: String, url: String) {
  * File-level state shared by every sheet instance and kept for the life of the process.
  */
 private var fullNavItemsList = ArrayList<NavigationItem>()
-private var navItems: MutableState<ArrayList<NavigationItem>> = mutableStateOf(
+internal var navItems: MutableState<ArrayList<NavigationItem>> = mutableStateOf(
     ArrayList<NavigationItem>()
 )
 

@@ -56,6 +56,7 @@ import com.tm.objects.Article
 import com.evmevex.R
 import kotlinx.coroutines.launch
 import unnamed.AppThemeResources
+import com.renvevik.ui.SliderWithLabel
 import unnamed.openSansHebrewFamily
 
 /**
@@ -543,12 +544,12 @@ fun PodcastControl(
         // slider
         SliderWithLabel(
             value = if( draggingScrubber.value == false ) activity.podcastProgress.value.toInt().toFloat() else seekerValue.value,
-            valueRange = 0f..(activity.podcastDuration.value.toFloat()),
-            label = DateUtils.formatElapsedTime((seekerValue.value.toInt()/1000).toLong()),
-            onValueChanged = {
+            range = 0f..(activity.podcastDuration.value.toFloat()),
+            labelContent = DateUtils.formatElapsedTime((seekerValue.value.toInt()/1000).toLong()),
+            onValueChange = {
                 draggingScrubber.value = true
                 seekerValue.value = it},
-            onDragFinished = {
+            onValueChangeFinished = {
                 scope.launch {
                     // The seek callback runs before draggingScrubber is cleared, so the thumb
                     // keeps showing seekerValue until the seek has been requested. Only then does
@@ -559,8 +560,8 @@ fun PodcastControl(
                              },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dp),
             colors = sliderColor,
-            containerColor = AppThemeColors(context) {}.playerPodcastBgColor,
-            draggingScrubber = draggingScrubber.value
+            colorBg = AppThemeColors(context) {}.playerPodcastBgColor,
+            showLabel = draggingScrubber.value
         )
 
         // Current and end time sit at opposite ends, pushed apart by the weighted Spacer.

@@ -16,7 +16,7 @@ class PodcastTabClickAction(private val coroutineScope: CoroutineScope,
     operator fun invoke() {
         coroutineScope.launch  {
             // A disabled tab neither changes the selected index nor calls onItemClick.
-            if (tab.isTabEnabled()) {
+            if (tab.isTabEnabled) {
                 // The selection is updated before the callback, so onItemClick already sees the
                 // new index.
                 stateSelectedTabIndex.value = index

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class PurchaseBoxFirstProductClick(
     private val purchaseVals: Ref.ObjectRef<HashMap<String, String>>,
     private val context: Context,
-    private val articleUrl: String,
+    private val articleUrl: String?,
     private val articleId: String?,
     private val biData: BiData?
 ) : () -> Unit {
@@ -39,7 +39,7 @@ class PurchaseBoxFirstProductClick(
             PurchaseUtil.purchaseProduct(it, context as PurchasesUpdatedListener, null)
         }
         if (context is PurchaseActivity) {
-            (context as PurchaseActivity).setActionOfPurchase("1a")
+            (context as PurchaseActivity).actionOfPurchase = "1a"
         }
     }
 }

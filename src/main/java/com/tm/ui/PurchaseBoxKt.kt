@@ -49,7 +49,6 @@ import androidx.compose.ui.unit.dp
 import com.tm.controller.MainController
 import com.tm.objects.BiData
 import com.evmevex.R
-import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
 import android.os.Build
 import androidx.annotation.RequiresApi
@@ -65,6 +64,7 @@ import java.util.HashMap
 import org.json.JSONArray
 import androidx.compose.foundation.layout.fillMaxSize
 import com.tm.util.Utils
+import kotlin.jvm.internal.Ref
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.pager.HorizontalPager
@@ -197,7 +197,7 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                         .background(color = AppThemeColors(context) {}.purchaseBoxOfferBgColor)
                         .clickable(indication = null,
                             interactionSource = firstInteractionSource) {
-                            onPurchaseClick(elementVal, context, articleUrl, articleId, biData)
+                            PurchaseBoxFirstProductClick(Ref.ObjectRef<HashMap<String, String>>().also { it.element = elementVal }, context, articleUrl, articleId, biData)()
                         }) {
                         Column(modifier = Modifier
                             .fillMaxWidth()
@@ -278,7 +278,7 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                     .background(color = AppThemeColors(context) {}.purchaseBoxOfferBgColor)
                     .clickable(indication = null,
                         interactionSource = secondInteractionSource) {
-                        onOfferClick(elementVal, context, articleUrl, articleId, biData)
+                        PurchaseBoxSecondProductClick(Ref.ObjectRef<HashMap<String, String>>().also { it.element = elementVal }, context, articleUrl, articleId, biData)()
                     }) {
                     Column(modifier = Modifier
                         .fillMaxWidth()
@@ -333,7 +333,7 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                         fontWeight = FontWeight.Bold,
                         fontFamily = openSansHebrewFamily),
                     maxLines = 1,
-                    onClick = { offset -> onLoginClick(context, loginText, offset, articleId) }
+                    onClick = { offset -> PurchaseBoxLoginLinkClick(loginText, articleId, context)(offset) }
                 )
                 if (elementVal["smallPrints"] != null) Text(text = elementVal["smallPrints"]!!,
                     modifier = Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 0.dp),
@@ -349,12 +349,12 @@ fun PurchaseBox(context: Context, purchaseValues: HashMap<String, String>?, arti
                     fontWeight = FontWeight.Normal,
                     fontFamily = openSansHebrewFamily,
                     textDecoration = TextDecoration.Underline,
-                    modifier = Modifier.clickable { onSpecialTermsClick(context, articleId) })
+                    modifier = Modifier.clickable { PurchaseBoxTermsLinkClick(articleId, context)() })
             }
             Box(modifier = Modifier
                 .align(Alignment.TopEnd)
                 .wrapContentSize()
-                .clickable { onCloseClick(context) }
+                .clickable { PurchaseBoxCloseAction(context)() }
                 .padding(top = 14.dp, end = 14.dp)) {
                 Image(painter = painterResource(AppThemeResources(context) {}.closeIcon), contentDescription = "", modifier = Modifier
                         .height(16.dp)
@@ -573,8 +573,8 @@ public fun PurchaseBoxCourseInformation(context : Context, purchaseValues: HashM
                     text = "22.05.2023",
                     modifier = Modifier
                         .padding(top = 3.dp, end = 2.dp),
-                    color = AppThemeColors(context).purchaseBoxFeaturesTextColor,
-                    fontSize = 13.dp.toSp(),
+                    color = AppThemeColors(context) {}.purchaseBoxFeaturesTextColor,
+                    fontSize = dpToSp(13.dp),
                     fontWeight = FontWeight.Light,
                     fontFamily = openSansHebrewFamily,
                     overflow = TextOverflow.Clip,
@@ -590,7 +590,7 @@ public fun PurchaseBoxCourseInformation(context : Context, purchaseValues: HashM
                 // With alpha 0 the lock icon is invisible but keeps its 13×13 dp space, so the
                 // date stays in the same position.
                 Image(
-                    painter = painterResource(AppThemeResources(context).lockedIcon ),
+                    painter = painterResource(AppThemeResources(context) {}.lockedIcon ),
                     contentDescription = "",
                     modifier = Modifier
                         .height(13.dp)
@@ -664,7 +664,7 @@ fun CompletePaymentButton(modifier : Modifier, context : Context, paymentInfoVal
                 // A missing "button" entry is interpolated as the text "null", not an empty label.
                 Text(
                     text =  "${paymentInfoValues["button"]}", modifier = Modifier.padding(top = 0.dp, start = 10.dp, end = 10.dp, bottom = 0.dp), color = StaticColors.White,
-                    fontSize = 22.dp.toSp(),
+                    fontSize = dpToSp(22.dp),
                     fontWeight = FontWeight.Bold,
                     fontFamily = openSansHebrewFamily,
                     overflow = TextOverflow.Clip,
@@ -690,7 +690,7 @@ fun PurchaseBoxTopReviews(context: Context, purchaseValues: HashMap<String, Stri
     // Height is screen width divided by 1.56, so the banner keeps a 1.56:1 width-to-height ratio;
     // e.g. a 1080 px wide screen gives round(692.3) = 692 px, then converted to dp because the
     // modifier takes dp.
-    val bannerHeight = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context) / 1.56f), context)
+    val bannerHeight = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context) / 1.56f).toFloat(), context)
 
     Box(
         modifier = Modifier
@@ -758,8 +758,8 @@ fun ReviewsGallery(context: Context, purchaseValues: HashMap<String, String>) {
         // Both arrow columns take 11% of the screen width and the text column takes 78%, for 100%
         // in total. On a 1080 px screen that is about 119 px per arrow and 842 px for the text,
         // each turned into dp.
-        val leftArrowWidth = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context).toFloat() * 0.11f), context)
-        val mainTextWidth = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context).toFloat() * 0.78f), context)
+        val leftArrowWidth = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context).toFloat() * 0.11f).toFloat(), context)
+        val mainTextWidth = Utils.convertPixelsToDp(Math.round(Utils.getScreenWidth(context).toFloat() * 0.78f).toFloat(), context)
         var reviewAdditionalTextContainerMeasuredSize by remember { mutableStateOf(IntSize.Zero) }
         // Keyed on the current page, so the derived flag is rebuilt whenever the page changes. It
         // compares the raw page number, which starts at 3000, with the last review index.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class PurchaseBoxSecondProductClick(
     private val purchaseVals: Ref.ObjectRef<HashMap<String, String>>,
     private val context: Context,
-    private val articleUrl: String,
+    private val articleUrl: String?,
     private val articleId: String?,
     private val biData: BiData?
 ) : () -> Unit {
@@ -39,7 +39,7 @@ class PurchaseBoxSecondProductClick(
             PurchaseUtil.purchaseProduct(it, context as PurchasesUpdatedListener, null)
         }
         if (context is PurchaseActivity) {
-            (context as PurchaseActivity).setActionOfPurchase("2a")
+            (context as PurchaseActivity).actionOfPurchase = "2a"
         }
     }
 }

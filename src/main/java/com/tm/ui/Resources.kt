@@ -1,7 +1,10 @@
 package com.tm.ui
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import com.evmevex.R
+import com.tm.activities.NewMainActivity
+import com.tm.util.Utils
 
 /**
  * Light-theme drawables. AppResources takes them by position, so the order must match
@@ -77,7 +80,9 @@ private val LightAppResources = AppResources(
     R.drawable.twitter_icon,
     R.drawable.instagram_icon,
     R.drawable.bio_arrow_open,
-    R.drawable.bio_arrow_close
+    R.drawable.bio_arrow_close,
+    R.drawable.tm_purchase_logo,
+    R.drawable.my_section_lock_astro
 )
 
 /**
@@ -157,7 +162,9 @@ private val DarkAppResources = AppResources(
     R.drawable.twitter_icon_dark,
     R.drawable.instagram_icon_dark,
     R.drawable.bio_arrow_open_dark,
-    R.drawable.bio_arrow_close_dark
+    R.drawable.bio_arrow_close_dark,
+    R.drawable.tm_purchase_logo,
+    R.drawable.my_section_lock_astro
 )
 
 /**
@@ -178,4 +185,12 @@ fun appResources(isDarkTheme: Boolean): AppResources {
     } else {
         LightAppResources
     }
+}
+
+// The older screens' drawables for the theme their activity is in
+@Composable
+fun AppThemeResources(context: Context, content: @Composable () -> Unit): AppResources {
+    val isDarkMode = if (context is NewMainActivity) context.isDarkMode.value else Utils.needToActivateDarkMode(context)
+    content()
+    return appResources(isDarkMode)
 }

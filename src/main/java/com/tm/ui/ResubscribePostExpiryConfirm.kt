@@ -3,7 +3,7 @@ package com.tm.ui
 import androidx.compose.runtime.MutableState
 import com.tm.data.model.ResubscribeViewModel
 
-private class ResubscribePostExpiryConfirm(
+internal class ResubscribePostExpiryConfirm(
     private val onResubscribePostExpiryButton: () -> Unit,
     private val viewModel: ResubscribeViewModel,
     private val resubscribeScreenState: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the resubscribe screen by clearing its visibility flag; nothing else happens.
  */
-private class ResubscribePostExpiryDismiss(
+internal class ResubscribePostExpiryDismiss(
     private val resubscribeScreenState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.tm.ui
 import androidx.compose.runtime.MutableState
 import com.tm.data.model.ResubscribeViewModel
 
-private class ResubscribePreExpiryContentConfirm(
+internal class ResubscribePreExpiryContentConfirm(
     private val onResubscribePreExpiryButton: () -> Unit,
     private val viewModel: ResubscribeViewModel,
     private val resubscribeScreenState: MutableState<Boolean>,

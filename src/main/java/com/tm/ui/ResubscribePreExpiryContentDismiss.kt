@@ -2,7 +2,7 @@ package com.tm.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ResubscribePreExpiryContentDismiss(
+internal class ResubscribePreExpiryContentDismiss(
     private val resubscribeScreenState: MutableState<Boolean>,
 ) : () -> Unit {
     /**

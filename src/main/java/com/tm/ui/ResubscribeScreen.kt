@@ -700,9 +700,7 @@ fun ResubscribePostExpiry(
 
         // The background color is resolved through the theme wrapper, so it follows the active
         // theme instead of one fixed resource.
-        val color = AppThemeColors(resources) { visualWrapper ->
-            visualWrapper.resubscribeBgColor
-        }.resubscribeBgColor
+        val color = AppThemeColors(resources) {}.resubscribeBgColor
 
         // The 8 dp end padding is on the physical left here, because of the right-to-left
         // direction above.
@@ -725,15 +723,13 @@ fun ResubscribePostExpiry(
                         // Tapping anywhere in the padded box closes the screen. The 30 dp padding
                         // comes after clickable, so it enlarges the touch target around the 15 dp
                         // icon rather than shrinking it.
-                        closeResubscribePopUp(resubscribeScreenState)
+                        ResubscribePostExpiryDismiss(resubscribeScreenState)()
                     }
                     .padding(start = 30.dp, top = 30.dp, end = 20.dp, bottom = 30.dp),
             ) {
                 Image(
                     painter = painterResource(
-                        AppThemeResources(resources) { drawableWrapper ->
-                            drawableWrapper.closePopUpIcon
-                        }.closePopUpIcon
+                        AppThemeResources(resources) {}.closePopUpIcon
                     ),
                     contentDescription = "סגור",
                     modifier = Modifier
@@ -761,9 +757,7 @@ fun ResubscribePostExpiry(
                     text = it,
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 12.dp),
-                    color = AppThemeColors(resources) { visualWrapper ->
-                        visualWrapper.teaserTitleColorNew
-                    }.teaserTitleColorNew,
+                    color = AppThemeColors(resources) {}.teaserTitleColorNew,
                     fontSize = dpToSp(28.dp),
                     fontWeight = FontWeight.Bold,
                     fontFamily = openSansHebrewFamily,
@@ -781,9 +775,7 @@ fun ResubscribePostExpiry(
                         .width(340.dp)
                         .wrapContentHeight()
                         .padding(top = 10.dp, bottom = 12.dp),
-                    color = AppThemeColors(resources) { visualWrapper ->
-                        visualWrapper.teaserTitleColorNew
-                    }.teaserTitleColorNew,
+                    color = AppThemeColors(resources) {}.teaserTitleColorNew,
                     fontSize = dpToSp(28.dp),
                     fontWeight = FontWeight.Normal,
                     fontFamily = openSansHebrewFamily,
@@ -795,9 +787,7 @@ fun ResubscribePostExpiry(
             viewModel.resubscribePostExpiryLogicData.resubscribeText?.let {
                 Text(
                     text = it,
-                    color = AppThemeColors(resources) { visualWrapper ->
-                        visualWrapper.teaserTitleColorNew
-                    }.teaserTitleColorNew,
+                    color = AppThemeColors(resources) {}.teaserTitleColorNew,
                     fontSize = dpToSp(28.dp),
                     fontWeight = FontWeight.Bold,
                     fontFamily = openSansHebrewFamily,
@@ -820,11 +810,11 @@ fun ResubscribePostExpiry(
                             // The click handler gets the callback, the view model and the screen
                             // state together, so the button can both report the action and dismiss
                             // this screen.
-                            onResubscribeButtonClick(
+                            ResubscribePostExpiryConfirm(
                                 onResubscribePostExpiryButton,
                                 viewModel,
                                 resubscribeScreenState,
-                            )
+                            )()
                         },
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -912,7 +902,7 @@ fun DesignedText(context: Context, textString: String) {
     Text(
         text = text,
         modifier = Modifier
-            .drawBehind { designedTextDrawer() },
+            .drawBehind(DesignedTextDrawBehind),
         color = AppThemeColors(context) {}.teaserTitleColorNew,
         inlineContent = inlineContent,
         fontWeight = FontWeight.Bold,

@@ -52,7 +52,7 @@ fun ResubscribeLayout(
 
     // Nothing is shown for a renewal, once "ResubscribePayed" is stored, or while logged out. A
     // missing preference counts as false.
-    if (!viewModel.isRenew() &&
+    if (!viewModel.isRenew &&
         !Preferences.getInstance().getBooleanPreference("ResubscribePayed", false) &&
         Preferences.getInstance().isLoggedIn()) {
         // The flag is remembered, so it survives recomposition. Each screen gets the same
@@ -312,7 +312,7 @@ internal fun ResubscribePreExpiryContent(
                         modifier = Modifier
                             .wrapContentSize()
                             .align(Alignment.End)
-                            .clickable { dismissAction(resubscribeScreenState) }
+                            .clickable { ResubscribePreExpiryContentDismiss(resubscribeScreenState)() }
                             .padding(top = 15.dp, end = 15.dp, bottom = 20.dp)
                     ) {
                         Image(
@@ -367,7 +367,7 @@ internal fun ResubscribePreExpiryContent(
                                     .clip(RoundedCornerShape(26.dp))
                                     .background(colorResource(id = R.color.resubscribe_button))
                                     .clickable {
-                                        resubscribeAction(onResubscribePreExpiryButton, viewModel, resubscribeScreenState)
+                                        ResubscribePreExpiryContentConfirm(onResubscribePreExpiryButton, viewModel, resubscribeScreenState)()
                                     }
                             ) {
                                 // Text direction is set to RTL explicitly on top of the provider's

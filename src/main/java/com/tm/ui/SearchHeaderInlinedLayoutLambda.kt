@@ -48,7 +48,7 @@ class SearchHeaderInlinedLayoutLambda(
         val (title, btnBack) = scope.createRefs()
         Image(
             painter = painterResource(
-                unnamed.AppThemeResources(
+                AppThemeResources(
                     context, {}
                 ).newSearchBack
             ),

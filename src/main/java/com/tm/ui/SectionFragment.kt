@@ -645,7 +645,7 @@ private fun TeasersList(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(AppThemeColors(activity) {}.mainBgColor)
-                    .padding(top = Utils.convertPixelsToDp(topMargin, activity).dp)
+                    .padding(top = Utils.convertPixelsToDp(topMargin.toFloat(), activity).dp)
             },
             horizontalAlignment = Alignment.Start,
         ) {

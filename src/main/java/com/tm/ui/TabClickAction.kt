@@ -18,7 +18,7 @@ class TabClickAction(
     operator fun invoke() {
         coroutineScope.launch {
             // Disabled tabs ignore clicks; the index is updated before onItemClick runs.
-            if (tab.isTabEnabled()) {
+            if (tab.isTabEnabled) {
                 selectedTabIndexState.value = index
                 onItemClick(tab)
             }
