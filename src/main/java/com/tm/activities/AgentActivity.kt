@@ -11,8 +11,8 @@ import com.evmevex.R
 import com.evmevex.databinding.ActivityAgentBinding
 import com.tm.controller.Preferences
 import com.tm.data.model.AgentViewModel
-import com.tm.fragments.AgentLoginFragment
-import com.tm.fragments.AgentRegisterFragment
+import com.renvevik.fragments.AgentLoginFragment
+import com.renvevik.fragments.AgentRegisterFragment
 import com.tm.util.Utils
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class AgentActivity : GlobalActivity() {
             lifecycleScope.launch {
                 // Collection stops only when the lifecycle drops below CREATED, so every status is
                 // handled even while the activity is in the background.
-                viewModel.userStatus
+                viewModel.getUserStatus()
                     .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                     .collect { state ->
                         if (state == AgentViewModel.UserStatus.Loading) {

@@ -326,7 +326,7 @@ class LaunchActivity : GlobalActivity(), DataGetterListener, PurchasesUpdatedLis
         }
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         try {
             // An empty result map counts as a failure and shows the retry dialog.
             val map = result as HashMap<String, Any>
@@ -453,7 +453,7 @@ class LaunchActivity : GlobalActivity(), DataGetterListener, PurchasesUpdatedLis
         }
     }
 
-    override fun onFail(e: Exception) {
+    override fun onFail(e: Exception?) {
         onError()
     }
 

@@ -49,8 +49,8 @@ class ReadingListActivity : BottomMenuLayoutActivity(), OuterSharingListener {
         this,
         onItemClick = { article, position -> onArticleClick(article, position) },
         onItemRemove = { articleId, articles -> onArticleRemove(articleId, articles) },
-        onNotify = { articleId, interval -> setNotification(interval, articleId) },
-        onNotifyCancel = { articleId -> cancelNotification(articleId) }
+        setNotification = { articleId, interval -> setNotification(interval, articleId) },
+        cancelNotification = { articleId -> cancelNotification(articleId) }
     )
 
     companion object {
@@ -159,9 +159,9 @@ class ReadingListActivity : BottomMenuLayoutActivity(), OuterSharingListener {
         }
         // The list is handed over both through MainController and as an intent extra; the article
         // page gets the same items and position either way.
-        MainController.getInstance().setArticlesListForIntent(adapter.items)
+        MainController.getInstance().setArticlesListForIntent(adapter.getItems())
         Intent(this, ArticlePageActivity::class.java).apply {
-            putExtra("articles", adapter.items as Serializable)
+            putExtra("articles", adapter.getItems() as Serializable)
             putExtra("position", position)
             putExtra("from", resources.getString(R.string.reading_list_title))
             putExtra("referrerUrl", "http://www.evmevex.com/reading-list")
@@ -271,7 +271,7 @@ class ReadingListActivity : BottomMenuLayoutActivity(), OuterSharingListener {
      */
     fun removeListItem(rowView: View?, position: Int) {
         adapter.notifyItemRemoved(position)
-        if (adapter.items.isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             binding.emptyContainer.visibility = View.VISIBLE
             binding.articlesContainer.visibility = View.GONE
         }
@@ -282,7 +282,7 @@ class ReadingListActivity : BottomMenuLayoutActivity(), OuterSharingListener {
         // adapter.items.
         SharingUtil.showOuterSharing(
             this, binding.longPressLayout, binding.rlistAlertsLayout,
-            binding.lockGrayLayout, article, adapter.items.indexOf(article)
+            binding.lockGrayLayout, article, adapter.getItems().indexOf(article)
         )
     }
 

@@ -317,7 +317,7 @@ class SearchAlgoliaActivity : BottomMenuLayoutActivity(), OuterSharingListener {
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
                 sendBiRequest(searchTerm)
-                setSearchResultsViewHeyday(it)
+                setSearchResultsViewHeyday(it?.filterNotNull())
             }
         }
     }

@@ -252,7 +252,7 @@ private fun setData(
         // The header falls back to the first list's title only when the fragment has no name; an
         // empty first list leaves the header unchanged.
         if (fragment?.name == null || fragment.name == "") {
-            if (list.size > 0 && list[0].title != null) fragment?.headerName = list[0].title!!
+            if (list.size > 0 && list[0].title != null) fragment?.setHeaderName(list[0].title!!)
         }
 
         val adsList = HashMap<String, AdManagerAdView>()
@@ -267,7 +267,7 @@ private fun setData(
                 for (articles: ArticlesList in list) {
                     if (articles.blocker != null && articles.articles != null) {
                         for (article: Article in articles.articles!!) {
-                            article.setForAll(false)
+                            article.isForAll = false
                             article.blocker = articles.blocker
                         }
                     }
