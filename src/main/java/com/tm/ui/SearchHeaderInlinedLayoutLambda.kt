@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.tm.ui
 
+import com.renvevik.ui.SearchHeaderConstraintUpdate
+import androidx.constraintlayout.compose.RawConstraintSet
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -27,9 +31,9 @@ class SearchHeaderInlinedLayoutLambda(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<ConstraintLayoutScope>,
-    private val start: MutableState<Int>,
-    private val end: MutableState<Int>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val context: Context,
     private val dirty: Int,
     private val backButtonClick: () -> Unit,
@@ -68,7 +72,7 @@ class SearchHeaderInlinedLayoutLambda(
             text = "חיפוש",
             modifier = with(scope) { Modifier.constrainAs(title, SearchHeaderTitleConstraints) },
             fontWeight = FontWeight.Bold,
-            color = unnamed.AppThemeColors(
+            color = AppThemeColors(
                 context, {}
             ).searchFieldText,
             fontSize = dpToSp(
@@ -79,6 +83,6 @@ class SearchHeaderInlinedLayoutLambda(
         )
         // Runs after every successful composition; the effect is rebuilt only when scope or
         // channel changes.
-        SideEffect(remember(scope, channel) { SearchHeaderInlinedLayoutEffect(scope, start, end, channel) })
+        SideEffect(remember(scope, channel) { SearchHeaderConstraintUpdate(scope, start, end, channel) })
     }
 }

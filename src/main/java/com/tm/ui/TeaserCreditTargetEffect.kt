@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class TeaserCreditTargetEffect(
     private val targetValue: MutableState<Float>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         targetValue.value = 1f
     }
