@@ -22,6 +22,12 @@ internal fun onDoubleInnerTeaserSizeChanged(density: Density, size: IntSize, dpS
     dpSize.value = DpSize(with(density) { size.width.toDp() }, with(density) { size.height.toDp() })
 }
 
+// The measured size of a type 20, 30, 192 or 210 teaser, kept in its state
+internal fun setType20TeaserDpSize(dpSize: MutableState<DpSize>, value: DpSize) { dpSize.value = value }
+internal fun setType30TeaserDpSize(dpSize: MutableState<DpSize>, value: DpSize) { dpSize.value = value }
+internal fun setType192TeaserDpSize(dpSize: MutableState<DpSize>, value: DpSize) { dpSize.value = value }
+internal fun setType210TeaserDpSize(dpSize: MutableState<DpSize>, value: DpSize) { dpSize.value = value }
+
 private fun reportTeaserLongTouch(context: Context, article: Article, pageType: String?) {
     try {
         val hub = AnalyticsHub.getInstance()

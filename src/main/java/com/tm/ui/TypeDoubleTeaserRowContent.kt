@@ -28,18 +28,8 @@ internal fun RowScope.TypeDoubleTeaserRowContent(
         modifier = Modifier
             .weight(weight = 1.0F)
             .combinedClickable(
-                onLongClick = TypeDoubleTeaserLongClick(
-                    context = context,
-                    article = article,
-                    pageType = pageType,
-                ),
-                onClick = TypeDoubleTeaserClick(
-                    article = article,
-                    context = context,
-                    allArticlesList = allArticlesList,
-                    fromUrl = fromUrl,
-                    pageType = pageType,
-                )
+                onLongClick = { onDoubleTeaserLongClick(context, article, pageType) },
+                onClick = { onDoubleTeaserClick(article, context, allArticlesList, fromUrl, pageType) }
             )
     ) {
         TypeDoubleInnerTeaser(
@@ -57,21 +47,11 @@ internal fun RowScope.TypeDoubleTeaserRowContent(
         modifier = Modifier
             .weight(weight = 1.0F)
             .combinedClickable(
-                onLongClick = TypeDoubleTeaserLongClickNext(
-                    context = context,
-                    article = article,
-                    pageType = pageType,
-                ),
-                onClick = TypeDoubleTeaserClickNext(
-                    article = article,
-                    context = context,
-                    allArticlesList = allArticlesList,
-                    fromUrl = fromUrl,
-                    pageType = pageType,
-                )
+                onLongClick = { onDoubleTeaserNextLongClick(context, article, pageType) },
+                onClick = { onDoubleTeaserNextClick(article, context, allArticlesList, fromUrl, pageType) }
             )
     ) {
-        val nextArticle = article.getNextArticle()
+        val nextArticle = article.nextArticle
         nextArticle?.let { _article ->
             TypeDoubleInnerTeaser(
                 context = context,
