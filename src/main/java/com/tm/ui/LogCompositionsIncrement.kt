@@ -3,7 +3,7 @@ package com.tm.ui
 /**
  * Each invoke adds one to the shared counter held in ref.
  */
-internal class Ref(var value: Int)
+private class Ref(var value: Int)
 
 private class LogCompositionsIncrement(
     private val ref: Ref

@@ -1,5 +1,6 @@
 package com.tm.ui
 
+import kotlin.jvm.internal.Ref
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -625,7 +626,7 @@ private fun TeasersList(
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
     // position of the market bar row in the list, -1 while it is not known
-    var marketBarItemIndex = -1
+    val marketBarItemIndex = Ref.IntRef().apply { element = -1 }
     val isMarketBarSticky = remember { mutableStateOf(false) }
 
     // clear web views map
@@ -680,34 +681,34 @@ private fun TeasersList(
                 LazyColumn(
                     state = lazyListState,
                 ) {
-                    sectionTeasersLazyContent(
+                    TeasersListLazyScope(
                         isHp = isHomepage,
                         showLimitedOfferBanner = showLimitedOfferBanner,
                         limitedOfferObject = limitedOfferObject,
-                        data = data,
+                        sectionTeasersData = data,
                         onLimitedOfferButton = onLimitedOfferButton,
-                        onMarketBarItemIndex = { marketBarItemIndex = it },
-                        isMarketBarSticky = isMarketBarSticky,
+                        marketBarItemIndex = marketBarItemIndex,
+                        isMarketBarTopSticky = isMarketBarSticky,
                         context = context,
-                        fragment = fragment,
+                        fragment = fragment!!,
                         mySectionViewModel = mySectionViewModel,
-                        financeList = financeList,
+                        financeData = financeList,
                         url = url,
                         isVisibleToUser = isVisibleToUser,
                         onFinanceRowClick = onFinanceRowClick,
                         isPersonalListLoading = isPersonalListLoading
-                    )
+                    )(this)
                 }
                 // Runs once to hand the list state to the fragment.
                 LaunchedEffect(Unit) {
                     attachListStateToFragment(fragment, lazyListState)
                 }
                 LaunchedEffect(lazyListState) {
-                    observeMarketBarSticky(
+                    collectMarketBarIndex(
                         lazyListState,
                         data,
-                        { marketBarItemIndex },
-                        fragment,
+                        marketBarItemIndex,
+                        fragment!!,
                         isHomepage,
                         isMarketBarSticky,
                         activity,
