@@ -9,6 +9,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -542,5 +543,22 @@ fun AuthorList(
                 )
             }
         }
+    }
+}
+
+/**
+ * One of the author's articles: image, title and credit; a tap hands it to authorItemClick.
+ */
+@Composable
+fun ArticleItem(article: Article, authorItemClick: (Article?) -> Unit, context: Context, fragment: Fragment) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+            .clickable { authorItemClick(article) },
+    ) {
+        GlideImage(imageModel = { article.image }, modifier = Modifier.fillMaxWidth().aspectRatio(1.5f))
+        TeaserTitle(context, article.title, modifier = Modifier.padding(top = 8.dp), id = article.id, isForAll = article.isForAll)
+        TeaserCredit(context, article, isForAll = article.isForAll)
     }
 }
