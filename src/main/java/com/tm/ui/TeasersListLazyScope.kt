@@ -40,11 +40,11 @@ internal class TeasersListLazyScope(
             limitedOfferObject?.let { offer ->
                 if (offer.isSticky) {
                     lazyColumn.stickyHeader {
-                        LimitedOfferStickyHeader(offer, onLimitedOfferButton)
+                        LimitedOfferBanner(offer, onLimitedOfferButton)
                     }
                 } else {
                     lazyColumn.item {
-                        LimitedOfferItem(offer, onLimitedOfferButton)
+                        LimitedOfferBanner(offer, onLimitedOfferButton)
                     }
                 }
             }
