@@ -54,7 +54,6 @@ import com.tm.activities.NewMainActivity
 import com.tm.analytics.AnalyticsHub
 import com.tm.objects.Link
 import com.tm.util.Utils
-import unnamed.AppThemeColors
 
 @Composable
 fun IconMenuView(context: Context, anim: String) {
@@ -176,7 +175,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory1(context)
+                        DfpHpBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -205,7 +204,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory2(context)
+                        DfpSectionBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -232,7 +231,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
-                        dfpViewFactory3(context)
+                        DfpArticleBottomStripFactory(context)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -350,13 +349,13 @@ fun ContainerTabs(
                 contentColor = Color.Transparent,
                 indicator = indicator,
                 tabs = {
-                    containerTabsItems(
+                    ContainerTabsContent(
                         tabs,
                         selectedTabIndexState,
                         coroutineScope,
                         onItemClick,
                         context
-                    )
+                    )()
                 }
             )
         }
@@ -428,18 +427,18 @@ fun ContainerPodcastTabs(
                     Tab(
                         selected = selectedTabIndexState.value == index,
                         onClick = {
-                            containerPodcastTabClick(
+                            PodcastTabClickAction(
                                 coroutineScope,
                                 item,
                                 index,
                                 onItemClick,
                                 selectedTabIndexState
-                            )
+                            )()
                         },
                         modifier = Modifier
                             .fillMaxWidth(),
                         icon = {
-                            containerPodcastTabIcon(item, isPlaying)
+                            PodcastTabIcon(item, isPlaying)()
                         }
                     )
                 }
@@ -457,7 +456,7 @@ fun AnimatedIndicator(tabPositions: List<TabPosition>, selectedTabIndex: Int) {
     // Start and end edges animate separately with their own specs, so during a move the indicator
     // can stretch and shrink instead of sliding at a fixed width.
     val indicatorStart by transition.animateDp(
-        transitionSpec = { indicatorStartSpec(this) },
+        transitionSpec = { IndicatorStartSpec.Content(this) },
         label = ""
     ) {
         // Maps each selected index to that tab's left edge; the index must be within tabPositions
@@ -467,7 +466,7 @@ fun AnimatedIndicator(tabPositions: List<TabPosition>, selectedTabIndex: Int) {
     }
 
     val indicatorEnd by transition.animateDp(
-        transitionSpec = { indicatorEndSpec(this) },
+        transitionSpec = { IndicatorEndSpec.Content(this) },
         label = ""
     ) {
         tabPositions[it].right

@@ -1,5 +1,6 @@
 package com.tm.ui
 
+import kotlin.jvm.internal.Ref
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -71,7 +72,6 @@ import com.tm.util.DataUtil
 import com.tm.util.FileUtil
 import com.tm.util.Utils
 import kotlinx.coroutines.delay
-import unnamed.AppThemeColors
 import unnamed.openSansHebrewFamily
 
 @Composable
@@ -253,7 +253,7 @@ private fun setData(
         // The header falls back to the first list's title only when the fragment has no name; an
         // empty first list leaves the header unchanged.
         if (fragment?.name == null || fragment.name == "") {
-            if (list.size > 0 && list[0].title != null) fragment?.headerName = list[0].title!!
+            if (list.size > 0 && list[0].title != null) fragment?.setHeaderName(list[0].title!!)
         }
 
         val adsList = HashMap<String, AdManagerAdView>()
@@ -268,7 +268,7 @@ private fun setData(
                 for (articles: ArticlesList in list) {
                     if (articles.blocker != null && articles.articles != null) {
                         for (article: Article in articles.articles!!) {
-                            article.setForAll(false)
+                            article.isForAll = false
                             article.blocker = articles.blocker
                         }
                     }
@@ -626,7 +626,7 @@ private fun TeasersList(
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
     // position of the market bar row in the list, -1 while it is not known
-    var marketBarItemIndex = -1
+    val marketBarItemIndex = Ref.IntRef().apply { element = -1 }
     val isMarketBarSticky = remember { mutableStateOf(false) }
 
     // clear web views map
@@ -646,7 +646,7 @@ private fun TeasersList(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(AppThemeColors(activity) {}.mainBgColor)
-                    .padding(top = Utils.convertPixelsToDp(topMargin, activity).dp)
+                    .padding(top = Utils.convertPixelsToDp(topMargin.toFloat(), activity).dp)
             },
             horizontalAlignment = Alignment.Start,
         ) {
@@ -681,34 +681,34 @@ private fun TeasersList(
                 LazyColumn(
                     state = lazyListState,
                 ) {
-                    sectionTeasersLazyContent(
+                    TeasersListLazyScope(
                         isHp = isHomepage,
                         showLimitedOfferBanner = showLimitedOfferBanner,
                         limitedOfferObject = limitedOfferObject,
-                        data = data,
+                        sectionTeasersData = data,
                         onLimitedOfferButton = onLimitedOfferButton,
-                        onMarketBarItemIndex = { marketBarItemIndex = it },
-                        isMarketBarSticky = isMarketBarSticky,
+                        marketBarItemIndex = marketBarItemIndex,
+                        isMarketBarTopSticky = isMarketBarSticky,
                         context = context,
-                        fragment = fragment,
+                        fragment = fragment!!,
                         mySectionViewModel = mySectionViewModel,
-                        financeList = financeList,
+                        financeData = financeList,
                         url = url,
                         isVisibleToUser = isVisibleToUser,
                         onFinanceRowClick = onFinanceRowClick,
                         isPersonalListLoading = isPersonalListLoading
-                    )
+                    )(this)
                 }
                 // Runs once to hand the list state to the fragment.
                 LaunchedEffect(Unit) {
                     attachListStateToFragment(fragment, lazyListState)
                 }
                 LaunchedEffect(lazyListState) {
-                    observeMarketBarSticky(
+                    collectMarketBarIndex(
                         lazyListState,
                         data,
-                        { marketBarItemIndex },
-                        fragment,
+                        marketBarItemIndex,
+                        fragment!!,
                         isHomepage,
                         isMarketBarSticky,
                         activity,
