@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evmevex.R;
+import com.obradex.databinding.ViewTopBarBinding;
 
 /**
  * Holds the views of fragment_section_pager; three children are includes wrapped in their own

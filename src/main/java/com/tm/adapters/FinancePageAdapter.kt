@@ -21,7 +21,7 @@ import com.tm.util.FinanceViewUtil
 class FinancePageAdapter(
     val frag: Fragment,
     val data: ArrayList<FinanceObject>,
-    val items: ArrayList<ArticlesList?>?,
+    val items: ArrayList<ArticlesList>?,
     val secName: String?,
     var graphMap: HashMap<String, String>?,
     var section: String?,

@@ -81,8 +81,8 @@ class LastReadFragment : Fragment() {
         )
         // Payers never get ads: both ad URL states are cleared; others get the home ad requested.
         if (Preferences.getInstance().isPayer) {
-            (activity as NewMainActivity).dfpHpLoadUrlState.setValue(null)
-            (activity as NewMainActivity).dfpSectionLoadUrlState.setValue(null)
+            (activity as NewMainActivity).dfpHpLoadUrlState.value = null
+            (activity as NewMainActivity).dfpSectionLoadUrlState.value = null
         } else {
             showDfp()
         }
@@ -92,11 +92,11 @@ class LastReadFragment : Fragment() {
         try {
             // Connectivity drives both the offline state and whether the bottom ad is shown.
             if (Utils.isOnline(requireContext())) {
-                (activity as NewMainActivity).isConnectedState.setValue(true)
-                (activity as NewMainActivity).showBottomAd.setValue(true)
+                (activity as NewMainActivity).isConnectedState.value = true
+                (activity as NewMainActivity).showBottomAd.value = true
             } else {
-                (activity as NewMainActivity).isConnectedState.setValue(false)
-                (activity as NewMainActivity).showBottomAd.setValue(false)
+                (activity as NewMainActivity).isConnectedState.value = false
+                (activity as NewMainActivity).showBottomAd.value = false
             }
         } catch (e: Exception) {
         }
@@ -142,13 +142,13 @@ class LastReadFragment : Fragment() {
     }
 
     private fun hideDfp() {
-        (activity as NewMainActivity).dfpHpLoadUrlState.setValue(null)
-        (activity as NewMainActivity).dfpSectionLoadUrlState.setValue(null)
+        (activity as NewMainActivity).dfpHpLoadUrlState.value = null
+        (activity as NewMainActivity).dfpSectionLoadUrlState.value = null
     }
 
     private fun showDfp() {
         if (!Preferences.getInstance().isPayer) {
-            (activity as NewMainActivity).dfpHpLoadUrlState.setValue("")
+            (activity as NewMainActivity).dfpHpLoadUrlState.value = ""
         }
     }
 }

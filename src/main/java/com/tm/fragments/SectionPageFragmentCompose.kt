@@ -225,7 +225,7 @@ class SectionPageFragmentCompose(
                             refreshData,
                             showLimitedOfferBanner,
                             limitedOfferObject,
-                            onActionLimitedOfferButton = { actionLimitedOfferButton() },
+                            onLimitedOfferButton = { actionLimitedOfferButton() },
                             onFinanceRowClick = {
                                 onFinanceRowClick(it)
                             }
@@ -546,7 +546,7 @@ class SectionPageFragmentCompose(
         allBingeArticlesRead = true
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         TODO("Not yet implemented")
     }
 
@@ -625,7 +625,7 @@ class SectionPageFragmentCompose(
                     val biData =
                         Preferences.getInstance().getObjectPreference("homepageLimitOfferBiData", type) as BiData?
                     Utils.sendDynamicBiAction(
-                        biData?.getBidataJson(),
+                        biData?.bidataJson,
                         null,
                         "Home",
                         null,
@@ -649,8 +649,8 @@ class SectionPageFragmentCompose(
             val biData =
                 Preferences.getInstance().getObjectPreference("homepageLimitOfferBiData", type) as BiData?
             Utils.sendDynamicBiAction(
-                biData?.getBidataJson(),
-                biData?.getBidataAction1Json(),
+                biData?.bidataJson,
+                biData?.bidataAction1Json,
                 "Home",
                 null,
                 null,

@@ -258,7 +258,7 @@ class FinanceDataFragment : Fragment(), INetworkListener, View.OnClickListener {
             val graphRequest = object : JsonObjectRequest(Request.Method.POST, graphUrl, null, Response.Listener<JSONObject> { response ->
                 if (response != null) {
                     graphMap = FinanceUtil.parseGraphData(response)
-                    adapter?.setGraphMap(graphMap)
+                    adapter?.graphMap = graphMap
                     if (activity != null) {
                         // This looks up the graph row among the list children that exist right
                         // now. If the row is not laid out yet, the lookup gives null and
@@ -317,7 +317,7 @@ class FinanceDataFragment : Fragment(), INetworkListener, View.OnClickListener {
 
     private fun setSwipeRefresh() {
         mSwipeRefreshLayout = rootView?.findViewById<View>(R.id.top_main_swipe_layout) as CustomSwipeRefreshLayout?
-        mSwipeRefreshLayout?.myScrollableView = listView
+        mSwipeRefreshLayout?.setMyScrollableView(listView)
         // Pull-to-refresh reloads only the finance data and graphs. The article feed is not
         // fetched again.
         mSwipeRefreshLayout?.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {

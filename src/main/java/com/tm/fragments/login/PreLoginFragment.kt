@@ -67,7 +67,7 @@ class PreLoginFragment : Fragment(R.layout.fragment_pre_login) {
                 // Typing clears any shown error so a stale message does not stay after the address
                 // changes.
                 binding.layoutEmail.error = ""
-                viewModel.setEmail(s.toString())
+                viewModel.email = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -126,7 +126,7 @@ class PreLoginFragment : Fragment(R.layout.fragment_pre_login) {
         viewModel.clearValues()
         // Each valid tap adds another observer tied to the view's lifecycle; they are all removed
         // when the view is destroyed.
-        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
+        viewModel.getUserInfo().observe(viewLifecycleOwner) { userInfo ->
             if (userInfo?.user != null) {
                 binding.layoutEmail.error = ""
                 parentFragmentManager.beginTransaction()

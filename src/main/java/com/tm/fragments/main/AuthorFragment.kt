@@ -18,7 +18,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.reflect.TypeToken
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.notification.PushwooshNotificationSettings
@@ -49,7 +49,7 @@ class AuthorFragment : GlobalFragment() {
     private val args: AuthorFragmentArgs by navArgs()
 
 
-    var authorName: String = ""
+    var authorName: String? = ""
         private set
 
     /**
@@ -57,7 +57,7 @@ class AuthorFragment : GlobalFragment() {
      */
     private var authorPath: String = ""
 
-    var authorImagePath: String = ""
+    var authorImagePath: String? = ""
         private set
 
     var authorId: String? = null

@@ -1,14 +1,18 @@
 package com.tm.fragments.main
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -263,9 +267,9 @@ class SearchPageFragment : GlobalFragment() {
                                     val authorLabel = it.wrapper.title
                                     val authorImage = it.wrapper.image
                                     AutoCompleteItem.Author(
-                                        authorID = authorID,
-                                        authorLabel = authorLabel,
-                                        authorImage = authorImage
+                                        id = authorID,
+                                        name = authorLabel,
+                                        image = authorImage
                                     )
                                 }
                                 if (authorItem != null) {
@@ -279,7 +283,7 @@ class SearchPageFragment : GlobalFragment() {
                     if (!results.results.isNullOrEmpty()) {
                         results.results.forEach {
                             val searchTermItem = AutoCompleteItem.SearchTerm(
-                                searchTerm = it
+                                text = it
                             )
                             autoCompleteList.add(searchTermItem)
                         }
@@ -303,7 +307,7 @@ class SearchPageFragment : GlobalFragment() {
             sendBiActionSearchTerm(searchTerm, source)
 
             viewModelSearch.searchNew(searchTerm).observe(viewLifecycleOwner) { response ->
-                setSearchResultsViewHeyday(response)
+                setSearchResultsViewHeyday(response?.filterNotNull())
                 sendBiRequest(searchTerm)
             }
         }
@@ -370,6 +374,53 @@ class SearchPageFragment : GlobalFragment() {
             )
         } catch (_: Exception) {
 
+        }
+    }
+
+    private fun addArticleToReadingList(
+        context: Context,
+        viewModel: ReadingListViewModel,
+        userId: String, articleId: String
+    ) {
+        // Only an id not yet in the in-memory list is sent; any failure is swallowed.
+        try {
+            val readingListIds = MainController.getInstance().readingListIds
+            if (!readingListIds.contains(articleId)) {
+                readingListIds.add(articleId)
+                viewModel.addArticle(context, userId, articleId)
+                Utils.firebaseAnalytics(context, "ReadingList_Add", null)
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+
+    private fun removeArticleFromReadingList(
+        context: Context,
+        viewModel: ReadingListViewModel,
+        userId: String, articleId: String
+    ) {
+        try {
+            val readingListIds = MainController.getInstance().readingListIds
+            if (readingListIds.contains(articleId)) {
+                readingListIds.remove(articleId)
+                viewModel.removeArticle(context, userId, articleId)
+                Utils.firebaseAnalytics(context, "ReadingList_Remove", null)
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+
+    private fun setStatusColor(activity: Activity) {
+        // The themed search gradient becomes the window background behind a transparent status
+        // bar; any failure leaves the window unchanged.
+        try {
+            val typedValue = TypedValue()
+            activity.theme.resolveAttribute(R.attr.gradientBgSearch, typedValue, true)
+            val background = ContextCompat.getDrawable(activity, typedValue.resourceId)
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            activity.window.statusBarColor = ContextCompat.getColor(activity, android.R.color.transparent)
+            activity.window.setBackgroundDrawable(background)
+        } catch (ignored: Exception) {
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
@@ -92,7 +92,8 @@ class SectionPagerFragment : Fragment() {
         // Navigation arguments take priority over the controller's default list. The first item's
         // name and url become the initial header and current url.
         if(args.swipeItems != null) {
-            swipeItems.value = args.swipeItems!!.navItems
+            @Suppress("UNCHECKED_CAST")
+            swipeItems.value = args.swipeItems!!.navItems as ArrayList<NavigationItem>?
             fromNav = true
             isMain = args.isMain
             // Calling get(0) on an empty list throws here. Only a null first element is guarded
@@ -569,7 +570,7 @@ class SectionPagerFragment : Fragment() {
                                     }
                                 } catch (ignored: Exception) {
                                 }
-                                popup.setPageType("Home")
+                                popup.pageType = "Home"
                                 (activity as NewMainActivity).popupState.value = popup
                             }
                             (activity as NewMainActivity).popupShown = true

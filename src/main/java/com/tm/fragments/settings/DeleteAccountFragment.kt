@@ -94,7 +94,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(AppThemeColors(requireContext()) {}.mainBgColor)
+                    .background(AppThemeColors(requireContext()) {}.bgColors.mainBgColor)
             ) {
                 // All three layouts are always composed, and each decides for itself whether to
                 // draw. Only one draws at a time: the warning while isWarningScreen is true, then
@@ -162,7 +162,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                     Box(
                         modifier = Modifier
                             .background(
-                                color = AppThemeColors(requireContext()) {}.blueButtonBgColor,
+                                color = AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor,
                                 shape = RoundedCornerShape(3.dp)
                             )
                             .padding(horizontal = 30.dp, vertical = 10.dp)
@@ -189,7 +189,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                         modifier = Modifier
                             .border(
                                 width = 1.dp,
-                                color = AppThemeColors(requireContext()) {}.blueButtonBgColor.copy(
+                                color = AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor.copy(
                                     alpha = 0.2f
                                 ),
                                 shape = RoundedCornerShape(3.dp)
@@ -203,7 +203,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                                 // fragment sets the flag back to true.
                                 isWarningScreen.value = false
                             },
-                            color = AppThemeColors(requireContext()) {}.blueButtonBgColor,
+                            color = AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor,
                             fontSize = 18.dp.dpToSp(),
                             fontWeight = FontWeight.Bold,
                             fontFamily = getOpenSansHebrewFamily()
@@ -322,7 +322,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                     modifier = Modifier
                         .padding(top = 30.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(AppThemeColors(requireContext()) {}.blueButtonBgColor)
+                        .background(AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor)
                         .padding(horizontal = 30.dp, vertical = 10.dp)
                         .clickable {
                             try {
@@ -386,7 +386,7 @@ class DeleteAccountFragment : BaseSettingsFragment() {
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(AppThemeColors(requireContext()) {}.blueButtonBgColor)
+                        .background(AppThemeColors(requireContext()) {}.bgColors.blueButtonBgColor)
                         .padding(horizontal = 30.dp, vertical = 10.dp)
                         .clickable {
                             try {
