@@ -1,5 +1,6 @@
 package com.tm.fragments.main
 
+import android.content.Context
 import android.app.Activity
 import android.os.Bundle
 import android.util.TypedValue
@@ -30,6 +31,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -79,7 +82,7 @@ import com.tm.analytics.AnalyticsHub
 import com.tm.controller.MainController
 import com.tm.controller.Preferences
 import com.tm.data.model.ReadingListViewModel
-import com.tm.data.remote.Category
+import com.renvevik.data.remote.Category
 import com.renvevik.data.remote.Item
 import com.tm.objects.Article
 import com.tm.ui.dpToSp
@@ -247,7 +250,7 @@ class ReadingListFragment : GlobalFragment() {
                                 .fillMaxHeight()
                                 .fillMaxWidth()
                         ) {
-                            noReadingListLayout(context)
+                            ReadingListColumnContentBuilder(context)(this)
                         }
                     }
                     else {
@@ -297,7 +300,7 @@ class ReadingListFragment : GlobalFragment() {
                 .height(32.dp)
                 .padding(horizontal = 16.dp),
         ) {
-            readingListHeaderContent(context, backButtonClick)
+            ReadingListHeaderContent(this, context, backButtonClick)()
         }
     }
 
@@ -373,7 +376,7 @@ class ReadingListFragment : GlobalFragment() {
                     .zIndex(1000f),
                     contentAlignment = Alignment.Center) {
                     SnackbarHost(hostState = snackBarHostState) {
-                        readingListSnackBar(coroutineScope, context, it)
+                        ReadingListSnackbarContent(this, context, this@ReadingListFragment)(it)
                     }
                 }
 
@@ -388,6 +391,23 @@ class ReadingListFragment : GlobalFragment() {
         }
     }
 
+    /**
+     * articlesListState already holds the list of the selected category, so each of its articles
+     * gets a row.
+     */
+    private fun LazyListScope.readingListItems(
+        categoryId: String,
+        articlesListState: MutableState<ArrayList<Article>>,
+        context: Context,
+        coroutineScope: CoroutineScope,
+        snackBarHostState: SnackbarHostState,
+        onItemClick: (article: Article) -> Unit
+    ) {
+        items(articlesListState.value) { article ->
+            ReadingListItem(coroutineScope, snackBarHostState, article, onItemClick)
+        }
+    }
+
     @Composable
     fun ReminderTooltip(article: Article) {
         // This compares references with ===, not string contents, so the tooltip shows only when
@@ -399,7 +419,7 @@ class ReadingListFragment : GlobalFragment() {
                 CompositionLocalProvider(
                     LocalLayoutDirection provides LayoutDirection.Rtl
                 ) {
-                    reminderTooltipContent(context, this@ReadingListFragment, article)
+                    ReminderTooltipContent(context, this@ReadingListFragment, article)
                 }
             }
         }
@@ -435,7 +455,7 @@ class ReadingListFragment : GlobalFragment() {
             AnimatedVisibility(
                 visibleState = isMounted
             ) {
-                readingListItemContent(onReadingListItemClick, article, this@ReadingListFragment, isMounted, scope, snackBarHostState)
+                ReadingListItemContent(onReadingListItemClick, article, this@ReadingListFragment, isMounted, scope, snackBarHostState)()
             }
         }
 
@@ -456,7 +476,7 @@ class ReadingListFragment : GlobalFragment() {
             backgroundColor = backgroundColor,
             contentColor = contentColor
         ) {
-            snackBarContent(isRtl, boxModifier, message, fontSize)
+            ReadingListSnackbarText(isRtl, boxModifier, message, fontSize)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.tm.fragments.main
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -9,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,17 +34,12 @@ internal class ReadingListItemContent(
     private val state: MutableTransitionState<Boolean>,
     private val scope: CoroutineScope,
     private val snackBarHostState: SnackbarHostState
-) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) {
     /**
-     * The scope, composer and int arguments are never read; only the captured fields drive what is
-     * drawn.
+     * Only the captured fields drive what is drawn.
      */
     @Composable
-    override fun invoke(
-        AnimatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer?,
-        index: Int
-    ) {
+    operator fun invoke() {
         // Read once here so the body gets the Context without touching the composition local
         // itself.
         val context = LocalContext.current
@@ -59,7 +52,7 @@ internal class ReadingListItemContent(
                 .padding(CARD_HORIZONTAL_MARGIN, CARD_VERTICAL_MARGIN)
                 .clip(RoundedCornerShape(CARD_ROUNDED_CORNERS))
                 .clickable(
-                    onClick = ReadingListItemClickAction(onReadingListItemClick, article)
+                    onClick = ReadingListItemClick(onReadingListItemClick, article)
                 ),
             contentAlignment = Alignment.TopStart
         ) {

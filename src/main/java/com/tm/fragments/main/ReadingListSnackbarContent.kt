@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,34 +24,30 @@ internal class ReadingListSnackbarContent(
     private val scope: BoxScope,
     private val context: Context,
     private val fragment: ReadingListFragment
-) : Function3<SnackbarData, Composer?, Int, Unit> {
+) {
     /**
-     * Only the message of the SnackbarData is used; the composer and int arguments are ignored.
+     * Only the message of the SnackbarData is used.
      */
     @Composable
-    override fun invoke(
-        it: SnackbarData,
-        composer: Composer?,
-        integer: Int
-    ) {
+    operator fun invoke(it: SnackbarData) {
         val data = it.message
-        val modifier = scope.align(
+        val modifier = with(scope) {
             Modifier
                 .width(200.dp)
-                .height(38.dp),
-            Alignment.Center
-        )
+                .height(38.dp)
+                .align(Alignment.Center)
+        }
         // Same 200 by 38 dp centred box as the base modifier, moved 122 dp down.
-        val offsetModifier = scope.align(
+        val offsetModifier = with(scope) {
             Modifier
                 .width(200.dp)
-                .height(38.dp),
-            Alignment.Center
-        ).offset(y = 122.dp)
+                .height(38.dp)
+                .align(Alignment.Center)
+        }.offset(y = 122.dp)
         // Each call builds a fresh AppThemeColors with an empty callback, so the colours are read
         // from the current context at every recomposition.
         val bgColor = AppThemeColors(context, {})
-            .snackbarBgColor
+            .teaserTitleColor
         val textColor =
             AppThemeColors(context, {})
                 .snackbarTextColor
@@ -60,7 +55,7 @@ internal class ReadingListSnackbarContent(
         val scaledSize = dpToSp(18.dp)
 
         fragment.CustomSnackBar(
-            data = data,
+            data,
             offsetModifier,
             bgColor,
             textColor,
