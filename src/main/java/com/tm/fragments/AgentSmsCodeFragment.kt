@@ -63,7 +63,7 @@ class AgentSmsCodeFragment : Fragment(R.layout.fragment_agent_sms_code) {
             // error shows only after 1.3 s without a further change while the code is invalid. A
             // valid value clears the error at once. Collection pauses whenever the view is not
             // RESUMED.
-            viewModel.isCodeValid().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
+            viewModel.isCodeValid.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
                 binding.buttonNext.isActivated = it
                 // An empty field never shows the error, so clearing the input also clears the
                 // message.
@@ -90,7 +90,7 @@ class AgentSmsCodeFragment : Fragment(R.layout.fragment_agent_sms_code) {
         viewLifecycleOwner.lifecycleScope.launch {
             // This writes the same error field as setFormListener with the same 1.3 s debounce, so
             // whichever collector writes last decides what is shown.
-            viewModel.isEmailValid().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
+            viewModel.isEmailValid.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
                 if (!it && binding.inputCode.text?.isNotEmpty() == true) {
                     delay(1300)
                     binding.layoutCode.error = getString(R.string.sms_code_error)
@@ -175,7 +175,7 @@ class AgentSmsCodeFragment : Fragment(R.layout.fragment_agent_sms_code) {
     }
 
     private fun setTitle() {
-        binding.subtitleNumber.text = viewModel.getPhone()
+        binding.subtitleNumber.text = viewModel.phone
     }
 
     private fun setHintText() {

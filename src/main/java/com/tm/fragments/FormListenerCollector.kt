@@ -1,6 +1,7 @@
 package com.tm.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.renvevik.fragments.AgentRegisterFragment
 
 /**
  * Mirrors the form's validity flow onto the next button; true activates it, false deactivates it.

@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.evmevex.R
 import com.tm.activities.SettingsActivity
+import com.renvevik.fragments.AgentRegisterFragment
 
 /**
  * Opens the in-app terms screen inside SettingsActivity, which is told by class name which

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
 import com.evmevex.R
+import com.renvevik.fragments.AgentRegisterFragment
 
 /**
  * Opens the privacy policy link pinned to Chrome; when Chrome is absent startActivity throws and

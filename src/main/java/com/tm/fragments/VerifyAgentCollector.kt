@@ -5,6 +5,7 @@ import com.tm.data.model.AgentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
+import com.renvevik.fragments.AgentRegisterFragment
 
 class VerifyAgentCollector(
     private val fragment: AgentRegisterFragment,
