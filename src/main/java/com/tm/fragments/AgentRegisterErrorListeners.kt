@@ -1,5 +1,7 @@
 package com.tm.fragments
 
+import com.obradex.R
+import com.renvevik.fragments.AgentRegisterFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,3 +20,29 @@ internal suspend fun CoroutineScope.launchErrorListeners(fragment: AgentRegister
     launch { handleErrorListener7(fragment) }
     launch { handleErrorListener8(fragment) }
 }
+
+// One listener per form field, in the order of the form: each shows or clears its field's error
+// through the fragment's toggleError.
+private suspend fun handleErrorListener1(f: AgentRegisterFragment): Unit =
+    f.viewModel.isIdValid.collect { f.toggleError(f.binding.layoutId, f.binding.inputId, R.string.agent_id_error, it) }
+
+private suspend fun handleErrorListener2(f: AgentRegisterFragment): Unit =
+    f.viewModel.isFirstNameValid.collect { f.toggleError(f.binding.layoutFirstName, f.binding.inputFirstName, R.string.profile_not_full_error_title, it) }
+
+private suspend fun handleErrorListener3(f: AgentRegisterFragment): Unit =
+    f.viewModel.isLastNameValid.collect { f.toggleError(f.binding.layoutLastName, f.binding.inputLastName, R.string.profile_not_full_error_title, it) }
+
+private suspend fun handleErrorListener4(f: AgentRegisterFragment): Unit =
+    f.viewModel.isPhoneValid.collect { f.toggleError(f.binding.layoutPhone, f.binding.inputPhone, R.string.agent_phone_error, it) }
+
+private suspend fun handleErrorListener5(f: AgentRegisterFragment): Unit =
+    f.viewModel.isEmailValid.collect { f.toggleError(f.binding.layoutEmail, f.binding.inputEmail, R.string.agent_email_error, it) }
+
+private suspend fun handleErrorListener6(f: AgentRegisterFragment): Unit =
+    f.viewModel.isPasswordValid.collect { f.toggleError(f.binding.layoutPassword, f.binding.inputPassword, R.string.wrong_password, it) }
+
+private suspend fun handleErrorListener7(f: AgentRegisterFragment): Unit =
+    f.viewModel.isRepeatPasswordValid.collect { f.toggleError(f.binding.layoutRepeatPassword, f.binding.inputRepeatPassword, R.string.agent_repeat_password_error, it) }
+
+private suspend fun handleErrorListener8(f: AgentRegisterFragment): Unit =
+    f.viewModel.isBirthdayValid.collect { f.toggleError(f.binding.layoutBirthday, f.binding.inputBirthday, R.string.agent_register_error, it) }
