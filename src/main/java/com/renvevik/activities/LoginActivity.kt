@@ -118,11 +118,11 @@ class LoginActivity : Hilt_LoginActivity() {
                     // Analytics failures, including a null hub hitting the !!, are swallowed so
                     // the settings action still completes.
                     AnalyticsHub.getInstance()!!.action(
-                        actionId = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
-                        text = text,
+                        action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
+                        campaignDetails = text,
                         feature = "article audio reader",
                         featureType = "Account Ruler on Header",
-                        category = "Personal",
+                        campaignName = "Personal",
                         pageType = "Settings"
                     )
                 } catch (ignored: Exception) {
@@ -132,14 +132,14 @@ class LoginActivity : Hilt_LoginActivity() {
             is SettingsItem.AlertsAuthor -> {
                 try {
                     AnalyticsHub.getInstance()!!.action(
-                        actionId = Utils.BI_ACTION_ARTICLE_PAGE_AUTHOR_UNFOLLOW,
+                        action = Utils.BI_ACTION_ARTICLE_PAGE_AUTHOR_UNFOLLOW,
                         authorId = settingsItem.authorId,
                         authorName = settingsItem.authorName,
                         feature = "unfollow writer",
                         featureType = "push settings",
-                        category = "content",
+                        campaignName = "content",
                         pageType = "Settings",
-                        flowName = "Mini Registration"
+                        stage = "Mini Registration"
                     )
                 } catch (ignored: Exception) {
                 }
@@ -148,14 +148,14 @@ class LoginActivity : Hilt_LoginActivity() {
             is SettingsItem.AlertsInterest -> {
                 try {
                     AnalyticsHub.getInstance()!!.action(
-                        actionId = Utils.BI_ACTION_ARTICLE_PAGE_AUTHOR_UNFOLLOW,
+                        action = Utils.BI_ACTION_ARTICLE_PAGE_AUTHOR_UNFOLLOW,
                         authorId = settingsItem.authorId,
                         authorName = settingsItem.authorName,
                         feature = "unfollow segment",
                         featureType = "push settings",
-                        category = "content",
+                        campaignName = "content",
                         pageType = "Settings",
-                        flowName = "Mini Registration"
+                        stage = "Mini Registration"
                     )
                 } catch (ignored: Exception) {
                 }
@@ -165,9 +165,9 @@ class LoginActivity : Hilt_LoginActivity() {
                     // This branch uses ?. instead of !!, so a missing hub skips the event without
                     // throwing at all.
                     AnalyticsHub.getInstance()?.action(
-                        actionId = Utils.BI_ACTION_ONBOARDING_DARK_MODE_BUTTON,
+                        action = Utils.BI_ACTION_ONBOARDING_DARK_MODE_BUTTON,
                         featureType = "Dark mode " + (if (!Utils.needToActivateDarkMode(this)) "off" else "on"),
-                        category = "content",
+                        campaignName = "content",
                         pageType = "Settings"
                     )
                 } catch (ignored: Exception) {
@@ -189,13 +189,13 @@ class LoginActivity : Hilt_LoginActivity() {
             is SettingsItem.Login -> {
                 try {
                     AnalyticsHub.getInstance()!!.action(
-                        actionId = Utils.BI_ACTION_MENU_LOGIN_TYPE,
-                        text = getString(R.string.login_list),
+                        action = Utils.BI_ACTION_MENU_LOGIN_TYPE,
+                        campaignDetails = getString(R.string.login_list),
                         feature = "login",
                         featureType = "app navigation",
-                        category = "Login",
+                        campaignName = "Login",
                         pageType = "settings",
-                        campaignId = "273".toInt()
+                        prodNo = "273".toInt()
                     )
                 } catch (ignored: Exception) {
                 }
@@ -207,12 +207,12 @@ class LoginActivity : Hilt_LoginActivity() {
                 val htmContent = getString(R.string.purchase_list)
                 try {
                     AnalyticsHub.getInstance()!!.action(
-                        actionId = Utils.BI_ACTION_PURCHASE_LINK_TYPE,
-                        text = htmContent,
+                        action = Utils.BI_ACTION_PURCHASE_LINK_TYPE,
+                        campaignDetails = htmContent,
                         featureType = "settings subscribe (app)",
-                        category = "Marketing",
+                        campaignName = "Marketing",
                         pageType = "settings",
-                        campaignId = 243
+                        prodNo = 243
                     )
                 } catch (ignored: Exception) {
                 }
@@ -257,13 +257,13 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun doUserLogout() {
         try {
             AnalyticsHub.getInstance()!!.action(
-                actionId = Utils.BI_ACTION_MENU_LOGOUT_TYPE,
-                text = getString(R.string.logout_list),
+                action = Utils.BI_ACTION_MENU_LOGOUT_TYPE,
+                campaignDetails = getString(R.string.logout_list),
                 feature = "logout",
                 featureType = "app navigation",
-                category = "Login",
+                campaignName = "Login",
                 pageType = "settings",
-                campaignId = "273".toInt()
+                prodNo = "273".toInt()
             )
         } catch (ignored: Exception) {
         }

@@ -154,6 +154,12 @@ class Article : java.io.Serializable {
          */
         var nextArticle: Article? = null
 
+        // The article whose related list holds this one; it points back up, so it is never
+        // serialized.
+        @kotlinx.serialization.Transient
+        @Transient
+        var mainArticle: Article? = null
+
     /**
      * True only for cost exactly "1"; null or any other text, such as "01", counts as not open.
      */

@@ -535,7 +535,7 @@ class DataUtil {
                             // A hidden article keeps its place in the list; only articles that are
                             // shown and have a non-blank id are added to ids.
                             if (!showArticle(article)) {
-                                article.isToShow = false
+                                article.toShow = false
                             } else {
                                 if (article.id != null && article.id!!.trim { it <= ' ' } != "") ids.add(article.id!!)
                             }

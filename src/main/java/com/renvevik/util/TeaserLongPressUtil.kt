@@ -196,7 +196,7 @@ class TeaserLongPressUtil {
             }
         }
 
-        fun giftGenerateToken(context: Context, articleId: String): LiveData<GiftResponse> {
+        fun giftGenerateToken(context: Context, articleId: String): LiveData<GiftResponse?> {
             val nowDate = Date()
             // The click time is stored before the request starts, so it is recorded even if token
             // generation fails.
@@ -205,7 +205,7 @@ class TeaserLongPressUtil {
             // therefore starts when the caller observes the result, not when this function
             // returns.
             return liveData(Dispatchers.Default) {
-                emit(offerRepository.getGiftToken(articleId))
+                emit(offerRepository.giftGenerateToken(articleId))
             }
         }
 

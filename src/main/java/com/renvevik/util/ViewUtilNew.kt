@@ -487,10 +487,10 @@ class ViewUtilNew {
 
             // Filling the background color
             try {
-                if (item.bgColor != null && item.bgColor!!.trim { it <= ' ' } != "") {
+                if (item.backgroundColor != null && item.backgroundColor!!.trim { it <= ' ' } != "") {
                     // Color.parseColor throws on a malformed value. The exception is caught, so
                     // the background stays unchanged.
-                    view.setBackgroundColor(Color.parseColor(item.bgColor))
+                    view.setBackgroundColor(Color.parseColor(item.backgroundColor))
                 }
             } catch (e: Exception) {
             }

@@ -415,14 +415,14 @@ class LoginViewModel @Inject constructor(
         try {
             val bi = AnalyticsHub.getInstance()
             bi?.action(
-                Utils.BI_ACTION_REGISTRATION_WALL_REGISTER_TYPE,
-                OBJECT_NAME = "קדימה",
-                WIDGET_NAME = if (isMiniReg) "minreg" else "register",
-                CONTENT_TYPE = "Register",
-                CLICKED_OBJECT_TYPE = "Marketing",
-                FORM_MODAL_NAME = "Login",
-                ACTION_TYPE = "Registration",
-                USER_ID = _registerState.value.emailAddress
+                action = Utils.BI_ACTION_REGISTRATION_WALL_REGISTER_TYPE,
+                campaignDetails = "קדימה",
+                campaignName = if (isMiniReg) "minreg" else "register",
+                feature = "Register",
+                featureType = "Marketing",
+                pageType = "Login",
+                stage = "Registration",
+                email = _registerState.value.emailAddress
             )
         } catch (_: Exception) {
         }

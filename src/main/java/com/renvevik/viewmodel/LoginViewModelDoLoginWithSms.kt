@@ -90,13 +90,13 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
                 error = null
                 try {
                     AnalyticsHub.getInstance()?.action(
-                        eventId = 53,
-                        userId = Preferences.getInstance().userId,
-                        message = "new abuser",
-                        eventName = "abuse login",
-                        category = "abuse",
-                        group = "Marketing",
-                        screen = "Login"
+                        action = 53,
+                        additionalInfo = Preferences.getInstance().userId,
+                        campaignDetails = "new abuser",
+                        campaignName = "abuse login",
+                        feature = "abuse",
+                        featureType = "Marketing",
+                        pageType = "Login"
                     )
                 } catch (_: Exception) {}
             }
@@ -105,13 +105,13 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
                 isLoggedIn = false
                 try {
                     AnalyticsHub.getInstance()?.action(
-                        eventId = 53,
-                        userId = Preferences.getInstance().userId,
-                        message = "max devices exceeded",
-                        eventName = "abuse login",
-                        category = "abuse",
-                        group = "Marketing",
-                        screen = "Login"
+                        action = 53,
+                        additionalInfo = Preferences.getInstance().userId,
+                        campaignDetails = "max devices exceeded",
+                        campaignName = "abuse login",
+                        feature = "abuse",
+                        featureType = "Marketing",
+                        pageType = "Login"
                     )
                 } catch (_: Exception) {}
             }

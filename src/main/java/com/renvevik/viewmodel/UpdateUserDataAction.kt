@@ -114,13 +114,13 @@ internal class UpdateUserDataAction(
                             errorRegister = null
                             try {
                                 AnalyticsHub.instance?.action(
-                                    actionId = 53,
-                                    userId = Preferences.getInstance().userId,
-                                    eventName = "new abuser",
-                                    eventActionName = "abuse login",
-                                    eventCategoryName = "abuse",
-                                    pageType = "Marketing",
-                                    eventType = "Login"
+                                    action = 53,
+                                    additionalInfo = Preferences.getInstance().userId,
+                                    campaignDetails = "new abuser",
+                                    campaignName = "abuse login",
+                                    feature = "abuse",
+                                    featureType = "Marketing",
+                                    pageType = "Login"
                                 )
                             } catch (e: Exception) {
                             }
@@ -131,13 +131,13 @@ internal class UpdateUserDataAction(
                             loginStatus = false
                             try {
                                 AnalyticsHub.instance?.action(
-                                    actionId = 53,
-                                    userId = Preferences.getInstance().userId,
-                                    eventName = "max devices exceeded",
-                                    eventActionName = "abuse login",
-                                    eventCategoryName = "abuse",
-                                    pageType = "Marketing",
-                                    eventType = "Login"
+                                    action = 53,
+                                    additionalInfo = Preferences.getInstance().userId,
+                                    campaignDetails = "max devices exceeded",
+                                    campaignName = "abuse login",
+                                    feature = "abuse",
+                                    featureType = "Marketing",
+                                    pageType = "Login"
                                 )
                             } catch (e: Exception) {
                             }

@@ -96,7 +96,7 @@ class AgentRepository {
         try {
             with(
                 SsoServiceAdapter.agentApi.requestSms(
-                    SmsRequest(phone = phone)
+                    SmsRequest(phone)
                 )
             ) {
                 if (isSuccessful) {

@@ -50,11 +50,11 @@ fun AbuseBottomSheet(
             // Analytics failures must not affect the screen
             try {
                 AnalyticsHub.instance?.impression(
-                    moduleName = "Login",
-                    moduleReference = "Marketing",
-                    modalReference = "Abuse",
-                    pageName = "registration_wall",
-                    pageSection = "Registration Wall",
+                    feature = "Login",
+                    featureType = "Marketing",
+                    stage = "Abuse",
+                    pageType = "registration_wall",
+                    campaignName = "Registration Wall",
                 )
             } catch (e: Exception) {
             }
@@ -116,8 +116,8 @@ private fun AbuseBottomSheetPreview() {
     val context = LocalContext.current
     // Previews run without app startup, so these singletons are set up here before any content
     // reads them.
-    Preferences.instance.setContext(context)
-    MainController.instance.init(context)
+    Preferences.getInstance().setContext(context)
+    MainController.getInstance().init(context)
 
     Box(
         modifier = Modifier
@@ -136,8 +136,8 @@ private fun AbuseBottomSheetPreview() {
 @Composable
 private fun PasswordResetPopupPreview() {
     val context = LocalContext.current
-    Preferences.instance.setContext(context)
-    MainController.instance.init(context)
+    Preferences.getInstance().setContext(context)
+    MainController.getInstance().init(context)
 
     Box(
         modifier = Modifier

@@ -129,7 +129,7 @@ fun LoginScreenStructure(
     val widthPixel = LocalDensity.current.run { configuration.screenWidthDp.dp.roundToPx() }
     // Dark mode uses a radial glow from the top centre. Light mode uses a plain top-to-bottom fade
     // between the same two Welcome colours.
-    val gradient = if (Utils.needToActivateDarkMode(context = context)) {
+    val gradient = if (Utils.needToActivateDarkMode(context)) {
         Brush.radialGradient(
             colors = listOf(
                 AppThemeColors(context = context) {}.bgColors.welcomeBgColorStart,
@@ -192,8 +192,8 @@ fun LoginScreenStructure(
             .background(loginActivityBg)
             .padding(
                 top = Utils.convertPixelsToDp(
-                    pixels = Utils.getStatusBarHeight(context = context),
-                    context = context
+                    Utils.getStatusBarHeight(context),
+                    context
                 ).dp
             ),
     ) {

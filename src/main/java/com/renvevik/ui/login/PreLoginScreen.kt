@@ -108,11 +108,11 @@ fun PreLoginScreen(
     LaunchedEffect(Unit) {
         try {
             AnalyticsHub.getInstance()?.impression(
-                userType = "Registration Wall",
-                userId = "Login",
-                country = "Marketing",
-                trackId = "registration_wall",
-                linkText = "Mail-only form"
+                campaignName = "Registration Wall",
+                feature = "Login",
+                featureType = "Marketing",
+                pageType = "registration_wall",
+                stage = "Mail-only form"
             )
         } catch (ignore: Exception) {
         }
@@ -257,14 +257,14 @@ fun PreLoginScreen(
                     onPreLoginUiEvent(PreLoginUiEvent.Submit)
                     try {
                         AnalyticsHub.getInstance()?.action(
-                            actionType = Utils.BI_ACTION_REGISTRATION_WALL_PRE_LOGIN_TYPE,
-                            rating = "Yellow Next",
-                            category = "Registration Wall",
-                            linkCategory = "Login",
-                            country = "Marketing",
-                            userType = "registration_wall",
-                            linkText = "Mail-only form",
-                            text = emailState.value
+                            action = Utils.BI_ACTION_REGISTRATION_WALL_PRE_LOGIN_TYPE,
+                            campaignDetails = "Yellow Next",
+                            campaignName = "Registration Wall",
+                            feature = "Login",
+                            featureType = "Marketing",
+                            pageType = "registration_wall",
+                            stage = "Mail-only form",
+                            email = emailState.value
                         )
                     } catch (ignore: Exception) {
                     }

@@ -109,11 +109,11 @@ fun SmsLoginScreen(
     LaunchedEffect(Unit) {
         try {
             AnalyticsHub.instance?.impression(
-                screenName = "Registration Wall",
-                section1 = "Login",
-                section2 = "Marketing",
-                componentType = "registration_wall",
-                element = "Submit sms code",
+                campaignName = "Registration Wall",
+                feature = "Login",
+                featureType = "Marketing",
+                pageType = "registration_wall",
+                stage = "Submit sms code",
             )
         } catch (ignored: Exception) {
 
@@ -263,10 +263,10 @@ fun SmsLoginScreen(
                             if (!loginSmsRequestOtpState.isLoading) {
                                 requestLoginWithSmsGetOtp(emailAddress)
                                 try {
-                                    AnalyticsHub.instance?.action(componentType = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_CODE_SEND_AGAIN_TYPE,
-                                        componentName = UiText.StringResource(R.string.send_again_text).asString(context),
-                                        screenName = "Registration Wall", section1 = "Login", section2 = "Marketing",
-                                        actionName = "registration_wall", element = "Submit sms code")
+                                    AnalyticsHub.instance?.action(action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_CODE_SEND_AGAIN_TYPE,
+                                        campaignDetails = UiText.StringResource(R.string.send_again_text).asString(context),
+                                        campaignName = "Registration Wall", feature = "Login", featureType = "Marketing",
+                                        pageType = "registration_wall", stage = "Submit sms code")
                                 } catch (ignored: Exception) {
 
                                 }
@@ -302,9 +302,9 @@ fun SmsLoginScreen(
                         localSoftwareKeyboardController?.hide()
                     }
                     try {
-                        AnalyticsHub.instance?.action(componentType = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_CODE_SEND_TYPE,
-                            componentName = "Yellow Next", screenName = "Registration Wall", section1 = "Login", section2 = "Marketing",
-                            actionName = "registration_wall", element = "Submit sms code"
+                        AnalyticsHub.instance?.action(action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_CODE_SEND_TYPE,
+                            campaignDetails = "Yellow Next", campaignName = "Registration Wall", feature = "Login", featureType = "Marketing",
+                            pageType = "registration_wall", stage = "Submit sms code"
                         )
                     } catch (ignored: Exception) {
 

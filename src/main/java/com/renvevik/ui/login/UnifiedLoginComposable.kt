@@ -33,7 +33,7 @@ class UnifiedLoginComposable(
         // not observed state.
         UnifiedLoginScreen(
             navController = navController,
-            loginPasswordState = loginPasswordUiState.value,
+            loginPasswordState = loginPasswordState.value,
             loginSmsRequestOtpState = loginSmsRequestOtpUiState.value,
             resetPasswordState = resetPasswordState.value,
             onLoginPasswordEvent = { event -> coroutineScope.launch { loginViewModel.onEvent(event) } },

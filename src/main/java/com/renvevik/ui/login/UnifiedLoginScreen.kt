@@ -330,8 +330,8 @@ fun LoginWithSMS(
                     isPasswordLoginState.value = false
                     try {
                         AnalyticsHub.getInstance()?.action(
-                            actionCode = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_TAB_TYPE,
-                            text = UiText.StringResource(R.string.force_login_main_login_sms_enter)
+                            action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_TAB_TYPE,
+                            additionalInfo = UiText.StringResource(R.string.force_login_main_login_sms_enter)
                                 .asString(context),
                             feature = "Registration Wall",
                             featureType = "Login",
@@ -420,8 +420,8 @@ fun LoginWithSMS(
                             }
                             try {
                                 AnalyticsHub.getInstance()?.action(
-                                    actionCode = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_TYPE,
-                                    text = "Yellow Next",
+                                    action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_SMS_TYPE,
+                                    additionalInfo = "Yellow Next",
                                     feature = "Registration Wall",
                                     featureType = "Login",
                                     campaignName = "Marketing",
@@ -504,8 +504,8 @@ fun LoginWithPassword(
                     isPasswordLoginState.value = true
                     try {
                         AnalyticsHub.getInstance()?.action(
-                            actionCode = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_PASSWORD_TAB_TYPE,
-                            text = UiText.StringResource(R.string.force_login_main_login_password_enter)
+                            action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_PASSWORD_TAB_TYPE,
+                            additionalInfo = UiText.StringResource(R.string.force_login_main_login_password_enter)
                                 .asString(context),
                             feature = "Registration Wall",
                             featureType = "Login",
@@ -566,14 +566,14 @@ fun LoginWithPassword(
                                 onLoginPasswordEvent(LoginPasswordUiEvent.ForgotPasswordButton)
                                 try {
                                     AnalyticsHub.getInstance()?.action(
-                                        actionCode = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_FORGOT_PASSWORD_TYPE,
-                                        text = UiText.StringResource(R.string.link_to_password).asString(context),
+                                        action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_FORGOT_PASSWORD_TYPE,
+                                        additionalInfo = UiText.StringResource(R.string.link_to_password).asString(context),
                                         feature = "Registration Wall",
                                         featureType = "Login",
                                         campaignName = "Marketing",
                                         pageType = "registration_wall",
                                         campaignDetails = "Login with password",
-                                        userEmail = emailState.value
+                                        email = emailState.value
                                     )
                                 } catch (e: Exception) {
                                     // Analytics errors are ignored
@@ -607,8 +607,8 @@ fun LoginWithPassword(
                             }
                             try {
                                 AnalyticsHub.getInstance()?.action(
-                                    actionCode = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_PASSWORD_TYPE,
-                                    text = "Yellow Next",
+                                    action = Utils.BI_ACTION_REGISTRATION_WALL_LOGIN_PASSWORD_TYPE,
+                                    additionalInfo = "Yellow Next",
                                     feature = "Registration Wall",
                                     featureType = "Login",
                                     campaignName = "Marketing",
