@@ -923,13 +923,13 @@ class ViewUtilNew {
         /**
          * Grays out the field and disables it, so it can no longer be edited.
          */
-        fun TextInputEditText.markDisabled() {
+        fun markDisabled(editText: TextInputEditText) = with(editText) {
             setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
             isEnabled = false
         }
 
         // Appends a red " *" to the hint
-        fun TextInputLayout.markRequiredInRed() {
+        fun markRequiredInRed(layout: TextInputLayout) = with(layout) {
             val builder = SpannableStringBuilder()
             builder.append(hint)
             val textColor = TypedValue()
