@@ -487,10 +487,10 @@ class ViewUtilNew {
 
             // Filling the background color
             try {
-                if (item.bgColor != null && item.bgColor!!.trim { it <= ' ' } != "") {
+                if (item.backgroundColor != null && item.backgroundColor!!.trim { it <= ' ' } != "") {
                     // Color.parseColor throws on a malformed value. The exception is caught, so
                     // the background stays unchanged.
-                    view.setBackgroundColor(Color.parseColor(item.bgColor))
+                    view.setBackgroundColor(Color.parseColor(item.backgroundColor))
                 }
             } catch (e: Exception) {
             }
@@ -923,13 +923,13 @@ class ViewUtilNew {
         /**
          * Grays out the field and disables it, so it can no longer be edited.
          */
-        fun TextInputEditText.markDisabled() {
+        fun markDisabled(editText: TextInputEditText) = with(editText) {
             setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
             isEnabled = false
         }
 
         // Appends a red " *" to the hint
-        fun TextInputLayout.markRequiredInRed() {
+        fun markRequiredInRed(layout: TextInputLayout) = with(layout) {
             val builder = SpannableStringBuilder()
             builder.append(hint)
             val textColor = TypedValue()
