@@ -105,6 +105,7 @@ import com.tm.activities.ArticlePageActivity;
 import com.tm.activities.LoginActivity;
 import com.tm.activities.NotificationActivity;
 import com.tm.activities.OnboardingScreenActivity;
+import com.tm.activities.SectionActivity;
 import com.tm.activities.SettingsActivity;
 import com.tm.activities.SpecialOfferActivity;
 import com.tm.activities.SubPurchaseActivity;
@@ -159,6 +160,8 @@ import org.json.JSONObject;
 
 public class Utils {
 
+    // Commercial id of the live blog section, which the menu opens in a browser
+    public static final String LIVE_BLOG_GUID = "live_blog";
     public static final String ACTION_PAUSE = "action_pause";
     public static final String ACTION_PLAY = "action_play";
     public static final String ACTION_STOP = "action_stop";
@@ -2438,6 +2441,34 @@ public class Utils {
 
         }
         return isDarkMode;
+    }
+
+    /**
+     * Opens a menu section in SectionActivity by its name and url.
+     */
+    public static void startNavigationActivity(Activity activity, String name, String url, String id) {
+        Intent intent = new Intent(activity, SectionActivity.class);
+        intent.putExtra("URL", url);
+        intent.putExtra("NAME", name);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+    }
+
+    /**
+     * Opens the push alerts settings.
+     */
+    public static void startPushActivity(Activity activity, boolean fromMenu, boolean fromPopup) {
+        Intent intent = new Intent(activity, SettingsActivity.class);
+        intent.putExtra(SettingsActivity.EXTRA_FRAGMENT_NAME, AlertsFragment.class.getName());
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    /**
+     * Opens the newspaper replica in the inner browser.
+     */
+    public static void startPremiumContentActivity(Activity activity) {
+        openInnerBrowser(activity, activity.getString(R.string.replica_url));
     }
 
     public static void openInnerBrowser(Context context, String url) {
