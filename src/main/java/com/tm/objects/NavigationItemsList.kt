@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 class NavigationItemsList(
-    var navItems: ArrayList<NavigationItem?>?
+    var navItems: ArrayList<NavigationItem>?
 ) : Parcelable, Serializable {
     override fun describeContents(): Int {
         return 0
@@ -29,13 +29,13 @@ class NavigationItemsList(
 
     companion object CREATOR : Parcelable.Creator<NavigationItemsList> {
         override fun createFromParcel(`in`: Parcel): NavigationItemsList {
-            val navigationItemList: ArrayList<NavigationItem?>? = if (`in`.readInt() == 0) {
+            val navigationItemList: ArrayList<NavigationItem>? = if (`in`.readInt() == 0) {
                 null
             } else {
                 val size = `in`.readInt()
-                val list: ArrayList<NavigationItem?> = ArrayList(size)
+                val list: ArrayList<NavigationItem> = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(`in`.readSerializable() as NavigationItem?)
+                    list.add(`in`.readSerializable() as NavigationItem)
                 }
                 list
             }

@@ -54,17 +54,18 @@ class LoginViewModel(application: Application) :
             _displayPhone.value = value
         }
 
-    fun setPassword(password: String) {
-        _password.value = password
-    }
+    var password: String
+        get() = _password.value
+        set(value) {
+            _password.value = value
+        }
 
     fun setCode(code: String) {
         _code.value = code
     }
 
     private var _isPhoneConnected: Boolean = false
-    val isPhoneConnected: Boolean
-        get() = _isPhoneConnected
+    fun isPhoneConnected(): Boolean = _isPhoneConnected
 
     private val isEmailValid: Flow<Boolean> =
         _email.map {
@@ -105,13 +106,13 @@ class LoginViewModel(application: Application) :
      */
     fun clearValues() {
         phone = ""
-        setPassword("")
+        password = ""
         setCode("")
         _isPhoneConnected = false
         smsHash = null
     }
 
-    fun getUserInfo(): LiveData<UserInfo?> {
+    val userInfo: LiveData<UserInfo?> get() {
         Log.d(TAG, "getUserInfo: Called")
         return liveData(Dispatchers.Default) {
             val userInfo = loginRepository.getUserInfoByEmail(_email.value)
