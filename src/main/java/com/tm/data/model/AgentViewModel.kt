@@ -176,7 +176,7 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
         _code.value = code
     }
 
-    fun getUserStatus(): Flow<UserStatus> = flow {
+    val userStatus: Flow<UserStatus> = flow {
 
         emit(UserStatus.Loading)
 
