@@ -71,7 +71,7 @@ internal object `ComposableSingletons$TeasersKt` {
       ComposableSingletonsTeasersKt68) as Function2<Composer, Int, Unit>
 
   internal val lambda_17: Function2<Composer, Int, Unit> = composableLambdaInstance(903485436, false,
-      ComposableSingletonsTeasersKt79) as Function2<Composer, Int, Unit>
+      TeasersLambda79) as Function2<Composer, Int, Unit>
 
   internal val lambda_18: Function2<Composer, Int, Unit> = composableLambdaInstance(1282471861, false,
       ComposableSingletonsTeasersKt87) as Function2<Composer, Int, Unit>
@@ -347,10 +347,10 @@ internal object `ComposableSingletons$TeasersKt` {
       ComposableSingletonsTeasersKt6) as Function2<Composer, Int, Unit>
 
   internal val lambda_104: Function2<Composer, Int, Unit> = composableLambdaInstance(-713159435, false,
-      ComposableSingletonsTeasersKt7) as Function2<Composer, Int, Unit>
+      TeasersLambda7) as Function2<Composer, Int, Unit>
 
   internal val lambda_105: Function2<Composer, Int, Unit> = composableLambdaInstance(1500422579, false,
-      ComposableSingletonsTeasersKt8) as Function2<Composer, Int, Unit>
+      TeasersLambda8) as Function2<Composer, Int, Unit>
 
   internal val lambda_106: Function2<Composer, Int, Unit> = composableLambdaInstance(-484067641, false,
       ComposableSingletonsTeasersKt9) as Function2<Composer, Int, Unit>
@@ -523,54 +523,54 @@ internal object `ComposableSingletons$TeasersKt` {
       ComposableSingletonsTeasersKt69) as Function2<Composer, Int, Unit>
 
   internal val lambda_161: Function2<Composer, Int, Unit> = composableLambdaInstance(-1686289163, false,
-      ComposableSingletonsTeasersKt70) as Function2<Composer, Int, Unit>
+      TeasersLambda70) as Function2<Composer, Int, Unit>
 
   internal val lambda_162: Function2<Composer, Int, Unit> = composableLambdaInstance(-1672756362, false,
-      ComposableSingletonsTeasersKt71) as Function2<Composer, Int, Unit>
+      TeasersLambda71) as Function2<Composer, Int, Unit>
 
   internal val lambda_163: Function2<Composer, Int, Unit> = composableLambdaInstance(-1659223561, false,
-      ComposableSingletonsTeasersKt72) as Function2<Composer, Int, Unit>
+      TeasersLambda72) as Function2<Composer, Int, Unit>
 
   internal val lambda_164: Function2<Composer, Int, Unit> = composableLambdaInstance(-1260323977, false,
-      ComposableSingletonsTeasersKt73) as Function2<Composer, Int, Unit>
+      TeasersLambda73) as Function2<Composer, Int, Unit>
 
   internal val lambda_165: Function2<Composer, Int, Unit> = composableLambdaInstance(-1200674990, false,
-      ComposableSingletonsTeasersKt74) as Function2<Composer, Int, Unit>
+      TeasersLambda74) as Function2<Composer, Int, Unit>
 
   internal val lambda_166: Function2<Composer, Int, Unit> = composableLambdaInstance(-1618625158, false,
-      ComposableSingletonsTeasersKt75) as Function2<Composer, Int, Unit>
+      TeasersLambda75) as Function2<Composer, Int, Unit>
 
   internal val lambda_167: Function2<Composer, Int, Unit> = composableLambdaInstance(-1219725574, false,
-      ComposableSingletonsTeasersKt76) as Function2<Composer, Int, Unit>
+      TeasersLambda76) as Function2<Composer, Int, Unit>
 
   internal val lambda_168: Function2<Composer, Int, Unit> = composableLambdaInstance(-820825990, false,
-      ComposableSingletonsTeasersKt77) as Function2<Composer, Int, Unit>
+      TeasersLambda77) as Function2<Composer, Int, Unit>
 
   internal val lambda_169: Function2<Composer, Int, Unit> = composableLambdaInstance(-523104368, false,
-      ComposableSingletonsTeasersKt78) as Function2<Composer, Int, Unit>
+      TeasersLambda78) as Function2<Composer, Int, Unit>
 
   internal val lambda_170: Function2<Composer, Int, Unit> = composableLambdaInstance(-509571567, false,
-      ComposableSingletonsTeasersKt80) as Function2<Composer, Int, Unit>
+      TeasersLambda80) as Function2<Composer, Int, Unit>
 
   internal val lambda_171: Function2<Composer, Int, Unit> = composableLambdaInstance(20063091, false,
-      ComposableSingletonsTeasersKt81) as Function2<Composer, Int, Unit>
+      TeasersLambda81) as Function2<Composer, Int, Unit>
 
   internal val lambda_172: Function2<Composer, Int, Unit> = composableLambdaInstance(-482505965, false,
-      ComposableSingletonsTeasersKt82) as Function2<Composer, Int, Unit>
+      TeasersLambda82) as Function2<Composer, Int, Unit>
 
   internal val lambda_173: Function2<Composer, Int, Unit> = composableLambdaInstance(1836606736, false,
-      ComposableSingletonsTeasersKt83) as Function2<Composer, Int, Unit>
+      TeasersLambda83) as Function2<Composer, Int, Unit>
 
   internal val lambda_174: Function2<Composer, Int, Unit> = composableLambdaInstance(-773294663, false,
-      ComposableSingletonsTeasersKt84) as Function2<Composer, Int, Unit>
+      TeasersLambda84) as Function2<Composer, Int, Unit>
 
   internal val lambda_175: Function2<Composer, Int, Unit> = composableLambdaInstance(1895738264, false,
-      ComposableSingletonsTeasersKt85) as Function2<Composer, Int, Unit>
+      TeasersLambda85) as Function2<Composer, Int, Unit>
 
   /**
    * This is the last field. Every referenced block from 1 to 176 is now wrapped exactly once, by
    * 176 fields. A new block needs its own field with a key that no field above uses.
    */
   internal val lambda_176: Function2<Composer, Int, Unit> = composableLambdaInstance(-702037097, false,
-      ComposableSingletonsTeasersKt86) as Function2<Composer, Int, Unit>
+      TeasersLambda86) as Function2<Composer, Int, Unit>
 }
