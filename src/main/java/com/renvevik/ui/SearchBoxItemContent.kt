@@ -36,7 +36,7 @@ class SearchBoxItemContent(
                 is AutoCompleteItem.Author -> {
                     // Keyed on every captured value so the click lambda is rebuilt when any of
                     // them changes instead of calling stale state.
-                    val click = remember(
+                    val click: () -> Unit = remember(
                         onAuthorClick,
                         item,
                         searchTerm,
@@ -46,12 +46,14 @@ class SearchBoxItemContent(
                         {
                             // Unlike term and article clicks, the autocomplete list visibility is
                             // left unchanged here.
-                            onAuthorClick.invoke(item.name)
-                            searchTerm.value = item.name
-                            // Selection at name.length puts the cursor after the last character,
-                            // e.g. "Amos" gives TextRange(4).
-                            textFieldValueState.value =
-                                TextFieldValue(item.name, selection = TextRange(item.name.length))
+                            onAuthorClick.invoke(item.id)
+                            item.name?.let { name ->
+                                searchTerm.value = name
+                                // Selection at name.length puts the cursor after the last character,
+                                // e.g. "Amos" gives TextRange(4).
+                                textFieldValueState.value =
+                                    TextFieldValue(name, selection = TextRange(name.length))
+                            }
                             keyboardController?.hide()
                         }
                     }
@@ -61,7 +63,7 @@ class SearchBoxItemContent(
                 }
 
                 is AutoCompleteItem.SearchTerm -> {
-                    val termClick = remember(
+                    val termClick: () -> Unit = remember(
                         item,
                         searchTerm,
                         textFieldValueState,
@@ -90,7 +92,7 @@ class SearchBoxItemContent(
                 }
 
                 is AutoCompleteItem.Article -> {
-                    val termClick = remember(
+                    val termClick: () -> Unit = remember(
                         item,
                         searchTerm,
                         textFieldValueState,
@@ -102,12 +104,14 @@ class SearchBoxItemContent(
                             // Article clicks reuse the search term path with the title as the
                             // query.
                             showAutoCompleteListState.value = false
-                            searchTerm.value = item.title
-                            textFieldValueState.value = TextFieldValue(
-                                item.title,
-                                selection = TextRange(item.title.length)
-                            )
-                            onSearchTermClick.invoke(item.title)
+                            item.title?.let { title ->
+                                searchTerm.value = title
+                                textFieldValueState.value = TextFieldValue(
+                                    title,
+                                    selection = TextRange(title.length)
+                                )
+                                onSearchTermClick.invoke(title)
+                            }
                             keyboardController?.hide()
                         }
                     }

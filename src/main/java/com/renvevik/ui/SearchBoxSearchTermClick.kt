@@ -17,7 +17,7 @@ class SearchBoxSearchTermClick(
     private val textFieldValueState: MutableState<TextFieldValue>
 ) : Function0<Unit> {
     override fun invoke() {
-        val text = (item as AutoCompleteItem.SearchTerm).text
+        val text = (item as AutoCompleteItem.SearchTerm).term
         // Both the plain term and the field value get the same text, so they stay in step before
         // the callback runs with it.
         searchTerm.value = text;

@@ -1,15 +1,14 @@
 package com.renvevik.ui
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.renvevik.objects.AutoCompleteItem
 
 /**
  * Holds every argument of searchFragmentContent so Compose can rerun that content with the same
- * state holders and callbacks; it passes them through unchanged and adds only the Composer and the
- * int supplied on each call.
+ * state holders and callbacks; it passes them through unchanged.
  */
 class SearchFragmentLambda12 (
     private val context: Context,
@@ -28,14 +27,9 @@ class SearchFragmentLambda12 (
     private val onTagClick: (String) -> Unit,
     private val onBookClick: (String) -> Unit,
     private val onSeriesClick: (String) -> Unit,
-    private val `$changed`: Int,
-    private val `$force`: Int,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * p1 is the Composer for the rerun and p2 its int flag; both go last, after the captured
-     * `$changed` and `$force`, matching the parameter order of searchFragmentContent.
-     */
-    override fun invoke(p1: Composer, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         searchFragmentContent(
             context,
             searchTerm,
@@ -53,10 +47,6 @@ class SearchFragmentLambda12 (
             onTagClick,
             onBookClick,
             onSeriesClick,
-            `$changed`,
-            `$force`,
-            p1,
-            p2,
         );
     }
 }

@@ -13,11 +13,11 @@ internal class SearchItemImpressionDisposable(private val article: Article) : Di
                     if (it.trim { ch -> ch <= ' ' } != "") it.toInt() else null
                 }
                 this.impression(
-                    id = article_id,
-                    codeSection = codeSection,
-                    subContent = "תוצאות חיפוש",
-                    screenNavigation = "Search",
-                    backendMemberId = "App Marco"
+                    articleId = article_id,
+                    listPos = codeSection,
+                    listName = "תוצאות חיפוש",
+                    pageType = "Search",
+                    campaignName = "App Marco"
                 )
             }
         } catch (ex: Exception) {
