@@ -136,4 +136,7 @@ open class AppColors(
     // Reads through to materialColors, so primary always matches the Material palette passed in
     // and cannot drift from it; it holds no value of its own and adds no constructor parameter.
     val primary: Color get() = materialColors.primary
+    // The profile settings header and its arrow read the settings text color under these names.
+    val paramsCountTextColor: Color get() = settingsText
+    val itemColor: Color get() = settingsText
 }

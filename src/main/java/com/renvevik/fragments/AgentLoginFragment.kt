@@ -130,7 +130,7 @@ class AgentLoginFragment : Fragment(R.layout.fragment_agent_login) {
         if (viewModel.isEmailValid.value) {
             val input = binding.inputEmail
             input.setText(viewModel.email)
-            with(ViewUtilNew) { input.markDisabled() }
+            ViewUtilNew.markDisabled(input)
         }
     }
 

@@ -116,17 +116,17 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
 
         binding.inputFirstName.apply {
             setText(Preferences.getInstance().firstName)
-            with(ViewUtilNew) { markDisabled() }
+            ViewUtilNew.markDisabled(this)
             viewModel.setFirstName(Preferences.getInstance().firstName)
         }
         binding.inputLastName.apply {
             setText(Preferences.getInstance().lastName)
-            with(ViewUtilNew) { markDisabled() }
+            ViewUtilNew.markDisabled(this)
             viewModel.setLastName(Preferences.getInstance().lastName)
         }
         binding.inputEmail.apply {
             setText(Preferences.getInstance().email)
-            with(ViewUtilNew) { markDisabled() }
+            ViewUtilNew.markDisabled(this)
             viewModel.email = Preferences.getInstance().email
         }
 
@@ -136,11 +136,11 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
             // present, the field stays editable.
             if (!viewModel.phone.isNullOrEmpty()) {
                 setText(viewModel.phone)
-                with(ViewUtilNew) { markDisabled() }
+                ViewUtilNew.markDisabled(this)
             } else if (!Preferences.getInstance().maskedPhone.isNullOrEmpty()) {
                 viewModel.phone = Preferences.getInstance().maskedPhone
                 setText(Preferences.getInstance().maskedPhone)
-                with(ViewUtilNew) { markDisabled() }
+                ViewUtilNew.markDisabled(this)
             }
         }
 
@@ -475,13 +475,13 @@ class AgentRegisterFragment : Fragment(R.layout.fragment_agent_register) {
     }
 
     private fun markRequiredFields() {
-        with(ViewUtilNew) { binding.layoutId.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutFirstName.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutLastName.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutEmail.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutPassword.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutRepeatPassword.markRequiredInRed() }
-        with(ViewUtilNew) { binding.layoutPhone.markRequiredInRed() }
+        ViewUtilNew.markRequiredInRed(binding.layoutId)
+        ViewUtilNew.markRequiredInRed(binding.layoutFirstName)
+        ViewUtilNew.markRequiredInRed(binding.layoutLastName)
+        ViewUtilNew.markRequiredInRed(binding.layoutEmail)
+        ViewUtilNew.markRequiredInRed(binding.layoutPassword)
+        ViewUtilNew.markRequiredInRed(binding.layoutRepeatPassword)
+        ViewUtilNew.markRequiredInRed(binding.layoutPhone)
     }
 
     private fun setTermsLink() {

@@ -475,7 +475,7 @@ fun AuthorList(
         data?.let { author ->
             author.articles?.let { it ->
                 items(count = it.size, key = { itemIndex: Int -> itemIndex }) { index ->
-                    AuthorArticleItem(it, authorItemClick, context, fragment)
+                    AuthorListArticleContent(it, authorItemClick, context, fragment)(this, index)
                 }
             }
         }

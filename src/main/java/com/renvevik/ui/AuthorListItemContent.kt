@@ -8,7 +8,7 @@ import com.renvevik.objects.Author
 
 // Header item of the author list: the author's details with their actions.
 internal fun AuthorListItemContent(
-    dataAuthorState: MutableState<Author>,
+    dataAuthorState: MutableState<Author?>,
     alertState: MutableState<Boolean>,
     myObradexState: MutableState<Boolean>,
     titleNameState: MutableState<Boolean>,

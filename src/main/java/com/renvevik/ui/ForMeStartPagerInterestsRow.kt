@@ -64,8 +64,8 @@ internal class ForMeStartPagerInterestsRow(
                             )
                             .background(colorResource(id = R.color.my_section_writer_pic_bg))
                             .align(Alignment.CenterVertically),
-                        loading = InterestPicLoading(context),
-                        failure = InterestPicFailure(context)
+                        loading = { with(ForMeStartPagerLoadingImage(context)) { Content(it) } },
+                        failure = { with(ForMeStartPagerFailureImage(context)) { Content(it) } }
                     )
                 }
             }

@@ -23,6 +23,5 @@ internal class LifecycleObserverAdapter(private val function: Function1<Any?, Un
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

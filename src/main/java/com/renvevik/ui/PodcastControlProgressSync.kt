@@ -12,10 +12,10 @@ suspend fun podcastControlProgressSync(
 ) {
     // Skips the callback when the player already sits at the scrubber position, avoiding a
     // redundant seek.
-    if(activity.podcastProgress.value.toFloat() != podcastControlSecondaryProgress(secondaryProgress)){
-        onProgressChanged(podcastControlSecondaryProgress(secondaryProgress))
+    if(activity.podcastProgress.value.toFloat() != secondaryProgress.value){
+        onProgressChanged(secondaryProgress.value)
     }
     // Dragging stays set briefly so incoming progress updates do not snap the scrubber back first.
     delay(100)
-    podcastControlSetDraggingScrubber(draggingScrubber, false)
+    draggingScrubber.value = false
 }

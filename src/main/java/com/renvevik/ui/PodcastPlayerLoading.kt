@@ -32,7 +32,7 @@ fun PodcastPlayerLoading(activity: NewMainActivity) {
     val loadingTitle = stringResource(R.string.podcast_loading)
         // The theme is built only to read its colours; its content lambda is empty.
         AppThemeColors(
-            applicationContext = activity,
+            context = activity,
         ) {}.let { c ->
             Text(
                 loadingTitle,

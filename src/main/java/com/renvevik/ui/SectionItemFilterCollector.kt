@@ -11,7 +11,7 @@ class SectionItemFilterCollector(
     override suspend fun emit(value: Int) {
         // Passes only indices inside the current item list, e.g. with 5 items, 0 through 4; an
         // empty list blocks every value.
-        if (value <= sectionTeasersData.getItems().size - 1) {
+        if (value <= sectionTeasersData.items.size - 1) {
             collector.emit(value)
         }
     }

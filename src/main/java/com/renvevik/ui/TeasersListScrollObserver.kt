@@ -24,13 +24,13 @@ class TeasersListScrollObserver(
      */
     suspend fun observe() {
         // snapshotFlow re-reads firstVisibleItemIndex whenever the snapshot changes;
-        // distinctUntilChanged drops repeats so the teaser filter and TeasersListCollector run
+        // distinctUntilChanged drops repeats so the teaser filter and MenuEventCollector run
         // once per new index.
-        FirstVisibleIndexFlow(snapshotFlow { listState.firstVisibleItemIndex })
-            .distinctUntilChanged()
-            .filterTeasers(sectionTeasersData)
+        SectionItemFilterFlow(
+            FirstVisibleIndexFlow(snapshotFlow { listState.firstVisibleItemIndex })
+                .distinctUntilChanged(), sectionTeasersData)
             .collect(
-                TeasersListCollector(
+                MenuEventCollector(
                     marketBarItemIndex,
                     fragment,
                     isHp,

@@ -6,8 +6,8 @@ import unnamed.MY_SECTION_PAGE_TYPE
 fun trackInterestsManageImpression(){
     // If AnalyticsHub.instance is null, the impression is dropped without any error.
     AnalyticsHub.instance?.let { it.impression(
-        itemName = "my interests manage",
-        itemType = "Content",
+        feature = "my interests manage",
+        featureType = "Content",
         pageType = MY_SECTION_PAGE_TYPE,
     ) }
 }

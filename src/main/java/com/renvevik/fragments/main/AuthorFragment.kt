@@ -77,28 +77,28 @@ class AuthorFragment : GlobalFragment() {
                 alertState = alertState,
                 myObradexState = myObradexState,
                 titleNameState = titleNameState,
-                onRegisterAlerts = {
+                alertClick = {
                     doRegister()
                 },
-                onMyHaarertzClick = {
+                myObradexClick = {
                     myObradexClick()
                 },
-                onCloseClick = {
+                backButtonClick = {
                     findNavController().popBackStack()
                 },
-                onEmailClick = {
+                emailClick = {
                     goEmail(it)
                 },
-                onTwitterClick = {
+                twitterClick = {
                     goTwitter(it)
                 },
-                onFacebookClick = {
+                facebookClick = {
                     goFacebook(it)
                 },
-                onInstagramClick = {
+                instagramClick = {
                     goInstagram(it)
                 },
-                onOpenSearchArticle = {
+                authorItemClick = {
                     openSearchArticle(it)
                 },
             )
@@ -236,7 +236,7 @@ class AuthorFragment : GlobalFragment() {
                 val analyticsHub = AnalyticsHub.getInstance()
                 if (analyticsHub != null) {
                     val biAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE
-                    analyticsHub.action(type = biAction, origin1 = authorId, writer = authorName, destination1 = "email writer", destination2 = "email icon", destination3 = "content", destination4 = "Author", destination6 = authorName)
+                    analyticsHub.action(action = biAction, authorId = authorId, writerName = authorName, feature = "email writer", campaignDetails = "email icon", featureType = "content", pageType = "Author", authorName = authorName)
                 }
             } catch (e: Exception) {
             }
@@ -259,7 +259,7 @@ class AuthorFragment : GlobalFragment() {
             val analyticsHub = AnalyticsHub.getInstance()
             if (analyticsHub != null) {
                 val biAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE
-                analyticsHub.action(type = biAction, origin1 = authorId, writer = authorName, destination1 = "go to writer's X (twitter) page", destination2 = "X icon", destination3 = "content", destination4 = "Author", destination6 = authorName)
+                analyticsHub.action(action = biAction, authorId = authorId, writerName = authorName, feature = "go to writer's X (twitter) page", campaignDetails = "X icon", featureType = "content", pageType = "Author", authorName = authorName)
             }
         } catch (e: Exception) {
         }
@@ -300,7 +300,7 @@ class AuthorFragment : GlobalFragment() {
             val analyticsHub = AnalyticsHub.getInstance()
             if (analyticsHub != null) {
                 val biAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE
-                analyticsHub.action(type = biAction, origin1 = authorId, writer = authorName, destination1 = "go to writer's instagram page", destination2 = "instagram icon", destination3 = "content", destination4 = "Author", destination6 = authorName)
+                analyticsHub.action(action = biAction, authorId = authorId, writerName = authorName, feature = "go to writer's instagram page", campaignDetails = "instagram icon", featureType = "content", pageType = "Author", authorName = authorName)
             }
         } catch (e: Exception) {
         }
@@ -322,7 +322,7 @@ class AuthorFragment : GlobalFragment() {
                 val analyticsHub = AnalyticsHub.getInstance()
                 if (analyticsHub != null) {
                     val biAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE
-                    analyticsHub.action(type = biAction, origin1 = authorId, writer = authorName, destination1 = "go to writer's facebook page", destination2 = "facebook icon", destination3 = "content", destination4 = "Author", destination6 = authorName)
+                    analyticsHub.action(action = biAction, authorId = authorId, writerName = authorName, feature = "go to writer's facebook page", campaignDetails = "facebook icon", featureType = "content", pageType = "Author", authorName = authorName)
                 }
             } catch (e: Exception) {
             }
@@ -404,7 +404,7 @@ class AuthorFragment : GlobalFragment() {
         try {
             val analyticsHub = AnalyticsHub.getInstance()
             if (analyticsHub != null) {
-                analyticsHub.action(type = biAction, origin1 = authorId, origin2 = toastAction, writer = authorName, destination1 = "follow writer", destination2 = "follow writer", destination3 = "content", destination4 = "Author", destination6 = authorName)
+                analyticsHub.action(action = biAction, authorId = authorId, additionalInfo = toastAction, writerName = authorName, feature = "follow writer", campaignDetails = "follow writer", featureType = "content", pageType = "Author", authorName = authorName)
             }
         } catch (e: Exception) {
         }
@@ -437,7 +437,7 @@ class AuthorFragment : GlobalFragment() {
             }
             try {
                 val analyticsHub = AnalyticsHub.getInstance()
-                analyticsHub?.action(type = biIdentifier, origin2 = authorId, destination1 = authorName, destination2 = "button on author page", destination3 = "content", destination4 = "Author", writer = authorName)
+                analyticsHub?.action(action = biIdentifier, authorId = authorId, feature = authorName, campaignDetails = "button on author page", featureType = "content", pageType = "Author", writerName = authorName)
             } catch (e: Exception) {
             }
         }
@@ -502,7 +502,7 @@ class AuthorFragment : GlobalFragment() {
         try {
             val analyticsHub = AnalyticsHub.getInstance()
             if (analyticsHub != null) {
-                analyticsHub.request(contentIdentifier = "Author", writer = authorName)
+                analyticsHub.request(pageType = "Author", writerName = authorName)
             }
         } catch (e: Exception) {
         }

@@ -324,7 +324,7 @@ class GeneralWebViewFragment : GlobalFragment() {
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onShowFileChooser(
             webView: WebView,
-            filePathCallback: ValueCallback<Array<Uri?>?>,
+            filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams
         ): Boolean {
             val mUploadMessage = (activity as NewMainActivity).mUploadMessage

@@ -40,6 +40,7 @@ import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import android.content.Context
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
@@ -67,8 +68,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -91,6 +95,7 @@ import com.renvevik.util.Utils
 import com.renvevik.viewmodel.ReadingListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.skydoves.landscapist.glide.GlideImage
 import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.CARD_HORIZONTAL_MARGIN
@@ -296,7 +301,7 @@ class ReadingListFragment : GlobalFragment() {
                 .fillMaxWidth()
                 .height(32.dp)
                 .padding(horizontal = 16.dp)) {
-            ReadingListHeaderContent(context, backButtonClick)
+            ReadingListHeaderContent(remember { mutableStateOf(Unit) }, this, {}, context, backButtonClick)()
         }
     }
 
@@ -454,7 +459,7 @@ class ReadingListFragment : GlobalFragment() {
             AnimatedVisibility(
                 visibleState = state
             ){
-                ReadingListItemContent(onReadingListItemClick, article, this@ReadingListFragment, state, scope, snackBarHostState)
+                ReadingListItemAnimatedContent(onReadingListItemClick, article, this@ReadingListFragment, state, scope, snackBarHostState)
             }
         }
     }
@@ -465,14 +470,14 @@ class ReadingListFragment : GlobalFragment() {
                        backgroundColor: Color,
                        contentColor: Color,
                        boxModifier: Modifier,
-                       tint: Color,
+                       textSize: TextUnit,
                        visible: Boolean = false) {
         Snackbar(
             modifier = snackBarModifier,
             backgroundColor = backgroundColor,
             contentColor = contentColor
         ) {
-            CustomSnackBarContent(visible, boxModifier,message, tint)
+            CustomSnackBarContent(visible, boxModifier,message, textSize)
         }
     }
 
@@ -649,7 +654,7 @@ class ReadingListFragment : GlobalFragment() {
     }
 
 
-    internal fun sendReminderRequest(article: Article, alertType: String, alertAction: String) {
+    internal fun sendReminderRequest(article: Article, alertType: String?, alertAction: String) {
         // alertAction is one of the companion alert actions and alertType is a day or week type.
         // The user id is passed as stored, without a null check.
         NewSsoUtil.sendReadingListActionRequest(context, Preferences.getInstance().userId, article.id, alertAction, alertType)
@@ -772,5 +777,139 @@ class ReadingListFragment : GlobalFragment() {
         } catch (e: Exception) {
 
         }
+    }
+}
+
+
+/**
+ * Shown in place of the list when the reading list is empty: a title and a line of explanation.
+ */
+@Composable
+internal fun ReadingListEmptyItem(context: Context) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 40.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.empty_reading_list_title),
+            color = AppThemeColors(context) {}.teaserTitleColor,
+            fontFamily = mainFontFamily,
+            fontSize = 21.dp.dpToSp(),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(
+            text = stringResource(R.string.empty_reading_list_subtitle),
+            color = AppThemeColors(context) {}.teaserTitleColor,
+            fontFamily = mainFontFamily,
+            fontSize = 16.dp.dpToSp(),
+            textAlign = TextAlign.Center
+        )
+    }
+}
+
+/**
+ * One reading-list card: image, title and author, the alert and delete icons, and the reminder
+ * tooltip of this article when it is the active one.
+ */
+@Composable
+internal fun ReadingListItemDetails(
+    context: Context,
+    article: Article,
+    fragment: ReadingListFragment,
+    state: MutableTransitionState<Boolean>,
+    coroutineScope: CoroutineScope,
+    snackBarHostState: SnackbarHostState
+) {
+    Column(modifier = Modifier.fillMaxWidth().background(AppThemeColors(context) {}.teaserBgColor)) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.Top) {
+            GlideImage(
+                imageModel = { article.image },
+                modifier = Modifier.size(width = 104.dp, height = 64.dp)
+            )
+            Column(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) {
+                Text(
+                    text = article.title ?: "",
+                    color = AppThemeColors(context) {}.teaserTitleColor,
+                    fontFamily = mainFontFamily,
+                    fontSize = 16.dp.dpToSp(),
+                    fontWeight = FontWeight.Bold
+                )
+                Text(
+                    text = article.author ?: "",
+                    color = AppThemeColors(context) {}.teaserTitleColor,
+                    fontFamily = mainFontFamily,
+                    fontSize = 12.dp.dpToSp()
+                )
+            }
+            fragment.AlertAndDelete(
+                article,
+                onDeleteClick = {
+                    // The exit animation starts first; the article then leaves the local list and
+                    // the server's.
+                    state.targetState = false
+                    fragment.isDeletedAfterLastRefresh.value = true
+                    fragment.removeArticleFromLocalListForUI(it)
+                    fragment.removeArticleFromReadingListForServer(it)
+                },
+                onAlertClick = { fragment.activeTooltipArticleId.value = it.id.toString() },
+                onCancelAlertClick = {
+                    fragment.sendReminderRequest(it, null, "cancelAlert")
+                    coroutineScope.launch { fragment.showRemoveAlert(snackBarHostState) }
+                    fragment.requestedAlertArticleIds.value = fragment.requestedAlertArticleIds.value.replace(",${it.id}", "")
+                }
+            )
+        }
+        fragment.ReminderTooltip(article)
+    }
+}
+
+/**
+ * Reminder choices under an article: tomorrow, next week, or close without a reminder. A chosen
+ * reminder closes the tooltip and marks the article as having an alert.
+ */
+@Composable
+internal fun ReminderTooltipContent(context: Context, fragment: ReadingListFragment, article: Article) {
+    val remind = { alertType: String ->
+        fragment.sendReminderRequest(article, alertType, "alert")
+        fragment.activeTooltipArticleId.value = ""
+        fragment.requestedAlertArticleIds.value += ",${article.id}"
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(8.dp).background(AppThemeColors(context) {}.readingListReminder),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.reading_list_alert_button_tomorrow),
+            color = AppThemeColors(context) {}.readingListChipText,
+            modifier = Modifier.clickable { remind("day") }.padding(8.dp)
+        )
+        Text(
+            text = stringResource(R.string.reading_list_alert_button_week),
+            color = AppThemeColors(context) {}.readingListChipText,
+            modifier = Modifier.clickable { remind("week") }.padding(8.dp)
+        )
+        Text(
+            text = "\u2715",
+            color = AppThemeColors(context) {}.readingListChipText,
+            modifier = Modifier.clickable { fragment.activeTooltipArticleId.value = "" }.padding(8.dp)
+        )
+    }
+}
+
+/**
+ * Message text of the reading-list snackbar, centred in the given box (right-aligned for isRtl).
+ */
+@Composable
+internal fun CustomSnackBarContent(isRtl: Boolean, boxModifier: Modifier, message: String, textSize: TextUnit) {
+    Box(modifier = boxModifier, contentAlignment = Alignment.Center) {
+        Text(
+            text = message,
+            fontFamily = mainFontFamily,
+            fontSize = textSize,
+            textAlign = if (isRtl) TextAlign.Right else TextAlign.Center
+        )
     }
 }

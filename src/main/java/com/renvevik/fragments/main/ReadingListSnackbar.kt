@@ -12,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renvevik.ui.dpToSp
 import unnamed.AppThemeColors
-import unnamed.lambda11
-import unnamed.lambda12
 
 @Composable
 fun BoxScope.ReadingListSnackbar(snackbarData: SnackbarData, context: Context, fragment: ReadingListFragment) {
@@ -29,10 +27,10 @@ fun BoxScope.ReadingListSnackbar(snackbarData: SnackbarData, context: Context, f
         .offset(x = 0.dp, y = 122.dp)
     fragment.CustomSnackBar(
         message = message,
-        modifier = modifier,
-        backgroundColor = AppThemeColors(context, lambda11).teaserTitleColor,
-        textColor = AppThemeColors(context, lambda12).snackbarTextColor,
-        innerModifier = Modifier
+        snackBarModifier = modifier,
+        backgroundColor = AppThemeColors(context) {}.teaserTitleColor,
+        contentColor = AppThemeColors(context) {}.snackbarTextColor,
+        boxModifier = Modifier
             .width(200.dp)
             .height(38.dp)
             .align(Alignment.Center),
