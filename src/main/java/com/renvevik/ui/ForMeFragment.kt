@@ -1,5 +1,6 @@
 package com.renvevik.ui
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,16 +24,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import android.content.Context
 import androidx.navigation.fragment.findNavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.obradex.MainNavGraphDirections
 import com.obradex.R
-import com.skydoves.landscapist.glide.GlideImage
-import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.renvevik.fragments.ForMeComposeFragment
 import com.renvevik.objects.ForMeSectionTeasersData
 import com.renvevik.viewmodel.MySectionViewModel
+import com.skydoves.landscapist.glide.GlideImage
 import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.dpToSp

@@ -1,6 +1,7 @@
 package com.renvevik.fragments.main
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -40,7 +41,6 @@ import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
-import android.content.Context
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
@@ -93,9 +93,9 @@ import com.renvevik.ui.dpToSp
 import com.renvevik.util.NewSsoUtil
 import com.renvevik.util.Utils
 import com.renvevik.viewmodel.ReadingListViewModel
+import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.skydoves.landscapist.glide.GlideImage
 import unnamed.AppThemeColors
 import unnamed.AppThemeResources
 import unnamed.CARD_HORIZONTAL_MARGIN
