@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -15,7 +17,7 @@ class ConstraintLayoutRemeasure(
         remeasureRequesterState.value = !remeasureRequesterState.value
         // Flagging the set as dirty makes the next measure recompute constraints instead of
         // reusing cached ones.
-        constraintSet.isKnownDirty = true
+        constraintSet.knownDirty = true
     }
 
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
@@ -11,9 +13,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.sourceInformationMarkerEnd
@@ -31,34 +35,32 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.obradex.R
 import com.renvevik.objects.SectionListItem
 import kotlinx.coroutines.channels.Channel
-import kotlin.jvm.internal.Lambda
 
 class FloatingTitleConstraintLayout(
     val contentTracker: MutableState<Unit>,
     val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,
-    val channel: Channel<Unit>,
-    val start: MutableState<Float?>,
-    val end: MutableState<Float?>,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val context: Context,
     val item: SectionListItem
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
         sourceInformation(
             composer,
             "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8"
         )
-        // Skips recomposition only when the caller marks the parameters unchanged (low bits 0b10)
-        // and the composer allows skipping; otherwise the whole body runs again.
-        if ((changed and 0b0011) != 0b0010 || !composer.skipping) {
+        // Skipping when nothing changed is left to the Compose compiler.
+        run {
             if (isTraceInProgress()) {
-                traceEventStart(-74958949, changed, -1, "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)")
+                traceEventStart(-74958949, 0, -1, "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)")
             }
             // Writing the tracker on every pass makes readers of contentTracker observe that the
             // content lambda ran, even though the value is always Unit.
@@ -179,7 +181,7 @@ class FloatingTitleConstraintLayout(
                 // Composer.Empty means nothing was remembered yet, so the first pass always builds
                 // the side effect.
                 if (invalid || it === Composer.Empty) {
-                    value = ConstraintLayoutSideEffect(scope, start, end, channel)
+                    value = FloatingTitleSetCapture(scope, start, end, channel)
                     composer.updateRememberedValue(value)
                 } else {
                     @Suppress("UNCHECKED_CAST")
@@ -193,9 +195,6 @@ class FloatingTitleConstraintLayout(
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-        } else {
-            // With unchanged inputs, the previous children and constraints are reused as they are.
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
@@ -60,13 +62,13 @@ class ForMeSectionTitleConstraintContent(
             // personal list, the star for anything else, including a null type.
             val personalList = item.type.equals(context.getString(R.string.my_section_personal_list_type))
             val imageType = if (personalList) {
-                context.AppThemeResources {}.forMeTitleAvatar
+                AppThemeResources(context) {}.forMeTitleAvatar
             } else {
-                context.AppThemeResources {}.forMeTitleStar
+                AppThemeResources(context) {}.forMeTitleStar
             }
             Row(
                 Modifier
-                    .background(context.AppThemeColors {}.forMeTitleSection),
+                    .background(AppThemeColors(context) {}.forMeTitleSection),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -94,7 +96,7 @@ class ForMeSectionTitleConstraintContent(
         // title strip therefore overlays the top of the description panel.
         Box(
             Modifier
-                .background(context.AppThemeColors {}.bgColors.teaserBgColor)
+                .background(AppThemeColors(context) {}.bgColors.teaserBgColor)
                 .padding(start = 8.dp, top = 4.dp, end = 16.dp, bottom = 5.dp)
                 .then(with(scope) {
                     Modifier.constrainAs(box2) {
@@ -118,7 +120,7 @@ class ForMeSectionTitleConstraintContent(
                                 modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(start = 6.dp, top = 12.dp, end = 6.dp, bottom = 10.dp),
-                                color = context.AppThemeColors {}.specialListDescriptionTextColor,
+                                color = AppThemeColors(context) {}.specialListDescriptionTextColor,
                                 fontSize = dpToSp(16.dp),
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = mainFontFamily,

@@ -18,7 +18,7 @@ import com.renvevik.viewmodel.MySectionViewModel
 
 /**
  * Calling an instance as a composable draws the share tools for one article; all three fields pass
- * unchanged to TeaserShareToolRowContent.
+ * unchanged to TeaserShareToolInterestsRow.
  */
 internal class TeaserShareToolContent(
     private val article: Article,
@@ -46,10 +46,10 @@ internal class TeaserShareToolContent(
           horizontalArrangement = Arrangement.spacedBy(5.dp),
           verticalArrangement = Arrangement.spacedBy(30.dp),
           content = {
-            TeaserShareToolRowContent(
+            TeaserShareToolInterestsRow(
                 article = article,
                 context = context,
-                viewModel = viewModel)
+                viewModel = viewModel)(this)
           })
     }
   }

@@ -44,12 +44,12 @@ class Type173PlayerListener(
                 // Analytics failures are ignored so they cannot disturb playback callbacks.
                 try {
                     AnalyticsHub.instance?.action(
-                        actionObjectName = Utils.BI_ACTION_VIDEO_PLAYER,
-                        actionControlType = "play",
-                        videoName = teaser.title,
-                        contentCuration = "video player in teaser",
-                        tabName = "content",
-                        novaPageString = pageType
+                        action = Utils.BI_ACTION_VIDEO_PLAYER,
+                        campaignDetails = "play",
+                        campaignName = teaser.title,
+                        feature = "video player in teaser",
+                        featureType = "content",
+                        pageType = pageType
                     )
                 } catch (e: Exception) {
 
@@ -64,12 +64,12 @@ class Type173PlayerListener(
             if (statePaused.element == false) {
                 try {
                     AnalyticsHub.instance?.action(
-                        actionObjectName = Utils.BI_ACTION_VIDEO_PLAYER,
-                        actionControlType = "pause",
-                        videoName = teaser.title,
-                        contentCuration = "video player in teaser",
-                        tabName = "content",
-                        novaPageString = pageType
+                        action = Utils.BI_ACTION_VIDEO_PLAYER,
+                        campaignDetails = "pause",
+                        campaignName = teaser.title,
+                        feature = "video player in teaser",
+                        featureType = "content",
+                        pageType = pageType
                     )
                 } catch (e: Exception) {
 

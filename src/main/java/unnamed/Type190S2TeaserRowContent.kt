@@ -48,12 +48,12 @@ private class Type190S2TeaserRowContent(
                     // Analytics is best effort. A null hub skips it, and a failed cast of context
                     // to NewMainActivity is swallowed, so the overlay below still opens.
                     AnalyticsHub.instance?.actionWithBiDataObject(
-                        eventAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
-                        toBeListened = "Teaser long touch",
-                        widgetPosition = "Content",
-                        currentPageType = (context as NewMainActivity).pageType,
-                        currentPageUrl = context.pageUrl,
-                        biDataClassObject = article.biData
+                        action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
+                        feature = "Teaser long touch",
+                        featureType = "Content",
+                        pageType = (context as NewMainActivity).pageType,
+                        url = context.pageUrl,
+                        biJsonData = article.biData
                     )
                 } catch (_: Exception) {
                 }
@@ -86,12 +86,12 @@ private class Type190S2TeaserRowContent(
                 article.nextArticle?.let { nextArticle ->
                     try {
                         AnalyticsHub.instance?.actionWithBiDataObject(
-                            eventAction = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
-                            toBeListened = "Teaser long touch",
-                            widgetPosition = "Content",
-                            currentPageType = (context as NewMainActivity).pageType,
-                            currentPageUrl = context.pageUrl,
-                            biDataClassObject = nextArticle.biData
+                            action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
+                            feature = "Teaser long touch",
+                            featureType = "Content",
+                            pageType = (context as NewMainActivity).pageType,
+                            url = context.pageUrl,
+                            biJsonData = nextArticle.biData
                         )
                     } catch (_: Exception) {
                     }

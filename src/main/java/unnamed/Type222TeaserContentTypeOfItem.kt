@@ -1,9 +1,11 @@
 package unnamed
 
+import com.renvevik.objects.Stock
+
 /** Content type function for lazy list items (e.g., MoreItems) */
 private class Type222TeaserContentTypeOfItem(
     private val contentType: (Any?) -> Any?,
-    private val items: List<MoreItems>,
+    private val items: List<Stock>,
 ) : (Int) -> Any? {
     /**
      * Maps a list index to the content type of items[index]. Indexes out of range throw.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-private object Type222TeaserDividerDrawBehind : (DrawScope) -> Unit {
+internal object Type222TeaserDividerDrawBehind : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         val color = Color(0xFF5B5B5B)
         // Draws a 1dp vertical line at the left edge, inset by half the stroke so it is not

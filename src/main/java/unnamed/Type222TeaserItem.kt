@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.renvevik.objects.Stock
 import com.renvevik.ui.dpToSp
+import kotlin.jvm.internal.Ref
 
 class Type222TeaserItem(private val items: List<Stock>) {
   @Composable
@@ -26,7 +27,7 @@ class Type222TeaserItem(private val items: List<Stock>) {
     val item = items[index]
     Row(
       modifier = Modifier
-        .drawBehind(Type222Drawer)
+        .drawBehind(Type222TeaserDividerDrawBehind)
         .padding(
           horizontal = 12.dp,
           vertical = 12.dp
@@ -73,7 +74,7 @@ class Type222TeaserItem(private val items: List<Stock>) {
         // The change is forced left-to-right so a sign like "-1.2" keeps its minus sign in front
         // under a right-to-left locale.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-          Type222ChangeContent(text = change, color = textColor)
+          Type222TeaserPercentText(change, Ref.LongRef().apply { element = textColor.value.toLong() })()
         }
       }
 

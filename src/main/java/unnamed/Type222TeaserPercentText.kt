@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Shows a bold percentage label. The colour comes from a shared Long reference, read when
  * composed.
  */
-private class Type222TeaserPercentText(
+internal class Type222TeaserPercentText(
     private val text: String,
     private val textColor: Ref.LongRef,
 ) : @Composable () -> Unit {

@@ -15,7 +15,7 @@ internal class Type50FailureImage(private val context: Context) {
   operator fun invoke(scope: BoxScope, state: GlideImageState.Failure) {
     // On failure the same themed default image is shown as while loading, so an error looks like a
     // placeholder rather than an empty box.
-    Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context = context, originalResource = ComposableSingletonsTeasers.lambda80).defImageType10)),
+    Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context) {}.defImageType10)),
       contentDescription = null
     )
   }

@@ -15,7 +15,7 @@ internal class Type50LoadingImage(private val context: Context) {
   operator fun invoke(scope: BoxScope, state: GlideImageState.Loading) {
     // While Glide loads, the themed default image for this teaser type stands in; the network
     // state itself is ignored.
-    Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context = context, originalResource = ComposableSingletonsTeasers.lambda79).defImageType10)),
+    Image(painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, AppThemeResources(context) {}.defImageType10)),
       contentDescription = null
     )
   }

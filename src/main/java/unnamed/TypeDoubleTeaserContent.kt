@@ -45,7 +45,7 @@ internal fun RowScope.TypeDoubleTeaserContent(
                                 action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                                 feature = "Teaser long touch", featureType = "Content",
                                 pageType = pageType, url = (context as NewMainActivity).pageUrl,
-                                biData = article.biData
+                                biJsonData = article.biData
                             )
                     }catch (e: Exception)
                     {
@@ -91,7 +91,7 @@ internal fun RowScope.TypeDoubleTeaserContent(
                                 action = Utils.BI_ACTION_ENGAGE_WITH_INTERACTIVE_FEATURE,
                                 feature = "Teaser long touch", featureType = "Content",
                                 pageType = pageType, url = (context as NewMainActivity).pageUrl,
-                                biData = article.biData
+                                biJsonData = article.biData
                             )
                     }catch (e: Exception)
                     {

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,10 +31,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.InvalidationStrategy
 import androidx.constraintlayout.compose.MotionLayoutScope
 import com.obradex.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A class that handles the layout of the Version Bottom Sheet content.
@@ -49,8 +55,9 @@ class VersionBottomSheetConstraintLayout3(
     private val playStoreUrl: String,
 ) {
 
+    @OptIn(ExperimentalMotionApi::class)
     @Composable
-    override fun MotionLayoutScope.invoke() {
+    fun MotionLayoutScope.invoke() {
         // Content tracker ensures we re-measure if the content state changes.
         @Suppress("AssignedValueIsNeverRead")
         contentTracker.value = Unit
@@ -155,4 +162,9 @@ class VersionBottomSheetConstraintLayout3(
             }
         }
     }
+}
+
+// The store link opens through ACTION_VIEW with the raw playStoreUrl; the sheet stays visible.
+internal fun startPlayStore(coroutineScope: CoroutineScope, context: Context, playStoreUrl: String) {
+    coroutineScope.launch { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))) }
 }
