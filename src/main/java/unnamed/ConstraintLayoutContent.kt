@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.obradex.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun ConstraintLayoutScope.ConstraintLayoutContent(contentTracker: MutableState<Unit>, onHelpersChanged: () -> Unit, context:Context, coroutineScope: CoroutineScope, successLoginPopupState:MutableState<Boolean>) {
@@ -82,4 +83,9 @@ fun ConstraintLayoutScope.ConstraintLayoutContent(contentTracker: MutableState<U
     // Only when helpers changed is the callback scheduled, and SideEffect runs it after
     // composition succeeds rather than during it.
     if (helpersHashCode != helpersDirtyOriginal) { SideEffect(onHelpersChanged) }
+}
+
+// The close icon hides the popup from the popup's own scope.
+private fun onCloseClick(coroutineScope: CoroutineScope, successLoginPopupState: MutableState<Boolean>) {
+    coroutineScope.launch { successLoginPopupState.value = false }
 }

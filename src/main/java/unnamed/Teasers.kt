@@ -2,6 +2,13 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.DpSize
+import com.renvevik.util.TEASER_SIZE
+import com.renvevik.util.TeaserLongPressUtil
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -51,6 +58,12 @@ import com.renvevik.viewmodel.MySectionViewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.launch
+
+/**
+ * The "<id>_<listId>" key of the teaser whose share overlay a long press has opened; "" while none
+ * is open. One process-wide value, so only one overlay is open at a time.
+ */
+val shareOverlayVisible = mutableStateOf("")
 
 /**
  * The title of a teaser, right to left in the main font.
@@ -163,6 +176,91 @@ fun Type112Teaser(context: Context, article: Article) {
                 Text(text = it, color = AppThemeColors(context) {}.type112AuthorColor, fontSize = 14.dp.dpToSp(), fontFamily = mainFontFamily, maxLines = 1)
             }
         }
+    }
+}
+
+/**
+ * One half of a double teaser: image, title and author, with the two-line share overlay over it
+ * while its long press has opened it ([shareOverlayVisibleArticleId] holds the open key).
+ */
+@Composable
+fun TypeDoubleInnerTeaser(context: Context, article: Article, fragment: Fragment, shareOverlayVisibleArticleId: String) {
+    val density = LocalDensity.current
+    val dpSize = remember { mutableStateOf(DpSize.Zero) }
+    val addedToRlist = remember { mutableStateOf(false) }
+    val removedFromRlist = remember { mutableStateOf(false) }
+    val showShareLayout = remember { mutableStateOf(false) }
+    Box(modifier = Modifier.onSizeChanged { dpSize.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) } }) {
+        Column {
+            TeaserImage(context, article.image, Modifier.fillMaxWidth().aspectRatio(1.5f))
+            TeaserTitle(context, article.title, modifier = Modifier.padding(top = 8.dp), fontSize = 16.dp, articleId = article.id, isForAll = article.isForAll)
+            TeaserAuthor(context, article.author)
+        }
+        TeaserLongPressUtil.twoLinesShareOverlay(
+            article, context, fragment, shareOverlayVisibleArticleId, dpSize.value, shareOverlayVisible,
+            addedToRlist, removedFromRlist, showShareLayout, size = TEASER_SIZE.DOUBLE
+        )
+    }
+}
+
+/**
+ * One game of a game teaser row: its image, [imgWidth] dp wide, over its title, in a column
+ * [teaserWidth] dp wide.
+ */
+@Composable
+private fun GameTeaserContent(context: Context, article: Article, imgWidth: Float, teaserWidth: Float) {
+    Column(modifier = Modifier.width(teaserWidth.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        TeaserImage(context, article.image, Modifier.width(imgWidth.dp).aspectRatio(1f))
+        TeaserTitle(context, article.title, modifier = Modifier.padding(top = 8.dp), fontSize = 14.dp, maxLines = 2, textAlign = TextAlign.Center, articleId = article.id, isForAll = article.isForAll)
+    }
+}
+
+/**
+ * A game of a game teaser row; a tap opens its article.
+ */
+@Composable
+fun GameItemTeaser(context: Context, article: Article, allArticlesList: ArrayList<Article>, fromUrl: String, pageType: String, imgWidth: Float, teaserWidth: Float) {
+    Box(modifier = Modifier.clickable { ViewUtilNew.onClickArticle(context, article, allArticlesList, fromUrl, pageType) }) {
+        GameTeaserContent(context, article, imgWidth, teaserWidth)
+    }
+}
+
+/**
+ * A game of a game teaser row with the share overlay of a long press: a long press opens it
+ * ([shareOverlayVisible] takes its "<id>_<listId>" key), a tap closes an open overlay or else opens
+ * the article.
+ */
+@Composable
+fun GameInTeaser(
+    context: Context,
+    article: Article,
+    allArticlesList: ArrayList<Article>,
+    fromUrl: String,
+    pageType: String,
+    imgWidth: Float,
+    teaserWidth: Float,
+    fragment: Fragment,
+    shareOverlayVisibleArticleId: String,
+    shareOverlayVisible: MutableState<String>,
+) {
+    val density = LocalDensity.current
+    val dpSize = remember { mutableStateOf(DpSize.Zero) }
+    val addedToRlist = remember { mutableStateOf(false) }
+    val removedFromRlist = remember { mutableStateOf(false) }
+    val showShareLayout = remember { mutableStateOf(false) }
+    Box(modifier = Modifier
+        .onSizeChanged { dpSize.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) } }
+        .combinedClickable(
+            onLongClick = { article.id?.let { shareOverlayVisible.value = it + "_" + article.listId } },
+            onClick = {
+                if (shareOverlayVisible.value != "") shareOverlayVisible.value = ""
+                else ViewUtilNew.onClickArticle(context, article, allArticlesList, fromUrl, pageType)
+            })) {
+        GameTeaserContent(context, article, imgWidth, teaserWidth)
+        TeaserLongPressUtil.twoLinesShareOverlay(
+            article, context, fragment, shareOverlayVisibleArticleId, dpSize.value, shareOverlayVisible,
+            addedToRlist, removedFromRlist, showShareLayout, size = TEASER_SIZE.TINY
+        )
     }
 }
 

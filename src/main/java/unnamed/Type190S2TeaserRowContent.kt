@@ -65,7 +65,7 @@ private class Type190S2TeaserRowContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Type190S2InnerTeaser(context = context, article = article, fragment = fragment, shareOverlayVisibleArticleId = shareOverlayVisibleArticleId)
+            TypeDoubleInnerTeaser(context = context, article = article, fragment = fragment, shareOverlayVisibleArticleId = shareOverlayVisibleArticleId)
         }
 
         // Right teaser
@@ -109,7 +109,7 @@ private class Type190S2TeaserRowContent(
             horizontalAlignment = Alignment.Start,
         ) {
             article.nextArticle?.let { nextArticle ->
-                Type190S2InnerTeaser(context = context, article = nextArticle, fragment = fragment, shareOverlayVisibleArticleId = shareOverlayVisibleArticleId)
+                TypeDoubleInnerTeaser(context = context, article = nextArticle, fragment = fragment, shareOverlayVisibleArticleId = shareOverlayVisibleArticleId)
             }
         }
     }
