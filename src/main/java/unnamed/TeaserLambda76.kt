@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 /**
  * Captures text, colors, sizes and Compose bookkeeping masks so the teaser text can be recomposed
@@ -19,20 +21,20 @@ class TeaserLambda76(
     val `$isForAll`: Boolean,
     val `$secondaryColor`: Long,
     val `$modifier`: Modifier,
-    val `$textAlign`: Int,
+    val `$textAlign`: TextAlign,
     val `$label`: String,
     val `$isBold`: Boolean,
     val `$backgroundColor`: Long,
     val `$$changed`: Int,
     val `$$changed1`: Int,
     val `$$default`: Int
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * The two changed masks and the default mask are forwarded untouched; reordering the arguments
-   * would mismatch them with the parameters they describe.
+   * The colours are kept as Compose's packed colour values; the arguments go in the order of
+   * TeaserLabelText's parameters.
    */
-  public override fun invoke(p0: Composer, p1: Int): Unit = teaserLambda76(`$context`,
-      `$text`, `$secondaryText`, `$color`, `$fontSize`, `$maxLines`, `$isForAll`,
-      `$secondaryColor`, `$modifier`, `$textAlign`, `$label`, `$isBold`, `$backgroundColor`,
-      `$$changed`, `$$changed1`, `$$default`, p0, p1)
+  @Composable
+  operator fun invoke() = TeaserLabelText(`$context`,
+      `$text`, `$secondaryText`, Color(`$color`.toULong()), `$fontSize`.dp, `$maxLines`, `$isForAll`,
+      Color(`$secondaryColor`.toULong()), `$modifier`, `$textAlign`, `$label`, `$isBold`, Color(`$backgroundColor`.toULong()))
 }

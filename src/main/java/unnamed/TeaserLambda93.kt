@@ -1,10 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.renvevik.fragments.SectionPageFragmentCompose
 import com.renvevik.viewmodel.MySectionViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Captures the fragment, view model, styling values and Compose masks for the section title
@@ -27,13 +28,13 @@ class TeaserLambda93(
     val `$$changed`: Int,
     val `$$changed1`: Int,
     val `$$default`: Int
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * Forwarding keeps the masks captured at first composition; recomputing them here would make
-   * Compose treat unchanged arguments as changed or the reverse.
+   * The colours are kept as Compose's packed colour values and the sizes in dp; the arguments go
+   * in the order of SectionTitleTeaser's parameters.
    */
-  public override fun invoke(p0: Composer, p1: Int): Unit = teaserLambda93(`$sectionPageFragment`,
-      `$mySectionViewModel`, `$modifier`, `$title`, `$color`, `$fontSize`, `$secondaryColor`,
-      `$lineHeight`, `$letterSpacing`, `$label`, `$isForAll`, `$backgroundColor`, `$labelColor`,
-      `$$changed`, `$$changed1`, `$$default`, p0, p1)
+  @Composable
+  operator fun invoke() = SectionTitleTeaser(`$sectionPageFragment`,
+      `$mySectionViewModel`, `$modifier`, `$title`, Color(`$color`.toULong()), `$fontSize`.dp, Color(`$secondaryColor`.toULong()),
+      `$lineHeight`.dp, `$letterSpacing`.dp, `$label`, `$isForAll`, Color(`$backgroundColor`.toULong()), Color(`$labelColor`.toULong()))
 }

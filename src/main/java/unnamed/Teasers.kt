@@ -2,6 +2,11 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import com.renvevik.fragments.SectionPageFragmentCompose
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.onSizeChanged
@@ -90,6 +95,57 @@ fun TeaserTitle(
         textAlign = textAlign,
         lineHeight = lineHeight,
         maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * A teaser title led by its [label] (in [labelColor] on [backgroundColor]) and followed by the
+ * [secondaryText]; an empty label or secondary text adds nothing.
+ */
+private fun labeledTitle(label: String, labelColor: Color, backgroundColor: Color, title: String, secondaryText: String) = buildAnnotatedString {
+    if (label.isNotEmpty()) {
+        withStyle(SpanStyle(color = labelColor, background = backgroundColor)) { append(label) }
+        append(" ")
+    }
+    append(title)
+    if (secondaryText.isNotEmpty()) append(" " + secondaryText)
+}
+
+/**
+ * A teaser's text with its label; an article that is not for all readers takes [secondaryColor].
+ */
+@Composable
+fun TeaserLabelText(context: Context, text: String, secondaryText: String, color: Color, fontSize: Dp, maxLines: Int, isForAll: Boolean, secondaryColor: Color, modifier: Modifier, textAlign: TextAlign, label: String, isBold: Boolean, backgroundColor: Color) {
+    Text(
+        text = labeledTitle(label, AppThemeColors(context) {}.liveTitleTextColor, backgroundColor, text, secondaryText),
+        modifier = modifier,
+        color = if (isForAll) color else secondaryColor,
+        fontSize = fontSize.dpToSp(),
+        fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
+        fontFamily = mainFontFamily,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * The title of a section's teaser with its label; an article that is not for all readers takes
+ * [secondaryColor].
+ */
+@Composable
+fun SectionTitleTeaser(sectionPageFragment: SectionPageFragmentCompose, mySectionViewModel: MySectionViewModel, modifier: Modifier, title: String, color: Color, fontSize: Dp, secondaryColor: Color, lineHeight: Dp, letterSpacing: Dp, label: String, isForAll: Boolean, backgroundColor: Color, labelColor: Color) {
+    Text(
+        text = labeledTitle(label, labelColor, backgroundColor, title, ""),
+        modifier = modifier,
+        color = if (isForAll) color else secondaryColor,
+        fontSize = fontSize.dpToSp(),
+        fontWeight = FontWeight.Bold,
+        fontFamily = mainFontFamily,
+        lineHeight = lineHeight.dpToSp(),
+        letterSpacing = letterSpacing.dpToSp(),
+        maxLines = 3,
         overflow = TextOverflow.Ellipsis,
     )
 }
