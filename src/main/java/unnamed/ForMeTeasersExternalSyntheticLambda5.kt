@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
-// Recompose lambda: forwards the captured arguments together with the composer and the changed flags.
+// Recompose lambda: calls ForMeTeasersContent again with the captured arguments.
 class ForMeTeasersExternalSyntheticLambda5(
     val context: Context,
     val text: String,
@@ -18,11 +19,10 @@ class ForMeTeasersExternalSyntheticLambda5(
     val extraText: String,
     val changed: Int,
     val defaults: Int
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
-        // The casts are unchecked, so a non-Composer first argument or a non-Int second one throws
-        // ClassCastException; the captured changed and defaults values pass through unmodified on
-        // every recomposition.
-        return ForMeTeasersKt.ForMeTeasersContent(context, text, subText, size, position, enabled, color, modifier, index, extraText, changed, defaults, composer as Composer, changedFlags as Int)
+) {
+    @Composable
+    operator fun invoke() {
+        // The colour is kept as Compose's packed colour value.
+        ForMeTeasersContent(context, text, subText, size, position, enabled, Color(color.toULong()), modifier, index, extraText)
     }
 }

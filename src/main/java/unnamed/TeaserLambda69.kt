@@ -1,11 +1,10 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import com.renvevik.objects.Article
 import com.renvevik.viewmodel.MySectionViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Holds the values a teaser composable needs so Compose can re-invoke it later; every field is
@@ -23,12 +22,12 @@ class TeaserLambda69(
     val `$pageType`: String,
     val `$position`: Int,
     val `$count`: Int
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * The composer and the Int change mask come from Compose; the captured values are forwarded in
-   * declaration order and never modified.
+   * The captured values are forwarded in declaration order and never modified.
    */
-  public override fun invoke(p0: Composer, p1: Int): Unit = teaserLambda69(`$context`,
+  @Composable
+  operator fun invoke() = ListTeaser(`$context`,
       `$article`, `$list`, `$title`, `$url`, `$mySectionViewModel`, `$isVisibleToUser`,
-      `$fragment`, `$pageType`, `$position`, `$count`, p0, p1)
+      `$fragment`, `$pageType`, `$position`, `$count`)
 }

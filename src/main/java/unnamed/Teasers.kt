@@ -34,6 +34,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -232,6 +233,18 @@ fun Type112Teaser(context: Context, article: Article) {
                 Text(text = it, color = AppThemeColors(context) {}.type112AuthorColor, fontSize = 14.dp.dpToSp(), fontFamily = mainFontFamily, maxLines = 1)
             }
         }
+    }
+}
+
+/**
+ * A teaser of a list page: the article's card, which a tap opens; when it leaves the screen of a
+ * page the user sees, the article goes into the reading history of [url].
+ */
+@Composable
+fun ListTeaser(context: Context, article: Article, list: ArrayList<String>, title: String, url: String, mySectionViewModel: MySectionViewModel, isVisibleToUser: Boolean, fragment: Fragment, pageType: String, position: Int, count: Int) {
+    DisposableEffect(article.id) { TeaserReadingHistoryDisposable(isVisibleToUser, mySectionViewModel, context, article, url) }
+    Box(modifier = Modifier.clickable { ViewUtilNew.onClickArticle(context, article, null, url, pageType) }) {
+        Type12Teaser(context, article, fragment)
     }
 }
 
