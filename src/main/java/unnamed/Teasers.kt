@@ -2,6 +2,18 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import com.renvevik.fragments.SectionPageFragmentCompose
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.DpSize
+import com.renvevik.util.TEASER_SIZE
+import com.renvevik.util.TeaserLongPressUtil
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -22,6 +34,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -53,6 +66,12 @@ import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.launch
 
 /**
+ * The "<id>_<listId>" key of the teaser whose share overlay a long press has opened; "" while none
+ * is open. One process-wide value, so only one overlay is open at a time.
+ */
+val shareOverlayVisible = mutableStateOf("")
+
+/**
  * The title of a teaser, right to left in the main font.
  */
 @Composable
@@ -77,6 +96,57 @@ fun TeaserTitle(
         textAlign = textAlign,
         lineHeight = lineHeight,
         maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * A teaser title led by its [label] (in [labelColor] on [backgroundColor]) and followed by the
+ * [secondaryText]; an empty label or secondary text adds nothing.
+ */
+private fun labeledTitle(label: String, labelColor: Color, backgroundColor: Color, title: String, secondaryText: String) = buildAnnotatedString {
+    if (label.isNotEmpty()) {
+        withStyle(SpanStyle(color = labelColor, background = backgroundColor)) { append(label) }
+        append(" ")
+    }
+    append(title)
+    if (secondaryText.isNotEmpty()) append(" " + secondaryText)
+}
+
+/**
+ * A teaser's text with its label; an article that is not for all readers takes [secondaryColor].
+ */
+@Composable
+fun TeaserLabelText(context: Context, text: String, secondaryText: String, color: Color, fontSize: Dp, maxLines: Int, isForAll: Boolean, secondaryColor: Color, modifier: Modifier, textAlign: TextAlign, label: String, isBold: Boolean, backgroundColor: Color) {
+    Text(
+        text = labeledTitle(label, AppThemeColors(context) {}.liveTitleTextColor, backgroundColor, text, secondaryText),
+        modifier = modifier,
+        color = if (isForAll) color else secondaryColor,
+        fontSize = fontSize.dpToSp(),
+        fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
+        fontFamily = mainFontFamily,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/**
+ * The title of a section's teaser with its label; an article that is not for all readers takes
+ * [secondaryColor].
+ */
+@Composable
+fun SectionTitleTeaser(sectionPageFragment: SectionPageFragmentCompose, mySectionViewModel: MySectionViewModel, modifier: Modifier, title: String, color: Color, fontSize: Dp, secondaryColor: Color, lineHeight: Dp, letterSpacing: Dp, label: String, isForAll: Boolean, backgroundColor: Color, labelColor: Color) {
+    Text(
+        text = labeledTitle(label, labelColor, backgroundColor, title, ""),
+        modifier = modifier,
+        color = if (isForAll) color else secondaryColor,
+        fontSize = fontSize.dpToSp(),
+        fontWeight = FontWeight.Bold,
+        fontFamily = mainFontFamily,
+        lineHeight = lineHeight.dpToSp(),
+        letterSpacing = letterSpacing.dpToSp(),
+        maxLines = 3,
         overflow = TextOverflow.Ellipsis,
     )
 }
@@ -163,6 +233,103 @@ fun Type112Teaser(context: Context, article: Article) {
                 Text(text = it, color = AppThemeColors(context) {}.type112AuthorColor, fontSize = 14.dp.dpToSp(), fontFamily = mainFontFamily, maxLines = 1)
             }
         }
+    }
+}
+
+/**
+ * A teaser of a list page: the article's card, which a tap opens; when it leaves the screen of a
+ * page the user sees, the article goes into the reading history of [url].
+ */
+@Composable
+fun ListTeaser(context: Context, article: Article, list: ArrayList<String>, title: String, url: String, mySectionViewModel: MySectionViewModel, isVisibleToUser: Boolean, fragment: Fragment, pageType: String, position: Int, count: Int) {
+    DisposableEffect(article.id) { TeaserReadingHistoryDisposable(isVisibleToUser, mySectionViewModel, context, article, url) }
+    Box(modifier = Modifier.clickable { ViewUtilNew.onClickArticle(context, article, null, url, pageType) }) {
+        Type12Teaser(context, article, fragment)
+    }
+}
+
+/**
+ * One half of a double teaser: image, title and author, with the two-line share overlay over it
+ * while its long press has opened it ([shareOverlayVisibleArticleId] holds the open key).
+ */
+@Composable
+fun TypeDoubleInnerTeaser(context: Context, article: Article, fragment: Fragment, shareOverlayVisibleArticleId: String) {
+    val density = LocalDensity.current
+    val dpSize = remember { mutableStateOf(DpSize.Zero) }
+    val addedToRlist = remember { mutableStateOf(false) }
+    val removedFromRlist = remember { mutableStateOf(false) }
+    val showShareLayout = remember { mutableStateOf(false) }
+    Box(modifier = Modifier.onSizeChanged { dpSize.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) } }) {
+        Column {
+            TeaserImage(context, article.image, Modifier.fillMaxWidth().aspectRatio(1.5f))
+            TeaserTitle(context, article.title, modifier = Modifier.padding(top = 8.dp), fontSize = 16.dp, articleId = article.id, isForAll = article.isForAll)
+            TeaserAuthor(context, article.author)
+        }
+        TeaserLongPressUtil.twoLinesShareOverlay(
+            article, context, fragment, shareOverlayVisibleArticleId, dpSize.value, shareOverlayVisible,
+            addedToRlist, removedFromRlist, showShareLayout, size = TEASER_SIZE.DOUBLE
+        )
+    }
+}
+
+/**
+ * One game of a game teaser row: its image, [imgWidth] dp wide, over its title, in a column
+ * [teaserWidth] dp wide.
+ */
+@Composable
+private fun GameTeaserContent(context: Context, article: Article, imgWidth: Float, teaserWidth: Float) {
+    Column(modifier = Modifier.width(teaserWidth.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        TeaserImage(context, article.image, Modifier.width(imgWidth.dp).aspectRatio(1f))
+        TeaserTitle(context, article.title, modifier = Modifier.padding(top = 8.dp), fontSize = 14.dp, maxLines = 2, textAlign = TextAlign.Center, articleId = article.id, isForAll = article.isForAll)
+    }
+}
+
+/**
+ * A game of a game teaser row; a tap opens its article.
+ */
+@Composable
+fun GameItemTeaser(context: Context, article: Article, allArticlesList: ArrayList<Article>, fromUrl: String, pageType: String, imgWidth: Float, teaserWidth: Float) {
+    Box(modifier = Modifier.clickable { ViewUtilNew.onClickArticle(context, article, allArticlesList, fromUrl, pageType) }) {
+        GameTeaserContent(context, article, imgWidth, teaserWidth)
+    }
+}
+
+/**
+ * A game of a game teaser row with the share overlay of a long press: a long press opens it
+ * ([shareOverlayVisible] takes its "<id>_<listId>" key), a tap closes an open overlay or else opens
+ * the article.
+ */
+@Composable
+fun GameInTeaser(
+    context: Context,
+    article: Article,
+    allArticlesList: ArrayList<Article>,
+    fromUrl: String,
+    pageType: String,
+    imgWidth: Float,
+    teaserWidth: Float,
+    fragment: Fragment,
+    shareOverlayVisibleArticleId: String,
+    shareOverlayVisible: MutableState<String>,
+) {
+    val density = LocalDensity.current
+    val dpSize = remember { mutableStateOf(DpSize.Zero) }
+    val addedToRlist = remember { mutableStateOf(false) }
+    val removedFromRlist = remember { mutableStateOf(false) }
+    val showShareLayout = remember { mutableStateOf(false) }
+    Box(modifier = Modifier
+        .onSizeChanged { dpSize.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) } }
+        .combinedClickable(
+            onLongClick = { article.id?.let { shareOverlayVisible.value = it + "_" + article.listId } },
+            onClick = {
+                if (shareOverlayVisible.value != "") shareOverlayVisible.value = ""
+                else ViewUtilNew.onClickArticle(context, article, allArticlesList, fromUrl, pageType)
+            })) {
+        GameTeaserContent(context, article, imgWidth, teaserWidth)
+        TeaserLongPressUtil.twoLinesShareOverlay(
+            article, context, fragment, shareOverlayVisibleArticleId, dpSize.value, shareOverlayVisible,
+            addedToRlist, removedFromRlist, showShareLayout, size = TEASER_SIZE.TINY
+        )
     }
 }
 
