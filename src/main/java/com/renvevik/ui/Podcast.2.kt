@@ -98,6 +98,48 @@ val dummyAudioList = listOf(
     ),
 )
 
+/**
+ * The player of a playlist ([dummyAudioList]) while [openDialog] is on: the player of the current
+ * item, its backward button stepping to the previous item, and the playlist's titles (the one that
+ * plays in bold) to pick an item by its position, followed by the step to the next one.
+ */
+@Composable
+fun PodcastPlaylistPlayer(
+    activity: NewMainActivity,
+    openDialog: MutableState<Boolean>,
+    pos: (Int) -> Unit,
+    progress: (Float) -> Unit,
+    play: () -> Unit,
+    pause: () -> Unit,
+    next: () -> Unit,
+    prev: () -> Unit,
+    forward: () -> Unit
+) {
+    if (!openDialog.value) return
+    Column(modifier = Modifier.fillMaxWidth().background(colorResource(id = R.color.off_black))) {
+        PodcastPlayer(activity, openDialog, progress,
+            { if (activity.podcastIsPlayingState.value) pause() else play() },
+            forward, prev, {}, {}, { openDialog.value = false })
+        dummyAudioList.forEachIndexed { index, podcast ->
+            Text(
+                text = podcast.artist + " • " + podcast.title,
+                modifier = Modifier.padding(horizontal = 27.dp, vertical = 6.dp).clickable { pos(index) },
+                color = AppThemeColors(activity) {}.playerPodcastColor,
+                fontWeight = if (podcast.url == activity.currentPodcast.value?.audio) FontWeight.Bold else FontWeight.Normal,
+                fontFamily = mainFontFamily,
+                maxLines = 1,
+            )
+        }
+        Text(
+            text = "הבא",
+            modifier = Modifier.padding(horizontal = 27.dp, vertical = 12.dp).clickable { next() },
+            color = AppThemeColors(activity) {}.playerPodcastColor,
+            fontWeight = FontWeight.Bold,
+            fontFamily = mainFontFamily,
+        )
+    }
+}
+
 @Composable
 fun PodcastBottomSheet(
     activity: NewMainActivity,

@@ -1,6 +1,6 @@
 package com.renvevik.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.renvevik.activities.NewMainActivity
 
@@ -16,14 +16,7 @@ class PodcastRecompose(
     private val prev: () -> Unit,
     private val forward: () -> Unit,
     private val changed: Int
-) : Function2<Composer?, Int, Unit> {
-    /**
-     * Compose calls this with the composer and an updated changed mask when the scope is
-     * invalidated.
-     */
-    override fun invoke(`$composer`: Composer?, `i`: Int) {
-        // The originally captured changed flags are passed alongside the new mask, so both must
-        // stay in this order.
-        podcastRecompose(activity, openDialog, pos, progress, play, pause, next, prev, forward, changed, `$composer`, `i`)
-    }
+) {
+    @Composable
+    operator fun invoke() = PodcastPlaylistPlayer(activity, openDialog, pos, progress, play, pause, next, prev, forward)
 }
