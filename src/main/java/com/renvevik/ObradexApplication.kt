@@ -89,6 +89,9 @@ class ObradexApplication : Hilt_ObradexApplication(), PreLoginListener {
         if (analyticsHub != null) {
             analyticsHub.init(applicationContext)
         }
+        com.tm.controller.MainController.getInstance().init(applicationContext)
+        com.tm.analytics.AnalyticsHub.getInstance().init(applicationContext)
+        mainController.setDmpAdBuilder(com.tm.controller.MainController.getInstance().dmpAdBuilder)
         // super.onCreate() comes after the controller and analytics setup. Everything below it
         // runs after Hilt injection has been set up by the generated base class.
         super.onCreate()
