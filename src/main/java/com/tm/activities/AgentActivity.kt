@@ -64,7 +64,7 @@ class AgentActivity : GlobalActivity() {
             lifecycleScope.launch {
                 // Collection stops only when the lifecycle drops below CREATED, so every status is
                 // handled even while the activity is in the background.
-                viewModel.getUserStatus()
+                viewModel.userStatus
                     .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                     .collect { state ->
                         if (state == AgentViewModel.UserStatus.Loading) {

@@ -1,5 +1,6 @@
 package com.tm.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -14,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +23,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.gson.reflect.TypeToken
 import com.evmevex.R
 import com.renvevik.fragments.LimitedOfferObject
+import com.tm.activities.BottomMenuLayoutActivity
 import com.tm.activities.FinanceMainActivity
 import com.tm.activities.GlobalActivity
 import com.tm.activities.MainActivity
@@ -544,6 +547,22 @@ class SectionPageFragmentCompose(
 
     fun setAllArticlesRead() {
         allBingeArticlesRead = true
+    }
+
+    /**
+     * Turns the menu button's logo into the menu icon once the list has passed the market bar,
+     * and back when it returns above it.
+     */
+    fun runAnimation(activity: FragmentActivity, context: Context, isPastMarketBar: Boolean) {
+        if (activity !is NewMainActivity) return
+        val isDark = Utils.needToActivateDarkMode(context)
+        activity.menuAnimationButton.value = if (isPastMarketBar) {
+            if (isDark) BottomMenuLayoutActivity.NEW_ANIMATION_ALEF_TO_MENU_DARK
+            else BottomMenuLayoutActivity.NEW_ANIMATION_ALEF_TO_MENU
+        } else {
+            if (isDark) BottomMenuLayoutActivity.NEW_ANIMATION_MENU_TO_ALEF_DARK
+            else BottomMenuLayoutActivity.NEW_ANIMATION_MENU_TO_ALEF
+        }
     }
 
     override fun onSuccess(result: Any?) {

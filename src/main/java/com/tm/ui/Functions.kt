@@ -346,7 +346,7 @@ fun onClickSectionTitle(context: Context, link: String?, title: String?, url: St
                 }
             } else {
                 // A plain section is shown as a one-item swipe list starting at position 0.
-                val sectionList = java.util.ArrayList<NavigationItem?>()
+                val sectionList = java.util.ArrayList<NavigationItem>()
                 val navigationItem = NavigationItem()
                 navigationItem.name = title
                 navigationItem.url = link

@@ -671,7 +671,7 @@ fun gotoSection(activity: NewMainActivity, name: String, url: String, referrerUr
     val navItem = NavigationItem()
     navItem.name = name
     navItem.url = url
-    val navigationItems = java.util.ArrayList<NavigationItem?>()
+    val navigationItems = java.util.ArrayList<NavigationItem>()
     navigationItems.add(navItem)
     try {
         val args = Bundle()

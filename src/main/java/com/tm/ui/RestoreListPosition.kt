@@ -26,3 +26,13 @@ internal suspend fun restoreListPosition(
         }
     }
 }
+
+/**
+ * Hands a new list state to the fragment: a position the pager fragment saved is restored on it.
+ */
+internal suspend fun attachListStateToFragment(
+    fragment: SectionPageFragmentCompose?,
+    listState: LazyListState
+) {
+    fragment?.let { restoreListPosition(it, listState) }
+}

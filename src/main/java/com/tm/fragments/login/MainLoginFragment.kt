@@ -155,7 +155,7 @@ class MainLoginFragment : Fragment(R.layout.fragment_main_login) {
     private fun loginBySms() {
         // A connected phone goes straight to requesting an SMS. Otherwise the phone must be
         // confirmed first, and success is reported as EmailSent rather than SmsSent.
-        if (viewModel.isPhoneConnected) {
+        if (viewModel.isPhoneConnected()) {
             requestSms()
         } else {
             confirmPhone()

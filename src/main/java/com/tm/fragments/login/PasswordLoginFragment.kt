@@ -58,7 +58,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_password_login) {
             override fun afterTextChanged(s: Editable?) {
                 // Any shown password error is cleared as soon as the user edits the field.
                 binding.layoutPassword.error = ""
-                viewModel.setPassword(s.toString())
+                viewModel.password = s.toString()
             }
         })
     }

@@ -77,7 +77,7 @@ class PhoneConfirmationFragment : Fragment(R.layout.fragment_phone_confirmation)
         dialog = LoadingUtil.getLoadingDialog(requireActivity())
         // Each new userInfo value replaces the previous SMS request source, so only the latest
         // user state drives what the observer sees.
-        viewModel.getUserInfo().switchMap {
+        viewModel.userInfo.switchMap {
             if (it?.user?.userStatus?.isPhoneEmailConn == true) {
                 dialog?.show()
                 viewModel.requestSms(requireContext())

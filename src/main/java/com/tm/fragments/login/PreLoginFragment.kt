@@ -126,7 +126,7 @@ class PreLoginFragment : Fragment(R.layout.fragment_pre_login) {
         viewModel.clearValues()
         // Each valid tap adds another observer tied to the view's lifecycle; they are all removed
         // when the view is destroyed.
-        viewModel.getUserInfo().observe(viewLifecycleOwner) { userInfo ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo?.user != null) {
                 binding.layoutEmail.error = ""
                 parentFragmentManager.beginTransaction()
