@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
@@ -17,9 +18,11 @@ import java.util.HashMap;
  */
 public class WebviewFragment extends Fragment {
 
+    private FragmentWebviewBinding binding;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentWebviewBinding binding = FragmentWebviewBinding.inflate(inflater, container, false);
+        binding = FragmentWebviewBinding.inflate(inflater, container, false);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         binding.title.setText(args.getString("title", ""));
         binding.back.setOnClickListener(v -> requireActivity().onBackPressed());
@@ -33,5 +36,12 @@ public class WebviewFragment extends Fragment {
             binding.webview.loadUrl(url, headers);
         }
         return binding.getRoot();
+    }
+
+    /**
+     * The page's web view, or null before the view is made; the host goes back in its history.
+     */
+    public WebView getWebView() {
+        return binding != null ? binding.webview : null;
     }
 }
