@@ -12,6 +12,7 @@ import com.tm.objects.Article
 import com.tm.objects.ArticlesList
 import com.tm.objects.AuthorConvert
 import com.tm.objects.NavigationItem
+import com.tm.controller.GetContentAsyncTask
 import com.tm.data.model.AuthorViewModel
 import java.util.Date
 
@@ -35,6 +36,15 @@ class DataUtil {
             } catch (e: Exception) {
             }
             return false
+        }
+
+        /**
+         * Loads a page's lists for the fragment, from its cache file while that is fresh (when
+         * isCheckTime) or else from url; the fragment gets them through onSuccess or onFail.
+         */
+        fun getDataFromUrl(fragment: Fragment, url: String?, fileName: String?, arrName: String, isMain: Boolean,
+                           isCheckTime: Boolean, showProgressDialog: Boolean, dialogTitle: String?) {
+            GetContentAsyncTask(fragment, dialogTitle, showProgressDialog).execute(url, fileName, arrName, isMain, isCheckTime)
         }
 
         //build navItemsList from the given items
