@@ -5,6 +5,7 @@ package com.pushwoosh.notification;
 import android.app.Notification;
 import android.content.Context;
 import android.net.Uri;
+import android.text.Html;
 
 public abstract class PushwooshNotificationFactory {
     public abstract Notification onGenerateNotification(PushMessage pushMessage);
@@ -29,5 +30,10 @@ public abstract class PushwooshNotificationFactory {
         String name = sound.contains(".") ? sound.substring(0, sound.lastIndexOf('.')) : sound;
         int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());
         if (id != 0) notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + id);
+    }
+
+    /** The text of a push field that may carry HTML, as plain styled text. */
+    protected CharSequence getContentFromHtml(String content) {
+        return content == null ? null : Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY);
     }
 }
