@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * rebuilding a lambda per recomposition would give a new instance each time and could defeat
  * skipping wherever they are compared.
  */
-internal object `ComposableSingletons$TeasersKt` {
+internal object ComposableSingletonsTeasers {
     /**
      * Each entry passes a fixed integer key, a tracked flag and the lambda body to
      * composableLambdaInstance. The key becomes the group key for the lambda's content, so keys

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
 * Empty composable content lambdas shared by the new menu screen.
 */
-object `ComposableSingletons$NewMenuKt` {
+object ComposableSingletonsNewMenuKt {
 
     /**
      * Each lambda is stored once in this object, so every read returns the same instance and

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Holds one shared instance per composable lambda, so every reference to lambda_N gets the same
  * object rather than a new one.
  */
-internal object `ComposableSingletons$PodcastKt` {
+internal object ComposableSingletonsPodcastKt {
     /**
      * The integer is the group key and false marks the lambda as untracked, so it never records a
      * recompose scope; the cast only narrows the returned type.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * first invoked during composition.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$TeasersKt` {
+internal object ComposableSingletonsTeasersKt {
   /**
    * The first argument is the group key under which the runtime records this lambda's content in
    * the slot table. Keys must stay distinct within the object and stable between builds, because

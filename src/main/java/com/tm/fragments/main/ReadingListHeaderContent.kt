@@ -32,7 +32,7 @@ class ReadingListHeaderContent(
     @Composable
     operator fun invoke() {
         val (titleRef, backIconRef) = scope.createRefs()
-        val backArrowIcon = painterResource(AppThemeResources(context, `ComposableSingletons$ReadingListFragmentKt`.`lambda-6`).headerBackIcon)
+        val backArrowIcon = painterResource(AppThemeResources(context, ComposableSingletonsReadingListFragmentKt.`lambda-6`).headerBackIcon)
         val backArrowIconTxt = stringResource(R.string.reading_list_back_button)
         // Remembered click handler, recreated only when the back callback changes
         val onBackClick = remember(backButtonClick) { ReadingListHeaderBackClick(backButtonClick) }
@@ -53,7 +53,7 @@ class ReadingListHeaderContent(
                 with(scope) {
                     Modifier.constrainAs(titleRef, ReadingListTitleConstraints)
                 },
-            color = AppThemeColors(context, `ComposableSingletons$ReadingListFragmentKt`.`lambda-7`).teaserTitleColor,
+            color = AppThemeColors(context, ComposableSingletonsReadingListFragmentKt.`lambda-7`).teaserTitleColor,
             fontFamily = openSansHebrewFamily,
             fontSize = 21.dp.dpToSp(),
             fontWeight = FontWeight.Bold,
