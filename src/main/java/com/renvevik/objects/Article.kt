@@ -98,6 +98,10 @@ class Article : java.io.Serializable {
         @SerializedName("ab_test_name")
         var abTestName: String? = null
 
+        @SerialName("ab_test_group_label")
+        @SerializedName("ab_test_group_label")
+        var abTestGroupLabel: String? = null
+
         /**
          * Under Gson this field is read from "isAlert", not "alert".
          */
@@ -171,6 +175,9 @@ class Article : java.io.Serializable {
      */
     val isStaticArticle: Boolean
         get() = link?.contains("ty-article-static", ignoreCase = true) ?: false
+
+    val isLiveBlogArticle: Boolean
+        get() = link?.contains("ty-article-live", ignoreCase = true) ?: false
 
     val isPodcastArticle: Boolean
         get() = link?.contains("ty-article-podcast", ignoreCase = true) ?: false

@@ -553,7 +553,7 @@ class DataUtil {
          * @param article The article to be evaluated.
          * @return True if the article should be shown, false otherwise.
          */
-        private fun showArticle(article: Article): Boolean {
+        fun showArticle(article: Article): Boolean {
             return try {
                 val userType = article.userType
                 val excludeForUserTypes = article.excludeListForUserTypes

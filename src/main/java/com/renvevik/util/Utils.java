@@ -1587,7 +1587,7 @@ public class Utils {
                     pagePosition,
                     pageType, bsPageUrl,
                     null, null, article.getTeaserId(), null,
-                    getRecType(article.getOrigin()),  null);
+                    getRecType(article.getOrigin()));
 
         } catch (Exception e) {
 
