@@ -12,6 +12,7 @@ import com.ralsalix.android.storage.event.Event
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,14 @@ class DataManagerProviderTest {
         assertEquals(emptyList<String>(), provider.definitionIds)
         assertNull(provider.createError)
         assertTrue(provider.addIDXAudiences(AdManagerAdRequest.Builder()).build().customTargeting.isEmpty)
+    }
+
+    @Test
+    fun articleOpensSendThroughTheBuilderThatTheAppMadeAtStart() {
+        // ObradexApplication starts the older controller, which makes the builder, and hands it on.
+        val builder = com.renvevik.controller.MainController.getInstance().dmpAdBuilder
+        assertNotNull(builder)
+        assertSame(com.tm.controller.MainController.getInstance().dmpAdBuilder, builder)
     }
 
     @Test
