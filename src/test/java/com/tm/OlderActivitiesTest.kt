@@ -1,7 +1,16 @@
 package com.tm
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.evmevex.R
+import com.sun.net.httpserver.HttpServer
+import com.tm.controller.Preferences
+import com.tm.util.Utils
+import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +28,10 @@ class OlderActivitiesTest(private val name: String) {
     companion object {
         /** Built, but they don't start yet: issue 6 is open on them. */
         private val notYet = setOf(
-            "AgentActivity", "ArticlePageActivity", "AuthorActivity", "FinanceMainActivity", "GalleryActivity",
-            "ImageActivity", "LaunchActivity", "MainActivity", "NewMainActivity", "OnboardingScreenActivity",
+            "ArticlePageActivity", "AuthorActivity", "FinanceMainActivity",
+            "MainActivity", "NewMainActivity",
             "ReadingListActivity", "SearchAlgoliaActivity", "SectionActivity", "SettingsActivity",
-            "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
+            "WeatherActivity"
         )
 
         @JvmStatic
@@ -38,12 +47,36 @@ class OlderActivitiesTest(private val name: String) {
         ).filter { it !in notYet && runCatching { Class.forName("com.tm.activities.$it") }.isSuccess }.map { arrayOf<Any>(it) }
     }
 
+    /** The extras the app's own callers put: ViewUtil's gallery and image teasers, Utils.handleHideBannerPopup, the purchase buttons, SettingsFragment's customer service link. */
+    private fun extras() = ApplicationProvider.getApplicationContext<android.app.Application>().run { mapOf(
+        "GalleryActivity" to bundleOf("url" to getString(R.string.base_url) + "/gallery"),
+        "ImageActivity" to bundleOf("url" to getString(R.string.base_url) + "/image"),
+        "OnboardingScreenActivity" to bundleOf("level" to Utils.ONBOARDING_LEVEL_ON_TRIAL_AD, "outerTitle" to "Title", "outerText" to "Text"),
+        "SubPurchaseActivity" to bundleOf("pageType" to "home"),
+        "WebViewActivity" to bundleOf("url" to getString(R.string.customer_service_url), "title" to getString(R.string.customerservice_list))
+    )[name]?.let { Intent(this, Class.forName("com.tm.activities.$name")).putExtras(it) } }
+
     @Test
     fun starts() {
-        val activity = Robolectric.buildActivity(Class.forName("com.tm.activities.$name").asSubclass(Activity::class.java)).setup().get()
+        // LaunchActivity reads the home page feed from the site; in stage mode that is the stage URL, here a local server.
+        val feed = if (name != "LaunchActivity") null else HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { ex -> val body = """{"configuration": [{"config": {"version": {}}}]}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+            start()
+            Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+            Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${address.port}")
+        }
+        val activity = Robolectric.buildActivity(Class.forName("com.tm.activities.$name").asSubclass(Activity::class.java), extras()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         if (name == "LaunchActivity") {
+            // Two seconds of splash, then the feed comes on a background thread and the splash ad reports no fill.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val until = System.currentTimeMillis() + 10_000
+            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+                Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            }
             assertEquals("com.tm.activities.NewMainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         }
+        feed?.stop(0)
     }
 }
