@@ -39,6 +39,7 @@ class AppStart {
             return
         }
         println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
+        bindPodcastMediaService()
         val activity = Robolectric.buildActivity(launcher).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val dir = File("target/start").apply { mkdirs() }
