@@ -19,9 +19,9 @@ class OlderActivitiesTest(private val name: String) {
     companion object {
         /** Built, but they don't start yet: issue 6 is open on them. */
         private val notYet = setOf(
-            "AgentActivity", "ArticlePageActivity", "AuthorActivity", "FinanceMainActivity", "GalleryActivity",
-            "ImageActivity", "LaunchActivity", "MainActivity", "NewMainActivity", "OnboardingScreenActivity",
-            "ReadingListActivity", "SearchAlgoliaActivity", "SectionActivity", "SettingsActivity",
+            "AgentActivity", "GalleryActivity",
+            "ImageActivity", "LaunchActivity", "OnboardingScreenActivity",
+            "SectionActivity",
             "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
         )
 
@@ -34,7 +34,7 @@ class OlderActivitiesTest(private val name: String) {
             "MainActivity", "NewMainActivity", "NotificationActivity", "OnboardingScreenActivity",
             "PurchaseActivity", "ReadingListActivity", "SearchActivity", "SearchAlgoliaActivity",
             "SectionActivity", "SettingsActivity", "SpecialOfferActivity", "SpecialOfferFullPageActivity",
-            "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
+            "SectionActivity", "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
         ).filter { it !in notYet && runCatching { Class.forName("com.tm.activities.$it") }.isSuccess }.map { arrayOf<Any>(it) }
     }
 

@@ -125,7 +125,7 @@ public final class FragmentArticlePagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps inflate returning the new root instead of the parent. Attaching is done
     // separately below.
-    View root = inflater.inflate(R.layout.fragment_article_pager, parent, false);
+    View root = inflater.inflate(R.layout.fragment_article_pager_tm, parent, false);
     // A true attachToParent with a null parent fails in addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -76,7 +76,7 @@ public final class FragmentSectionPagerBinding implements ViewBinding {
   public static FragmentSectionPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done below by hand so bind always sees the inflated root, not the parent.
-    View root = inflater.inflate(R.layout.fragment_section_pager, parent, false);
+    View root = inflater.inflate(R.layout.fragment_section_pager_tm, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
