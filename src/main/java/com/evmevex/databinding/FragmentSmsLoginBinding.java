@@ -60,7 +60,7 @@ public final class FragmentSmsLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is returned, not the parent; attaching is
     // done by hand below.
-    View root = inflater.inflate(R.layout.fragment_sms_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sms_login_tm, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must then be non-null or this throws.
       parent.addView(root);
