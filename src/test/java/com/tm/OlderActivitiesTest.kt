@@ -28,9 +28,7 @@ class OlderActivitiesTest(private val name: String) {
     companion object {
         /** Built, but they don't start yet: issue 6 is open on them. */
         private val notYet = setOf(
-            "ArticlePageActivity", "AuthorActivity", "FinanceMainActivity",
-            "MainActivity", "NewMainActivity",
-            "ReadingListActivity", "SearchAlgoliaActivity", "SectionActivity", "SettingsActivity",
+            "SectionActivity",
             "WeatherActivity"
         )
 
