@@ -45,9 +45,8 @@ class BindingsTest {
                     bound++
                 } catch (e: InvocationTargetException) {
                     // an older-version layout that includes a clashing layout fails in that layout's bind
-                    // and a layout that names a class still on the left-out list can't inflate yet
                     val cause = generateSequence(e.targetException) { it.cause }.last()
-                    if (cause !is ClassNotFoundException && e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes }) {
+                    if (e.targetException.stackTrace.none { it.className.removePrefix("com.evmevex.databinding.") in clashes }) {
                         failures += "${cls.name}: $cause"
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.evmevex.R
 import com.sun.net.httpserver.HttpServer
+import com.tm.controller.MainController
 import com.tm.controller.Preferences
 import com.tm.util.Utils
 import java.net.InetSocketAddress
@@ -20,18 +21,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Every activity of the older version starts without an exception; LaunchActivity goes on to the
- * older NewMainActivity. An activity still on the left-out list is not in the build and not listed.
+ * older NewMainActivity.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class OlderActivitiesTest(private val name: String) {
 
     companion object {
-        /** Built, but they don't start yet: issue 6 is open on them. */
-        private val notYet = setOf(
-            "SectionActivity",
-            "WeatherActivity"
-        )
-
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun activities() = listOf(
@@ -42,13 +37,14 @@ class OlderActivitiesTest(private val name: String) {
             "PurchaseActivity", "ReadingListActivity", "SearchActivity", "SearchAlgoliaActivity",
             "SectionActivity", "SettingsActivity", "SpecialOfferActivity", "SpecialOfferFullPageActivity",
             "SubPurchaseActivity", "WeatherActivity", "WebViewActivity"
-        ).filter { it !in notYet && runCatching { Class.forName("com.tm.activities.$it") }.isSuccess }.map { arrayOf<Any>(it) }
+        ).map { arrayOf<Any>(it) }
     }
 
-    /** The extras the app's own callers put: ViewUtil's gallery and image teasers, Utils.handleHideBannerPopup, the purchase buttons, SettingsFragment's customer service link. */
+    /** The extras the app's own callers put: ViewUtil's gallery, image and section teasers, Utils.handleHideBannerPopup, the purchase buttons, SettingsFragment's customer service link. */
     private fun extras() = ApplicationProvider.getApplicationContext<android.app.Application>().run { mapOf(
         "GalleryActivity" to bundleOf("url" to getString(R.string.base_url) + "/gallery"),
         "ImageActivity" to bundleOf("url" to getString(R.string.base_url) + "/image"),
+        "SectionActivity" to bundleOf("URL" to getString(R.string.base_url) + "/section", "NAME" to "Section"),
         "OnboardingScreenActivity" to bundleOf("level" to Utils.ONBOARDING_LEVEL_ON_TRIAL_AD, "outerTitle" to "Title", "outerText" to "Text"),
         "SubPurchaseActivity" to bundleOf("pageType" to "home"),
         "WebViewActivity" to bundleOf("url" to getString(R.string.customer_service_url), "title" to getString(R.string.customerservice_list))
@@ -64,6 +60,8 @@ class OlderActivitiesTest(private val name: String) {
             Preferences.getInstance().setBooleanPreference("stageModeOn", true)
             Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${address.port}")
         }
+        // The weather lists are loaded before the weather screen opens, by code the sources don't hold.
+        if (name == "WeatherActivity") MainController.getInstance().run { weatherItemsIs = arrayListOf(); weatherItemsWo = arrayListOf() }
         val activity = Robolectric.buildActivity(Class.forName("com.tm.activities.$name").asSubclass(Activity::class.java), extras()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         if (name == "LaunchActivity") {
