@@ -24,7 +24,7 @@ import com.tm.objects.BottomMenuItem;
 import com.tm.objects.Index;
 import com.tm.objects.Link;
 import com.tm.objects.NavigationItem;
-import com.tm.objects.PushTag;
+import com.renvevik.objects.PushTag;
 import com.tm.objects.WeatherItem;
 
 import java.lang.reflect.Type;

@@ -3,6 +3,8 @@ package com.tm.objects;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import com.renvevik.objects.PushTag;
+
 /**
  * Serializable so it can be cached with FileUtil. Every field stays a String as received, so
  * callers parse numbers and versions themselves, and any field may be null if the source omitted

@@ -20,7 +20,7 @@ import com.tm.objects.Index;
 import com.tm.objects.IndexSection;
 import com.tm.objects.Link;
 import com.tm.objects.NavigationItem;
-import com.tm.objects.PushTag;
+import com.renvevik.objects.PushTag;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;

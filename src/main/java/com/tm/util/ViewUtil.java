@@ -80,7 +80,7 @@ import com.tm.fragments.SectionPageFragment;
 import com.tm.interfaces.OuterSharingListener;
 import com.tm.objects.Article;
 import com.tm.objects.NavigationItem;
-import com.tm.objects.PushTag;
+import com.renvevik.objects.PushTag;
 import com.tm.objects.SectionListItem;
 
 import java.lang.reflect.Type;

@@ -20,7 +20,7 @@ import com.evmevex.R;
 import com.tm.analytics.AnalyticsHub;
 import com.tm.controller.MainController;
 import com.tm.controller.Preferences;
-import com.tm.objects.PushTag;
+import com.renvevik.objects.PushTag;
 import com.tm.util.Utils;
 
 import java.lang.reflect.Type;

@@ -1,7 +1,7 @@
 package com.tm.data.remote.dto
 
 import com.google.gson.annotations.SerializedName
-import com.tm.objects.PushTag
+import com.renvevik.objects.PushTag
 import java.io.Serializable
 
 /**
