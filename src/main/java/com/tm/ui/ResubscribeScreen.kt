@@ -30,6 +30,8 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.tm.data.model.ResubscribeViewModel
+import com.tm.data.model.resubscribePostExpiryBiToSendId
+import com.tm.data.model.sendBiData
 import com.evmevex.R
 import unnamed.AppThemeResources
 import unnamed.openSansHebrewFamily
@@ -442,7 +444,7 @@ fun ResubscribePostExpiryTimer(
         val scope = rememberCoroutineScope()
 
         val countDown =
-            rememberCountdownTimerState(viewModel.resubscribeCountDownCurrentTimeMillis)
+            rememberCountdownTimerState(viewModel.getResubscribeCountDownCurrentTimeMillis())
 
         // Every descendant lays out right-to-left, so Start means the right edge and row order is
         // mirrored.
@@ -604,7 +606,7 @@ fun ResubscribePostExpiryTimerContent(
                                     onResubscribePostExpiryButton.invoke()
                                     viewModel.sendBiData(
                                         ENTER_ACTION,
-                                        viewModel.resubscribePostExpiryLogicData.resubscribePostExpiryBiToSendId,
+                                        viewModel.resubscribePostExpiryBiToSendId,
                                         null
                                     )
                                     resubscribeScreenState.value = true
@@ -638,7 +640,7 @@ fun ResubscribePostExpiryTimerContent(
     // Runs on every recomposition of this composable, not once per display, so the visibility
     // report repeats whenever timeLeftMs or other read state changes.
     viewModel.sendPostExpiryBiData(
-        processVisibility = true
+        isImpression = true
     )
 }
 
