@@ -5,49 +5,13 @@ import android.content.Context;
 import com.tm.objects.DataInfo;
 
 import java.io.File;
-
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 
-public class FileUtil
+/**
+ * The current version's object files, with the older version's page cache on top.
+ */
+public class FileUtil extends com.renvevik.util.FileUtil
 {
-	/**
-	 * The object and everything it references must be Serializable, or this throws. MODE_PRIVATE
-	 * replaces any existing file.
-	 */
-	public static void writeObject(Context context, String fileName, Object jsonObject) throws IOException
-	{
-		FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-		ObjectOutputStream os = new ObjectOutputStream(fos);
-		os.writeObject(jsonObject);
-		os.close();
-		fos.close();
-	}
-
-	/**
-	 * Returns null for a missing file, a read error or a class mismatch, so callers cannot tell
-	 * these apart.
-	 */
-	public static Object readObject(Context context, String fileName)
-	{
-		try
-		{
-			FileInputStream fis = context.openFileInput(fileName);
-			ObjectInputStream is = new ObjectInputStream(fis);
-			Object simpleClass = is.readObject();
-			is.close();
-			fis.close();
-			return simpleClass;
-		}
-		catch(Exception ex)
-		{
-			return null;
-		}
-	}
-
 	/**
 	 * Returns the page's data from its cache file while the file is younger than refreshMinutes
 	 * (or always, when isCheckTime is false); otherwise fetches and parses url and writes the
