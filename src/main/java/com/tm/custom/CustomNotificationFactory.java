@@ -17,6 +17,7 @@ import com.pushwoosh.notification.PushMessage;
 import com.pushwoosh.notification.PushwooshNotificationFactory;
 import com.squareup.picasso.Picasso;
 import com.evmevex.R;
+import com.renvevik.custom.CustomTypefaceSpan;
 import com.tm.util.NewSsoUtil;
 import com.tm.util.Utils;
 

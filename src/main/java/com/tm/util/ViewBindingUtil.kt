@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.evmevex.R
 import com.tm.activities.SectionActivity
 import com.tm.adapters.SectionPagetAdapter
-import com.tm.custom.CustomTypefaceSpan
+import com.renvevik.custom.CustomTypefaceSpan
 import com.tm.custom.PaddingBackgroundColorSpan
 import com.tm.objects.Article
 
