@@ -1,13 +1,6 @@
 package com.renvevik.data.remote
 
-import com.google.gson.annotations.SerializedName
-import kotlinx.serialization.Serializable
-
 /**
- * Gson reads JSON key "pd" into wrapper; property and key names differ.
+ * The search service's hit wrapper is the same in both versions.
  */
-@Serializable
-data class SearchResultWrapperNew(
-    @SerializedName("pd")
-    val wrapper: SearchResultNew,
-)
+typealias SearchResultWrapperNew = com.tm.data.remote.SearchResultWrapperNew
