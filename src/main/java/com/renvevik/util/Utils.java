@@ -80,7 +80,7 @@ import com.renvevik.controller.MainController;
 import com.renvevik.controller.Preferences;
 import com.tm.controller.PurchaseTokenConnectAsyncTask;
 import com.renvevik.custom.FirebaseAnalyticsCustomParams;
-import com.renvevik.objects.RecommendedArticle;
+import com.tm.data.remote.dto.RecommendedArticle;
 import com.renvevik.fragments.OpenArticleFragment;
 import com.renvevik.fragments.settings.RegisterFragment;
 import com.renvevik.objects.Article;
