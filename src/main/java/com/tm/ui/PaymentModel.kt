@@ -1,3 +1,4 @@
+// Stands in for the older version's payment service, which the sources don't hold: nothing is paid.
 package com.tm.ui
 
 import android.content.Context
