@@ -1,0 +1,61 @@
+package com.renvevik.fragments
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.renvevik.activities.PurchaseActivity
+import com.renvevik.activities.SubPurchaseActivity
+import com.renvevik.adapters.ArticlePageAdapter
+import com.renvevik.objects.Article
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The paywall of an article page, for a reader who is not signed in and has not paid: a closed
+ * article sends them to the purchase screen, an open one does not.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenArticleFragmentTest {
+
+    /** The page as ArticlePageAdapter builds it, turned to by the pager; returns what it started. */
+    private fun turnTo(cost: String): Intent? {
+        val article = Article().apply { id = "1.2345"; link = "https://www.biznews.example/news/1.2345"; this.cost = cost }
+        val page = OpenArticleFragment().apply {
+            arguments = bundleOf(ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_ARTICLE to article,
+                ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_URL to article.link)
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        @Suppress("DEPRECATION")
+        page.userVisibleHint = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun closedArticleOpensThePurchaseScreen() {
+        val purchase = turnTo("2")!!
+        assertEquals(SubPurchaseActivity::class.java.name, purchase.component?.className)
+        assertEquals("article", purchase.getStringExtra("pageType"))
+        assertTrue(purchase.getBooleanExtra("fromCloseArticle", false))
+        // The purchase step hands the article on to the purchase page.
+        val sub = Robolectric.buildActivity(SubPurchaseActivity::class.java, purchase).setup().get()
+        val page = shadowOf(sub).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, page.component?.className)
+        assertEquals(purchase.getStringExtra("articleUrl"), page.getStringExtra("articleUrl"))
+        assertTrue(page.getBooleanExtra("fromCloseArticle", false))
+    }
+
+    @Test
+    fun openArticleStaysOpen() {
+        assertNull(turnTo("1"))
+    }
+}
