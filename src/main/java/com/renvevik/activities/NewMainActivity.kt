@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
@@ -35,6 +37,7 @@ import com.obradex.R
 import com.obradex.databinding.ActivityNewMainBinding
 import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
+import com.renvevik.fragments.main.SectionPagerFragment
 import com.renvevik.objects.Article
 import com.renvevik.objects.BreakingNews
 import com.renvevik.objects.Popup
@@ -48,9 +51,11 @@ import com.renvevik.ui.PodcastBottomSheet
 import com.renvevik.ui.closePodcastDialog
 import com.renvevik.ui.hideShareLayout
 import com.renvevik.ui.sendTabBi
+import com.renvevik.util.DataUtil
 import com.renvevik.util.NewSsoUtil
 import com.renvevik.util.PushUtil
 import com.renvevik.util.Utils
+import com.renvevik.viewmodel.GetArticlesViewModel
 import com.renvevik.viewmodel.ReadingListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -88,6 +93,7 @@ class NewMainActivity : GlobalActivity() {
         ReadingListViewModel::class, ViewModelStoreProvider2(this), ViewModelFactoryProvider1(this),
         ViewModelExtrasProvider3(null, this)
     )
+    private val getArticlesViewModel: GetArticlesViewModel by viewModels()
 
     // Page the user is on, for analytics and ad requests
     var currentPageType = "Home"
@@ -171,7 +177,7 @@ class NewMainActivity : GlobalActivity() {
         binding.bottomMargin.setContent { BottomBar() }
         addContentView(ComposeView(this).apply { setContent { Overlays() } },
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        checkVersion()
+        getContent()
         PushUtil.launchNotificationsPermission(this)
         mediaBrowser = MediaBrowserCompat(this, ComponentName(this, PodcastMediaService::class.java),
             object : MediaBrowserCompat.ConnectionCallback() {
@@ -184,6 +190,41 @@ class NewMainActivity : GlobalActivity() {
                     updateControlsFromController()
                 }
             }, null)
+    }
+
+    /**
+     * Loads the main page data (tab buttons, menu, swipe sections, configuration) as the older
+     * LaunchActivity did before it opened the main screen; a failed load leaves what earlier runs cached.
+     */
+    private fun getContent() {
+        // Brightspot home pages need the _app=true query parameter so the server returns the app variant
+        val url = Utils.getHomePageUrl(resources, false) + if (Utils.isBrightspot()) "/?_app=true" else ""
+        getArticlesViewModel.getMainPageData(url).observe(this) { mainPageData ->
+            if (mainPageData == null) return@observe
+            mainPageData.navigationItems = DataUtil.setNavItemsList(resources, mainPageData.navigationItems, false)
+            mainPageData.swipeItems = DataUtil.setNavItemsList(resources, mainPageData.swipeItems, true)
+            val controller = MainController.getInstance()
+            controller.setMainPageData(mainPageData)
+            mainPageData.config?.let { config ->
+                controller.maavaron = config.maavaron?.toIntOrNull() ?: 0
+                controller.topAdSize = config.topAdSize?.toIntOrNull() ?: 0
+                controller.topAdWidth = config.topAdWidth?.toIntOrNull() ?: 0
+                controller.topAdSize1 = config.topAdSize1?.toIntOrNull() ?: 0
+                controller.topAdWidth1 = config.topAdWidth1?.toIntOrNull() ?: 0
+                controller.transparentHeaderInArticles = config.transparentHeaderInArticles
+                // The paywall stays on unless the server sends "false"
+                Preferences.getInstance().setBooleanPreference("paywall", !config.paywall.equals("false", true))
+                controller.pushTagsList = config.pushTags
+            }
+            if (Preferences.getInstance().isLoggedIn) Utils.setReadingListIds(this)
+            checkVersion()
+            // A home pager that was built before the data came (nothing cached) has no pages: build it again
+            val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val pagerFragment = host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment
+            if (pagerFragment?.view != null && pagerFragment.pager.adapter == null) {
+                host.navController.navigate(R.id.sectionPagerFragment, null, NavOptions.Builder().setPopUpTo(R.id.sectionPagerFragment, true).build())
+            }
+        }
     }
 
     override fun onStart() {
