@@ -4,11 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.ralsalix.android.adbuilder.DMPAdBuilder
+import com.ralsalix.android.requests.event.EventRequestProperties
 import com.renvevik.activities.PurchaseActivity
 import com.renvevik.activities.SubPurchaseActivity
 import com.renvevik.adapters.ArticlePageAdapter
+import com.renvevik.controller.MainController
 import com.renvevik.objects.Article
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,14 +27,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The paywall of an article page, for a reader who is not signed in and has not paid: a closed
- * article sends them to the purchase screen, an open one does not.
+ * article sends them to the purchase screen, an open one does not. Opening a page sends its DMP event.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenArticleFragmentTest {
 
     /** The page as ArticlePageAdapter builds it, turned to by the pager; returns what it started. */
     private fun turnTo(cost: String): Intent? {
-        val article = Article().apply { id = "1.2345"; link = "https://www.biznews.example/news/1.2345"; this.cost = cost }
+        val article = Article().apply { id = "1.2345"; link = "https://www.biznews.example/news/1.2345"; this.cost = cost
+            canonicalLink = "https://www.biznews.example/news/1.2345"; title = "Rates rise" }
         val page = OpenArticleFragment().apply {
             arguments = bundleOf(ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_ARTICLE to article,
                 ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_URL to article.link)
@@ -57,5 +65,23 @@ class OpenArticleFragmentTest {
     @Test
     fun openArticleStaysOpen() {
         assertNull(turnTo("1"))
+    }
+
+    @Test
+    fun openedArticleSendsItsDmpEvent() {
+        val controller = MainController.getInstance()
+        val builder = controller.dmpAdBuilder
+        val sent = LinkedBlockingQueue<EventRequestProperties>()
+        controller.setDmpAdBuilder(object : DMPAdBuilder(ApplicationProvider.getApplicationContext(), "provider", null) {
+            override fun sendEventRequest(properties: EventRequestProperties) { sent.add(properties) }
+        })
+        try {
+            turnTo("1")
+            val event = Gson().toJsonTree(sent.poll(5, TimeUnit.SECONDS)).asJsonObject
+            assertEquals("https://www.biznews.example/news/1.2345", event["url"].asString)
+            assertEquals("Rates rise", event["title"].asString)
+        } finally {
+            controller.setDmpAdBuilder(builder)
+        }
     }
 }
