@@ -1,15 +1,32 @@
 package com.tm.util
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
 import com.sun.net.httpserver.HttpServer
+import com.tm.activities.ArticlePageActivity
+import com.tm.activities.MainActivity
+import com.tm.activities.SectionActivity
+import com.tm.controller.MainController
+import com.tm.controller.Preferences
 import com.tm.objects.ArticlesList
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A section page as the older app builds it: the feed fetched and parsed (JSONParserUtil, as
@@ -23,7 +40,7 @@ class SectionFeedTest {
     fun sectionPageListIsBuiltFromFeed() {
         val res = ApplicationProvider.getApplicationContext<Application>().resources
         val arr = res.getString(R.string.articles_json_array)
-        val feed = """{"configuration": [{"banner": {"url": "/banner.png"}}], "$arr": [
+        val feed = """{"configuration": [{"banner": {"url": "/banner.png"}}], "main": [
             {"title": "News", "type": "special", "items": [
               {"id": "1", "title": "t", "type": "10", "image1": "i1", "related": [{"id": "r1", "type": "20"}, {"id": "r2", "type": "20"}]},
               {"id": "2", "type": "10", "image1": "i1", "image2": "i2"},
@@ -60,5 +77,54 @@ class SectionFeedTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /**
+     * SectionActivity and the older MainActivity (its pager's pages from the home feed's swipe list) show a
+     * section's rows from the feed, in stage mode from a local server; a tap on a teaser opens the article pages.
+     */
+    @Test
+    fun sectionScreensShowTheRowsAndOpenArticles() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val stage = "http://localhost:${server.address.port}"
+        val feed = """{"configuration": [{"swipe": [{"name": "News", "url": "$stage/news"}]}], "main": [{"title": "News", "items": [
+            {"id": "1", "title": "Ten", "type": "10", "link": "/1.1"}, {"id": "2", "title": "Twenty", "type": "20", "link": "/1.2"}]}]}"""
+        server.createContext("/") { ex -> val body = feed.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        server.start()
+        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+        Preferences.getInstance().setStringPreference("stageModeUrl", stage)
+        val res = ApplicationProvider.getApplicationContext<Application>().resources
+        try {
+            tapRowAndOpenArticle(Robolectric.buildActivity(SectionActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+                SectionActivity::class.java).putExtras(bundleOf("URL" to "$stage/news", "NAME" to "News"))).setup().get())
+            // The home page's data, read from the home feed as the older home page reads it.
+            @Suppress("UNCHECKED_CAST")
+            MainController.getInstance().setMainPageDataMap(JSONParserUtil.getObjectFromJson(res, null, Utils.getHomePageUrl(res, true),
+                res.getString(R.string.articles_json_array), true, true) as HashMap<String, Any>, res)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(2, main.findViewById<ViewPager>(R.id.mainPageViewPager).adapter!!.count)
+            tapRowAndOpenArticle(main)
+        } finally {
+            MainController.getInstance().setMainPageDataMap(null, res)
+            server.stop(0)
+        }
+    }
+
+    private fun tapRowAndOpenArticle(activity: Activity) {
+        fun rows(v: View): List<View> = if (v is ListView && v.isShown) (0 until v.childCount).map { v.getChildAt(it) }
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else emptyList()
+        fun text(v: View): String = if (v is TextView) v.text.toString()
+            else if (v is ViewGroup) (0 until v.childCount).joinToString(" ") { text(v.getChildAt(it)) } else ""
+        val until = System.currentTimeMillis() + 10_000
+        while (rows(activity.window.decorView).size < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Each row is on screen and shows its teaser's title.
+        val shown = rows(activity.window.decorView).filter { it.getGlobalVisibleRect(Rect()) }
+        assertEquals(listOf("Ten", "Twenty"), listOf("Ten", "Twenty").filter { t -> shown.any { t in text(it) } })
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        shown.first { "Ten" in text(it) }.performClick()
+        assertEquals(ArticlePageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
