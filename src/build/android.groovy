@@ -9,6 +9,7 @@
 //    ids that com/obradex/R*.java gives pinned by a public.xml derived from them.
 // 4. Writes the R classes of the app (android.rPackages) and of each AAR package from R.txt.
 // 5. Writes com/android/tools/test_config.properties for Robolectric (binary resources).
+// 6. Makes target/standin.p12, the TLS key of the stand-in for the app's servers (stubs/standin).
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AArtifact
 import org.eclipse.aether.resolution.ArtifactDescriptorRequest
@@ -420,3 +421,28 @@ assetsOut.mkdirs()
 tc.text = "android_resource_apk=${apk.absolutePath}\nandroid_merged_manifest=${manifestFile.absolutePath}\nandroid_merged_assets=${assetsOut.absolutePath}\nandroid_custom_package=com.obradex\n"
 project.addTestResource(new Resource(directory: trDir.path))
 log.info("android: aapt linked ${libResDirs.size()} AAR res folders -> ${apk.name}; ${done.size()} R classes; ${System.currentTimeMillis() - t0} ms")
+
+// ---- the TLS key of the stand-in for the app's servers (stubs/standin) -----------------------------
+// One self-signed certificate whose SAN names every host the code calls: *.example, example.com
+// and, as a wildcard covers one label, *.<name>.example for each name that hosts sit under
+// (www.news-site.example -> *.news-site.example). The same file is the stand-in's key store and
+// the tests' trust store (surefire's argLine); made again when the names change.
+def standInNames = new TreeSet(['*.example', 'example.com'])
+[srcMain, new File(baseDir, 'src/main/res'), stubsDir].findAll { it.isDirectory() }.each { dir ->
+  dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.name ==~ /.*\.(java|kt|xml)/) (f.getText('UTF-8') =~ /[\w-]+\.([\w-]+\.example)\b/).each { all, name -> standInNames << "*.$name".toString() }
+  }
+}
+def standInKeys = new File(buildDir, 'standin.p12')
+def standInSan = 'SAN=' + standInNames.collect { "dns:$it" }.join(',')
+def standInSanFile = new File(buildDir, 'standin.san')
+if (!standInKeys.exists() || !standInSanFile.exists() || standInSanFile.text != standInSan) {
+  standInKeys.delete()
+  def keytool = [new File(System.getProperty('java.home'), 'bin/keytool').path, '-genkeypair', '-alias', 'standin',
+    '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650', '-dname', 'CN=standin.example', '-ext', standInSan,
+    '-ext', 'BC:c=ca:true', '-keystore', standInKeys.path, '-storetype', 'PKCS12', '-storepass', 'changeit', '-keypass', 'changeit'].execute()
+  keytool.waitForProcessOutput(System.out, System.err)
+  if (keytool.exitValue() != 0) throw new IllegalStateException('keytool could not make ' + standInKeys)
+  standInSanFile.text = standInSan
+  log.info("stand-in: ${standInKeys.name} for ${standInNames.size()} names")
+}

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +25,17 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the application that the manifest names and its launcher,
- * com.renvevik.activities.NewMainActivity, in Robolectric, and leaves target/start/main.png and
- * target/start/texts.txt (the texts shown). Not part of the test run: `mvn test -Dtest=AppStart`.
+ * com.renvevik.activities.NewMainActivity, in Robolectric, with the stand-in for the app's servers
+ * on the sample data folder (or the folder that -Dstandin.data names), and leaves
+ * target/start/main.png and target/start/texts.txt (the texts shown). Not part of the test run:
+ * `mvn test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule
+    val standIn = StandInRule(System.getProperty("standin.data")?.let(::File) ?: StandInRule.SAMPLE_DATA)
+
     @Test
     fun start() {
         val launcher = try {
@@ -42,6 +48,12 @@ class AppStart {
         bindPodcastMediaService()
         val activity = Robolectric.buildActivity(launcher).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The home feed, its pages and their images come on background threads
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val dir = File("target/start").apply { mkdirs() }
         val decor = activity.window.decorView
         val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

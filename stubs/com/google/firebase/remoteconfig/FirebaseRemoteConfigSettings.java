@@ -1,6 +1,5 @@
-// Stands in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served:
-// there is no server to fetch from, so a fetch fails and the values are the defaults set here
-// ("" for a key with none, as the SDK gives).
+// Stands in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served;
+// see FirebaseRemoteConfig: a fetch reads the values from the local stand-in for the app's servers.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

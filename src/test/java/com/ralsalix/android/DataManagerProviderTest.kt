@@ -9,19 +9,23 @@ import com.ralsalix.android.requests.event.EventRequestProperties
 import com.ralsalix.android.storage.Storage
 import com.ralsalix.android.storage.definition.Definition
 import com.ralsalix.android.storage.event.Event
+import com.renvevik.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
-/** The DMP's jobs: an article's event request goes to the (stand-in) server, and stored events are matched to definitions. */
+/** The DMP's jobs: an article's event request goes to the server (the stand-in), and stored events are matched to definitions. */
 @RunWith(RobolectricTestRunner::class)
 class DataManagerProviderTest {
+    @get:Rule
+    val standIn = StandInRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val now = System.currentTimeMillis()
 

@@ -1,6 +1,8 @@
 package com.renvevik.activities
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -8,14 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.obradex.R
+import com.renvevik.StandInRule
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.controller.MainController
-import com.renvevik.controller.Preferences
 import com.renvevik.fragments.main.SectionPagerFragment
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /** The main screen shows its four bottom tabs (their own labels while no tab data is loaded) over the home page of the nav host. */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun showsFourTabsAndTheNavHost() {
@@ -32,12 +35,7 @@ class NewMainActivityTest {
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach { collect(it) }
-        }
-        collect((activity.findViewById<ComposeView>(R.id.bottom_margin).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val texts = texts(activity.findViewById<ComposeView>(R.id.bottom_margin))
         for (label in listOf(R.string.ic_nav_home, R.string.ic_nav_podcast, R.string.ic_nav_discovery, R.string.ic_nav_most_viewed)) {
             assertTrue(activity.getString(label) + " in " + texts, activity.getString(label) in texts)
         }
@@ -45,30 +43,41 @@ class NewMainActivityTest {
         assertEquals(R.id.sectionPagerFragment, host.navController.currentDestination?.id)
     }
 
-    /** At start the main page data is read from the site (in stage mode here a local server); the home pager then shows its sections. */
+    /**
+     * At start the main page data is read from the site (the stand-in's sample folder); the home
+     * pager then shows its sections, and the home page the teasers of the home feed.
+     */
     @Test
     fun loadsTheMainPageDataIntoThePager() {
-        val feed = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { ex -> val body = """{"configuration": [{"swipe": [{"name": "News", "url": "/news"}]}]}""".toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
-            start()
-        }
-        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
-        Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${feed.address.port}")
         MainController.getInstance().setMainPageData(null)
         bindPodcastMediaService()
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun pagerFragment() = host.childFragmentManager.primaryNavigationFragment as SectionPagerFragment
+        // The home page is added as the last section, the third page
+        fun homePageTexts() = pagerFragment().childFragmentManager.findFragmentByTag("f2")?.view?.let { texts(it) } ?: emptyList()
+        val teaser = "Interest rates rise for the third time this year"
         val until = System.currentTimeMillis() + 10_000
-        while (MainController.getInstance().mainPageData == null && System.currentTimeMillis() < until) {
+        while (teaser !in homePageTexts() && System.currentTimeMillis() < until) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        feed.stop(0)
+        assertTrue(homePageTexts().toString(), teaser in homePageTexts())
+        assertEquals(listOf("Economy", "News", activity.getString(R.string.main_page_main_title)),
+            (pagerFragment().pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
+    }
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val pager = (host.childFragmentManager.primaryNavigationFragment as SectionPagerFragment).pager
-        // The home page is added as the last section
-        assertEquals(listOf("News", activity.getString(R.string.main_page_main_title)),
-            (pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
+    /** The texts that the Compose views under [view] show. */
+    private fun texts(view: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(view)
+        return texts
     }
 }
