@@ -53,9 +53,9 @@ class NewMainActivityTest {
         bindPodcastMediaService()
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fun pagerFragment() = host.childFragmentManager.primaryNavigationFragment as SectionPagerFragment
+        fun pagerFragment() = host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment
         // The home page is added as the last section, the third page
-        fun homePageTexts() = pagerFragment().childFragmentManager.findFragmentByTag("f2")?.view?.let { texts(it) } ?: emptyList()
+        fun homePageTexts() = pagerFragment()?.childFragmentManager?.findFragmentByTag("f2")?.view?.let { texts(it) } ?: emptyList()
         val teaser = "Interest rates rise for the third time this year"
         val until = System.currentTimeMillis() + 10_000
         while (teaser !in homePageTexts() && System.currentTimeMillis() < until) {
@@ -63,7 +63,7 @@ class NewMainActivityTest {
         }
         assertTrue(homePageTexts().toString(), teaser in homePageTexts())
         assertEquals(listOf("Economy", "News", activity.getString(R.string.main_page_main_title)),
-            (pagerFragment().pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
+            (pagerFragment()!!.pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
     }
 
     /** The texts that the Compose views under [view] show. */
