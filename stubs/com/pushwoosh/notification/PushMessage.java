@@ -1,5 +1,5 @@
-// Stands in for the Pushwoosh SDK (com.pushwoosh:pushwoosh), which is not served: there is no push
-// service here, so registering gets no token and no push arrives.
+// Stands in for the Pushwoosh SDK (com.pushwoosh:pushwoosh), which is not served: a push's payload as
+// the push service sends it, and as JSON with its custom data ("u") under "userdata".
 package com.pushwoosh.notification;
 
 import android.os.Bundle;
@@ -46,6 +46,10 @@ public class PushMessage {
                 json.put(key, data.get(key));
             } catch (JSONException ignored) {
             }
+        }
+        try {
+            if (getCustomData() != null) json.put("userdata", new JSONObject(getCustomData()));
+        } catch (JSONException ignored) {
         }
         return json;
     }

@@ -23,24 +23,29 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): starts the application that the manifest names and its launcher,
- * com.renvevik.activities.NewMainActivity, in Robolectric, and leaves target/start/main.png and
- * target/start/texts.txt (the texts shown). Not part of the test run: `mvn test -Dtest=AppStart`.
+ * The start command (README): starts the application that the manifest names, its launcher and the
+ * screen the launcher opens (com.renvevik.activities.NewMainActivity) in Robolectric, and leaves
+ * target/start/main.png and target/start/texts.txt (the texts shown). Not part of the test run:
+ * `mvn test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
-        val launcher = try {
-            Class.forName("com.renvevik.activities.NewMainActivity").asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            fail("com.renvevik.activities.NewMainActivity is not built yet: the app can't start")
-            return
-        }
-        println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("application: " + app.javaClass.name)
         bindPodcastMediaService()
-        val activity = Robolectric.buildActivity(launcher).setup().visible().get()
+        // The manifest's launcher (LaunchActivity: two seconds of splash, the home feed, no splash ad), then the screen it opens
+        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Class.forName(start.component!!.className).asSubclass(Activity::class.java)
+        val launch = Robolectric.buildActivity(launcher, start).setup().get()
+        val until = System.currentTimeMillis() + 15_000
+        while (shadowOf(launch).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val next = shadowOf(launch).nextStartedActivity ?: return fail("${launcher.name} opened nothing: did a server answer its home feed?")
+        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val dir = File("target/start").apply { mkdirs() }
         val decor = activity.window.decorView
@@ -50,7 +55,7 @@ class AppStart {
         val texts = mutableListOf<String>()
         collect(decor, texts)
         File(dir, "texts.txt").writeText(texts.joinToString("\n") + "\n")
-        println("started ${launcher.name}: target/start/main.png, ${texts.size} texts in target/start/texts.txt")
+        println("started ${launcher.name}, then ${activity.javaClass.name}: target/start/main.png, ${texts.size} texts in target/start/texts.txt")
     }
 
     private fun collect(view: View, out: MutableList<String>) {

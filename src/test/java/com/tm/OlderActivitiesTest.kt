@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Every activity of the older version starts without an exception; LaunchActivity goes on to the
- * older NewMainActivity.
+ * current NewMainActivity.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class OlderActivitiesTest(private val name: String) {
@@ -71,7 +71,7 @@ class OlderActivitiesTest(private val name: String) {
             while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
                 Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
             }
-            assertEquals("com.tm.activities.NewMainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            assertEquals("com.renvevik.activities.NewMainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         }
         feed?.stop(0)
     }

@@ -57,6 +57,7 @@ import com.tm.objects.Popup
 import com.tm.ui.ResubscribeScreenType
 import com.tm.util.DataUtil
 import com.tm.util.FinanceUtil
+import com.renvevik.activities.NewMainActivity
 import com.renvevik.util.FirebaseDatabaseUtil
 import com.tm.util.JSONParserUtil
 import com.tm.util.NewSsoUtil

@@ -698,7 +698,7 @@ public class Utils {
     }
 
     public static void setAdvertisingId(final Context context) {
-        AsyncTask advertisingIdTask = new AsyncTask<Void, Void, String>() {
+        AsyncTask<Void, Void, String> advertisingIdTask = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
 
