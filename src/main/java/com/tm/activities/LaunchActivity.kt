@@ -995,6 +995,7 @@ class LaunchActivity : GlobalActivity(), DataGetterListener, PurchasesUpdatedLis
                 var closedArticleParams: String
 
                 MainController.getInstance().closedArticleState = mFirebaseRemoteConfig.getString(getString(R.string.firebase_closes_article_state))
+                Preferences.getInstance().setStringPreference("closedArticleState", MainController.getInstance().closedArticleState)
                 MainController.getInstance().closedArticleStateDefaultJson = mFirebaseRemoteConfig.getString(getString(R.string.firebase_closes_article_state_default_json))
                 MainController.getInstance().closedArticleStateSpecialJson = mFirebaseRemoteConfig.getString(getString(R.string.firebase_closes_article_state_special_json))
 
@@ -1275,7 +1276,7 @@ class LaunchActivity : GlobalActivity(), DataGetterListener, PurchasesUpdatedLis
                         Preferences.getInstance().setBooleanPreference("resubscribePostExpiryIsActive", resubscribePostExpiryJsonMap[getString(R.string.firebase_resubscribe_post_expiry_is_active)].toBoolean())
                     }
                     if(resubscribePostExpiryJsonMap.containsKey(getString(R.string.firebase_resubscribe_post_timer_active))) {
-                        Preferences.getInstance().setBooleanPreference("resubscribePostExpiryTimerActive", resubscribePostExpiryJsonMap[getString(R.string.firebase_resubscribe_post_timer_active)].toBoolean())
+                        Preferences.getInstance().setBooleanPreference("timerActive", resubscribePostExpiryJsonMap[getString(R.string.firebase_resubscribe_post_timer_active)].toBoolean())
                     }
 
                     val biDataItem = Utils.getBiDataFromJson(this, JSONObject(Preferences.getInstance().getStringPreference("resubscribePostExpiry", "{}")), null)
