@@ -73,7 +73,7 @@ import java.io.File
 import java.util.Locale
 
 /**
- * The main screen and launcher: the navigation host of main_nav_graph with the Compose layers the
+ * The main screen: the navigation host of main_nav_graph with the Compose layers the
  * screens share over it (bottom tab bar and ad strip, menu, podcast bar and player, share and
  * reading list layouts, popups, breaking news, the network alert and the version sheet). Fragments
  * and composables drive those layers through the states below.
