@@ -24,9 +24,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): starts the application that the manifest names and its launcher,
- * com.renvevik.activities.NewMainActivity, in Robolectric, with the stand-in for the app's servers
- * on the sample data folder (or the folder that -Dstandin.data names), and leaves
+ * The start command (README): starts the application that the manifest names, its launcher and the
+ * screen the launcher opens (com.renvevik.activities.NewMainActivity) in Robolectric, with the stand-in
+ * for the app's servers on the sample data folder (or the folder that -Dstandin.data names), and leaves
  * target/start/main.png and target/start/texts.txt (the texts shown). Not part of the test run:
  * `mvn test -Dtest=AppStart`.
  */
@@ -38,19 +38,23 @@ class AppStart {
 
     @Test
     fun start() {
-        val launcher = try {
-            Class.forName("com.renvevik.activities.NewMainActivity").asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            fail("com.renvevik.activities.NewMainActivity is not built yet: the app can't start")
-            return
-        }
-        println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("application: " + app.javaClass.name)
         bindPodcastMediaService()
-        val activity = Robolectric.buildActivity(launcher).setup().visible().get()
+        // The manifest's launcher (LaunchActivity: two seconds of splash, the home feed, no splash ad), then the screen it opens
+        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Class.forName(start.component!!.className).asSubclass(Activity::class.java)
+        val launch = Robolectric.buildActivity(launcher, start).setup().get()
+        val until = System.currentTimeMillis() + 15_000
+        while (shadowOf(launch).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val next = shadowOf(launch).nextStartedActivity ?: return fail("${launcher.name} opened nothing: did a server answer its home feed?")
+        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // The home feed, its pages and their images come on background threads
-        val until = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < until) {
+        val settle = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < settle) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -62,7 +66,7 @@ class AppStart {
         val texts = mutableListOf<String>()
         collect(decor, texts)
         File(dir, "texts.txt").writeText(texts.joinToString("\n") + "\n")
-        println("started ${launcher.name}: target/start/main.png, ${texts.size} texts in target/start/texts.txt")
+        println("started ${launcher.name}, then ${activity.javaClass.name}: target/start/main.png, ${texts.size} texts in target/start/texts.txt")
     }
 
     private fun collect(view: View, out: MutableList<String>) {

@@ -1,8 +1,22 @@
 package com.tm.activities
 
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.obradex.R
+import com.pushwoosh.notification.NotificationServiceExtension
 import com.renvevik.StandInRule
+import com.renvevik.activities.NewMainActivity
+import com.renvevik.adapters.ArticlePageAdapter
+import com.renvevik.bindPodcastMediaService
+import com.renvevik.fragments.main.ArticlePagerFragment
+import com.renvevik.objects.Article
 import com.tm.controller.Preferences
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -12,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The launch step fetches the Remote Config values (the stand-in's sample folder) and keeps those the screens read. */
+/** The launch step: the Remote Config values it keeps (the stand-in's sample folder), and a tapped push through it to the current main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     @get:Rule
@@ -30,5 +44,29 @@ class LaunchActivityTest {
         assertEquals(listOf("subscription_yearly", "subscription_monthly"), listOf(purchasePage["product1"], purchasePage["product2"]))
         assertEquals(3, Preferences.getInstance().getIntPreference("registrationPageInterval", 0))
         assertEquals("Read it in the app:", Preferences.getInstance().getStringPreference("shareArticleText", null))
+    }
+
+    @Test
+    fun tappedPushOpensItsArticleInTheMainScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A push with an article arrives; the user taps its notification.
+        NotificationServiceExtension().handleMessage(bundleOf("title" to "Rates rise", "header" to "News", "u" to """{"articleID": "1.2345"}"""))
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val tap = shadowOf(app).nextStartedActivity
+        val launch = Robolectric.buildActivity(Class.forName(tap.component!!.className).asSubclass(Activity::class.java), tap).setup().get()
+        // Two seconds of splash, then the feed comes on a background thread and the splash ad reports no fill.
+        val until = System.currentTimeMillis() + 10_000
+        while (shadowOf(launch).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val next = shadowOf(launch).nextStartedActivity
+        assertEquals(NewMainActivity::class.java.name, next.component?.className)
+
+        bindPodcastMediaService()
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val pages = (host.childFragmentManager.primaryNavigationFragment as ArticlePagerFragment).childFragmentManager.fragments
+        assertEquals(listOf("1.2345"), pages.map { (it.requireArguments().getSerializable(ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_ARTICLE) as Article).id })
     }
 }
