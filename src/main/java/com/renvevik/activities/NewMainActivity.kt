@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,6 +41,7 @@ import com.renvevik.controller.Preferences
 import com.renvevik.fragments.main.SectionPagerFragment
 import com.renvevik.objects.Article
 import com.renvevik.objects.BreakingNews
+import com.renvevik.objects.MainPageData
 import com.renvevik.objects.Popup
 import com.renvevik.services.PodcastMediaService
 import com.renvevik.ui.BottomNavItem
@@ -137,6 +139,8 @@ class NewMainActivity : GlobalActivity() {
     val breakingNewsState = mutableStateOf<BreakingNews?>(null)
     val showVersionBottomSheetState = mutableStateOf(false)
     val versionBottomSheetCloseState = mutableStateOf(false)
+    // The main page data once loaded: the bottom tabs take their buttons from it
+    val mainPageDataState = mutableStateOf<MainPageData?>(null)
 
     // Lottie animations of the menu button in the middle of the bottom bar
     val alef2CloseAnim = "alef2close.json"
@@ -205,6 +209,7 @@ class NewMainActivity : GlobalActivity() {
             mainPageData.swipeItems = DataUtil.setNavItemsList(resources, mainPageData.swipeItems, true)
             val controller = MainController.getInstance()
             controller.setMainPageData(mainPageData)
+            mainPageDataState.value = mainPageData
             mainPageData.config?.let { config ->
                 controller.maavaron = config.maavaron?.toIntOrNull() ?: 0
                 controller.topAdSize = config.topAdSize?.toIntOrNull() ?: 0
@@ -256,9 +261,11 @@ class NewMainActivity : GlobalActivity() {
             }
             Box(contentAlignment = Alignment.TopCenter) {
                 val controller = MainController.getInstance()
-                BottomNavigationBar(this@NewMainActivity, controller.getButtonItem("farLeft"), controller.getButtonItem("left"),
-                    controller.getButtonItem("right"), controller.getButtonItem("farRight"),
-                    isIndicatorEnabledState, selectedTabIndexState) { onTabClick(it) }
+                key(mainPageDataState.value) {
+                    BottomNavigationBar(this@NewMainActivity, controller.getButtonItem("farLeft"), controller.getButtonItem("left"),
+                        controller.getButtonItem("right"), controller.getButtonItem("farRight"),
+                        isIndicatorEnabledState, selectedTabIndexState) { onTabClick(it) }
+                }
                 Box(modifier = Modifier.clickable(remember { MutableInteractionSource() }, null) { toggleMenu() }) {
                     IconMenuView(this@NewMainActivity, menuAnimationButton.value)
                 }

@@ -102,6 +102,18 @@ class NewMainActivityTest {
             (pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
     }
 
+    /** On a first run the tabs take their buttons from the main page data when it arrives; a tab then opens its section. */
+    @Test
+    fun tabsFollowTheMainPageDataOnAFirstRun() {
+        val activity = startWithSite("""{"configuration": [{"extraButtons": [{"farLeft": {"name": "Pods", "path": "/pods"}},
+            {"left": {"name": "Finds", "path": "/finds"}}, {"right": {"name": "Top", "path": "/top"}}, {"farRight": {"name": "Mine", "path": "/mine"}}]}]}""")
+        val tab = nodes(activity.findViewById(R.id.bottom_margin)).withText("Top")!!
+        generateSequence(tab) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.sectionPagerFragment to "/top", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("curUrl"))
+    }
+
     /** At the start size the home page's teasers fill the screen above the tabs, not pushed under them by the popups. */
     @Test
     fun homeTeasersFillTheScreenAtTheStartSize() {
