@@ -129,4 +129,16 @@ class NewMainActivityTest {
         val teaser = nodes(pager).withText("Alpha")!!.boundsInWindow
         assertTrue("$teaser", teaser.height > 0 && teaser.bottom <= pager.height)
     }
+
+    /** The agents link (here a dynamic link) opens the agent screen, whose first step, registration, shows in it. */
+    @Test
+    fun agentsLinkOpensTheAgentScreen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .putExtra("dynamicLinkSectionUrl", "https://example.com/agents")
+        val activity = startWithSite("{}", intent)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.agentMainFragment, nav.currentDestination?.id)
+        val register = activity.supportFragmentManager.findFragmentByTag(AgentRegisterFragment::class.java.name)!!
+        assertSame(activity.findViewById<View>(R.id.fragment_container), register.requireView().parent)
+    }
 }
