@@ -638,7 +638,7 @@ fun handleWordlePopupButtonClick(context: Context, popup: Popup) {
 fun handleDarkModePopupButtonClick(context: Context, popup: Popup) {
     Utils.sendPopupBiAction(popup)
     val inte = Intent(context, SettingsActivity::class.java)
-    inte.putExtra("loadFragmentClassName", "com.renvevik.fragments.settings.DarkModeComposeFragment")
+    inte.putExtra("loadFragmentClassName", "com.renvevik.fragments.settings.DarkModeFragment")
     inte.putExtra("fromDarkModePopup", "true")
     context.startActivity(inte)
     (context as Activity).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)

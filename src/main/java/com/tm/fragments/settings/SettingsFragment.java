@@ -41,7 +41,7 @@ public class SettingsFragment extends Fragment {
 		// throws before the view is inflated.
 		headerFragment = (HeaderFragment) getFragmentManager().findFragmentById(R.id.header_fragment);
 		titleView = (TextView) headerFragment.getView().findViewById(R.id.title);
-		convertView = inflater.inflate(R.layout.fragment_settings, container, false);
+		convertView = inflater.inflate(R.layout.fragment_settings_tm, container, false);
 		login = convertView.findViewById(R.id.login);
 		register = convertView.findViewById(R.id.register);
 		logout = convertView.findViewById(R.id.logout);
