@@ -343,7 +343,7 @@ fun RegisterScreen(
                     if (isMiniRegStatus)
                         TextFieldWithTitleCaption(
                             textFieldType = TextFieldType.Email,
-                            isTextFieldEnabled = true,
+                            isCaptionShown = true,
                             textState = emailState,
                             isTextFieldError = isEmailError,
                             isLtr = true,
@@ -351,7 +351,7 @@ fun RegisterScreen(
                     else
                         TextFieldWithTitleCaption(
                             textFieldType = TextFieldType.Email,
-                            isTextFieldEnabled = registerState.emailErrorMessage == null,
+                            isCaptionShown = registerState.emailErrorMessage == null,
                             isTextFieldError = isEmailError,
                             isLtr = true,
                             onValueChange = {
@@ -396,7 +396,7 @@ fun RegisterScreen(
                     TextFieldWithTitleCaption(
                         modifier = Modifier.padding(top = 8.dp),
                         textFieldType = TextFieldType.FirstName,
-                        isTextFieldEnabled = false,
+                        isCaptionShown = false,
                         isTextFieldError = isFirstNameError,
                         onValueChange = {
                             onRegisterUiEvent(RegisterUiEvent.FirstName(it.trim()))
@@ -438,7 +438,7 @@ fun RegisterScreen(
                     TextFieldWithTitleCaption(
                         modifier = Modifier.padding(top = 8.dp),
                         textFieldType = TextFieldType.LastName,
-                        isTextFieldEnabled = false,
+                        isCaptionShown = false,
                         isTextFieldError = isLastNameError,
                         onValueChange = {
                             onRegisterUiEvent(RegisterUiEvent.LastName(it.trim()))
@@ -477,7 +477,7 @@ fun RegisterScreen(
                     TextFieldWithTitleCaption(
                         modifier = Modifier.padding(top = 8.dp),
                         textFieldType = TextFieldType.Password,
-                        isTextFieldEnabled = false,
+                        isCaptionShown = false,
                         isTextFieldError = isPasswordError,
                         isShowEye = true,
                         isLtr = true,
@@ -518,7 +518,7 @@ fun RegisterScreen(
                     TextFieldWithTitleCaption(
                         modifier = Modifier.padding(top = 8.dp),
                         textFieldType = TextFieldType.Telephone,
-                        isTextFieldEnabled = false,
+                        isCaptionShown = false,
                         isTextFieldError = isPhoneNumberError,
                         onValueChange = {
                             onRegisterUiEvent(RegisterUiEvent.PhoneNumber(it))

@@ -30,13 +30,15 @@ import unnamed.mainFontFamily
 /**
  * A login form field of the given type: its label (with a mark when required), the caption or
  * error line under it and, for passwords, the eye toggle and the forgot-password link when
- * onCaptionClick is given. Text, error flag and error text live in the caller's states.
+ * onCaptionClick is given. Text, error flag and error text live in the caller's states; a screen
+ * that shows its own error line under the field hides the caption (isCaptionShown).
  */
 @Composable
 fun TextFieldWithTitleCaption(
     modifier: Modifier = Modifier,
     textFieldType: TextFieldType,
     isTextFieldEnabled: Boolean = true,
+    isCaptionShown: Boolean = true,
     textState: MutableState<String> = remember { mutableStateOf("") },
     isTextFieldError: MutableState<Boolean> = remember { mutableStateOf(false) },
     errorText: MutableState<String> = remember { mutableStateOf("") },
@@ -113,7 +115,7 @@ fun TextFieldWithTitleCaption(
         showPasswordIcon = isShowEye,
         passwordVisibleState = passwordVisibleState,
         errorTextState = errorText,
-        textFieldCaption = if (textFieldType == TextFieldType.Email) stringResource(R.string.email_caption) else null,
+        textFieldCaption = if (textFieldType == TextFieldType.Email && isCaptionShown) stringResource(R.string.email_caption) else null,
         showForgotPasswordButton = onCaptionClick != null,
         onForgotPasswordClick = { onCaptionClick?.invoke() }
     )()
