@@ -1,20 +1,30 @@
 package com.renvevik.activities
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.obradex.R
 import com.renvevik.StandInRule
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.controller.MainController
+import com.renvevik.controller.Preferences
+import com.renvevik.fragments.AgentRegisterFragment
 import com.renvevik.fragments.main.SectionPagerFragment
+import com.renvevik.resetComposeDispatcher
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,61 +33,101 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows its four bottom tabs (their own labels while no tab data is loaded) over the home page of the nav host. */
+/** The main screen: its bottom tabs, the home pager with the site's sections and teasers, the agents link. */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
     @get:Rule
     val standIn = StandInRule()
 
+    private var site: HttpServer? = null
+
+    @After
+    fun stopSite() { site?.stop(0) }
+
+    /** Starts the main screen as the launcher does; with a [feed], the site (in stage mode here a local server) answers every request with it. */
+    private fun start(feed: String? = null, intent: Intent? = null): NewMainActivity {
+        if (feed != null) {
+            val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { ex -> val body = feed.toByteArray()
+                    ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+                start()
+            }
+            site = server
+            Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+            Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${server.address.port}")
+        }
+        MainController.getInstance().setMainPageData(null)
+        bindPodcastMediaService()
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    /** The semantics nodes of the Compose views under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun List<SemanticsNode>.withText(text: String) = firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
     @Test
     fun showsFourTabsAndTheNavHost() {
-        bindPodcastMediaService()
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val texts = texts(activity.findViewById<ComposeView>(R.id.bottom_margin))
+        val activity = start()
+        val tabs = nodes(activity.findViewById(R.id.bottom_margin))
         for (label in listOf(R.string.ic_nav_home, R.string.ic_nav_podcast, R.string.ic_nav_discovery, R.string.ic_nav_most_viewed)) {
-            assertTrue(activity.getString(label) + " in " + texts, activity.getString(label) in texts)
+            assertTrue(activity.getString(label), tabs.withText(activity.getString(label)) != null)
         }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.sectionPagerFragment, host.navController.currentDestination?.id)
     }
 
     /**
-     * At start the main page data is read from the site (the stand-in's sample folder); the home
-     * pager then shows its sections, and the home page the teasers of the home feed.
+     * At start the main page data is read from the site (the stand-in's sample folder); the home pager then
+     * shows its sections, and at the start size the home page's teasers fill the screen above the tabs.
      */
     @Test
     fun loadsTheMainPageDataIntoThePager() {
-        MainController.getInstance().setMainPageData(null)
-        bindPodcastMediaService()
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        val activity = start()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fun pagerFragment() = host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment
-        // The home page is added as the last section, the third page
-        fun homePageTexts() = pagerFragment()?.childFragmentManager?.findFragmentByTag("f2")?.view?.let { texts(it) } ?: emptyList()
+        val pager = activity.findViewById<View>(R.id.view_pager)
         val teaser = "Interest rates rise for the third time this year"
         val until = System.currentTimeMillis() + 10_000
-        while (teaser !in homePageTexts() && System.currentTimeMillis() < until) {
+        while (nodes(pager).withText(teaser) == null && System.currentTimeMillis() < until) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(homePageTexts().toString(), teaser in homePageTexts())
+        val pagerFragment = host.childFragmentManager.primaryNavigationFragment as SectionPagerFragment
+        // The home page is added as the last section
         assertEquals(listOf("Economy", "News", activity.getString(R.string.main_page_main_title)),
-            (pagerFragment()!!.pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
+            (pagerFragment.pager.adapter as SectionPagerFragment.NewMainPageAdapter).navItems?.map { it.name })
+        assertEquals(activity.findViewById<View>(R.id.nav_host_fragment).height, pager.height)
+        val bounds = nodes(pager).withText(teaser)!!.boundsInWindow
+        assertTrue("$bounds", bounds.height > 0 && bounds.bottom <= pager.height)
     }
 
-    /** The texts that the Compose views under [view] show. */
-    private fun texts(view: View): List<String> {
-        val texts = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach { collect(it) }
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(view)
-        return texts
+    /** On a first run the tabs take their buttons from the main page data when it arrives; a tab then opens its section. */
+    @Test
+    fun tabsFollowTheMainPageDataOnAFirstRun() {
+        val activity = start("""{"configuration": [{"extraButtons": [{"farLeft": {"name": "Pods", "path": "/pods"}},
+            {"left": {"name": "Finds", "path": "/finds"}}, {"right": {"name": "Top", "path": "/top"}}, {"farRight": {"name": "Mine", "path": "/mine"}}]}]}""")
+        val tab = nodes(activity.findViewById(R.id.bottom_margin)).withText("Top")!!
+        generateSequence(tab) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.sectionPagerFragment to "/top", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("curUrl"))
+    }
+
+    /** The agents link (here a dynamic link) opens the agent screen, whose first step, registration, shows in it. */
+    @Test
+    fun agentsLinkOpensTheAgentScreen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .putExtra("dynamicLinkSectionUrl", "https://example.com/agents")
+        val activity = start(intent = intent)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.agentMainFragment, nav.currentDestination?.id)
+        val register = activity.supportFragmentManager.findFragmentByTag(AgentRegisterFragment::class.java.name)!!
+        assertSame(activity.findViewById<View>(R.id.fragment_container), register.requireView().parent)
     }
 }
