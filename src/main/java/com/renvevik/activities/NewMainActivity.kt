@@ -226,7 +226,7 @@ class NewMainActivity : GlobalActivity() {
             // A home pager that was built before the data came (nothing cached) has no pages: build it again
             val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val pagerFragment = host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment
-            if (pagerFragment?.view != null && pagerFragment.pager.adapter == null) {
+            if (pagerFragment?.view != null && pagerFragment.pager.adapter == null && host.navController.currentDestination?.id == R.id.sectionPagerFragment) {
                 host.navController.navigate(R.id.sectionPagerFragment, null, NavOptions.Builder().setPopUpTo(R.id.sectionPagerFragment, true).build())
             }
         }
