@@ -56,6 +56,15 @@ public final class StandIn implements Closeable {
         // "host/path" prefixes and their handlers, one a line; the first that matches answers.
         route("event.analytics.example/rest/api/v1/", new DataManagementServer());
         route("mngr.analytics.example/tags/", new DataManagementServer());
+        ReadingListServer readingList = new ReadingListServer();
+        route("www.newsdesk.example/account/reading-list", readingList);
+        route("www.newsdesk.example/srv/siteUser", readingList);
+        route("example.com/site/srv/siteUser", readingList);
+        route("www.biznews.example/srv/siteUser", readingList);
+        GiftServer gifts = new GiftServer();
+        route("www.news-site.example/api-gateway/v1/personalization/gifts/generate-token", gifts);
+        route("services.news-site.example/personalization/gifts/generate-token", gifts);
+        route("example.com/check-gift-token", gifts);
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
@@ -236,6 +245,17 @@ public final class StandIn implements Closeable {
                 if (URLDecoder.decode(parts[0], StandardCharsets.UTF_8).equals(name)) {
                     return parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "";
                 }
+            }
+            return null;
+        }
+
+        /** The value of a cookie of the Cookie header; null when it has none. */
+        public String cookie(String name) {
+            String cookies = headers.get("cookie");
+            if (cookies == null) return null;
+            for (String pair : cookies.split(";")) {
+                String[] parts = pair.trim().split("=", 2);
+                if (parts[0].equals(name)) return parts.length > 1 ? parts[1] : "";
             }
             return null;
         }
