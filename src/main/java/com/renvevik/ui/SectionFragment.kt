@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -985,7 +986,7 @@ fun SectionRow(
         TeaserSpace()
         return
     }
-    Box(modifier = Modifier.clickable {
+    Box(modifier = Modifier.combinedClickable(onLongClick = { (context as? NewMainActivity)?.let { onTeaserLongClick(it, article) } }) {
         ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, (context as? GlobalActivity)?.getPageType())
     }) {
         when (article.type) {

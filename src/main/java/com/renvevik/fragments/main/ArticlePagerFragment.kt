@@ -16,6 +16,7 @@ import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
 import com.renvevik.custom.CustomViewPager
+import com.renvevik.fragments.OpenArticleFragment
 import com.renvevik.objects.Article
 import com.renvevik.util.PurchaseUtil
 import com.renvevik.util.Utils
@@ -43,6 +44,7 @@ class ArticlePagerFragment : GlobalFragment(), PurchasesUpdatedListener {
         super.onViewCreated(view, savedInstanceState)
         binding.articlePageStatusBarSpacer.layoutParams.height = Utils.getStatusBarHeight(context)
         binding.back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.readingListIcon.setOnClickListener { ((binding.articleViewPager.adapter as? ArticlePageAdapter)?.currentFragment as? OpenArticleFragment)?.onClickReadingList() }
         // A push, a link or a single teaser opens just that article
         val single = args.isSingle == "true" || args.pushArticleId != null && MainController.getInstance().articlesListForIntent.isNullOrEmpty()
         val articles: ArrayList<Article> = if (single) ArrayList() else ArrayList(MainController.getInstance().articlesListForIntent ?: ArrayList())
