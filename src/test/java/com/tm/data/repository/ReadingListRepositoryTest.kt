@@ -2,40 +2,36 @@ package com.tm.data.repository
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
-import com.tm.controller.Preferences
-import java.net.InetSocketAddress
+import com.renvevik.StandInRule
+import com.renvevik.controller.Preferences
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Saving to and removing from the older reading list reach the site (in stage mode a local server), and a refusal reads as failure. */
+/** The older reading list: saving and removing reach the site (the stand-in), its list answers what was saved, and a request with no user reads as failure. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingListRepositoryTest {
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
-    fun addAndRemoveReachTheReadingListAction() {
-        val queries = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { ex -> queries += ex.requestURI.query
-                ex.sendResponseHeaders(if (ex.requestURI.query.contains("removeArticle")) 500 else 200, -1); ex.close() }
-            start()
-        }
-        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
-        Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${server.address.port}")
+    fun addAndRemoveReachTheReadingList() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        try {
-            assertTrue(runBlocking { ReadingListRepository().addArticle(context, "u1", "a1") })
-            assertFalse(runBlocking { ReadingListRepository().removeArticle(context, "u1", "a1") })
-            val add = queries[0].split("&")
-            assertTrue(add.containsAll(listOf("action=addArticle", "userId=u1", "articleId=a1", "operation=add")))
-            assertEquals(2, queries.size)
-        } finally {
-            server.stop(0)
+        Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
+            "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
+        val repository = ReadingListRepository()
+        runBlocking {
+            assertTrue(repository.addArticle(context, "1001", "1.101"))
+            assertTrue(repository.addArticle(context, "1001", "1.102"))
+            assertTrue(repository.removeArticle(context, "1001", "1.101"))
+            assertFalse(repository.removeArticle(context, "", "1.102"))
+            assertEquals(listOf("A new rail line opens in the north"), repository.getArticles(context)?.map { it.title })
         }
     }
 }
