@@ -56,6 +56,14 @@ public final class StandIn implements Closeable {
         // "host/path" prefixes and their handlers, one a line; the first that matches answers.
         route("event.analytics.example/rest/api/v1/", new DataManagementServer());
         route("mngr.analytics.example/tags/", new DataManagementServer());
+        SignInServer signIn = new SignInServer();
+        route("www.biznews.example/api-gateway/v1/", signIn);
+        route("www.news-site.example/api-gateway/v1/ms-sso/sendMailErrorForAgent", new AgentServer());
+        route("www.news-site.example/api-gateway/v1/ms-otp/generate", new AgentServer());
+        route("www.news-site.example/api-gateway/v1/", signIn);
+        route("services.news-site.example/", signIn);
+        route("verify.partner.example/", new AgentServer());
+        route("example.com/consultants-", new ConsultantsServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();

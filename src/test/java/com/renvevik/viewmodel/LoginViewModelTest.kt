@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Password login: the SSO service (a local server here) refuses or fails, and the reader stays
- * signed out with the message the screen shows.
+ * Password login: the SSO service (a local server here, for the answers the stand-in never gives:
+ * abuse codes and server errors) refuses or fails, and the reader stays signed out with the message
+ * the screen shows. A wrong password: com.renvevik.activities.LoginActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
@@ -74,15 +75,6 @@ class LoginViewModelTest {
         while ((requests.isEmpty() || model.loginPasswordState.value.isLoading) && System.currentTimeMillis() < until)
         assertEquals(listOf("/ms-sso/extendedLogin"), requests)
         return model.loginPasswordState.value
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedWithTheServersMessage() {
-        reply = """{"login-status": false, "success": false, "message": ["Wrong email or password"], "user": {"abuse": {"code": 5}}}"""
-        val state = login(model())
-        assertFalse(state.isLoginSuccess)
-        assertEquals(UiText.DynamicString("Wrong email or password"), state.errorMessage)
-        assertFalse(Preferences.getInstance().isLoggedIn)
     }
 
     @Test

@@ -589,9 +589,12 @@ fun LoginWithPassword(
                         TermsAndConditions(navController, isDisplayTermsAndConditions, checkedState) {
                             checkEnableButton()
                         }
-                        // Up to three error rows can stack here, always in this order: password
-                        // error, reset-login error, terms error.
+                        // Up to four error rows can stack here, always in this order: password
+                        // error, login error (the server's refusal), reset-login error, terms error.
                         loginState.passwordErrorMessage?.let {
+                            LoginScreenErrorMessage(it.asString(context))
+                        }
+                        loginState.errorMessage?.let {
                             LoginScreenErrorMessage(it.asString(context))
                         }
                         resetPasswordState.errorMessageLogin?.let {

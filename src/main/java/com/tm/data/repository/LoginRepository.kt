@@ -198,9 +198,9 @@ class LoginRepository(val context: Context) {
         }
     }
 
-    // Stored advertising id with every non-digit character stripped
+    // Stored advertising id (empty when none is stored) with every non-digit character stripped
     private fun getAdvertisingId(): String {
-        return Preferences.getInstance().getStringPreference("advertisingId").replace("[^\\d]".toRegex(), "")
+        return Preferences.getInstance().getStringPreference("advertisingId", "").replace("[^\\d]".toRegex(), "")
     }
 
     private fun generateParameterString(email: String, phone: String): String {
