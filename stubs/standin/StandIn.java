@@ -65,6 +65,14 @@ public final class StandIn implements Closeable {
         route("www.news-site.example/api-gateway/v1/personalization/gifts/generate-token", gifts);
         route("services.news-site.example/personalization/gifts/generate-token", gifts);
         route("example.com/check-gift-token", gifts);
+        SignInServer signIn = new SignInServer();
+        route("www.biznews.example/api-gateway/v1/", signIn);
+        route("www.news-site.example/api-gateway/v1/ms-sso/sendMailErrorForAgent", new AgentServer());
+        route("www.news-site.example/api-gateway/v1/ms-otp/generate", new AgentServer());
+        route("www.news-site.example/api-gateway/v1/", signIn);
+        route("services.news-site.example/", signIn);
+        route("verify.partner.example/", new AgentServer());
+        route("example.com/consultants-", new ConsultantsServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();

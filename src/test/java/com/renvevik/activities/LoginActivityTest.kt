@@ -1,73 +1,118 @@
 package com.renvevik.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obradex.R
+import com.renvevik.StandInRule
+import com.renvevik.bindPodcastMediaService
+import com.renvevik.composeNodes
+import com.renvevik.controller.Preferences
 import com.renvevik.resetComposeDispatcher
+import com.renvevik.tap
+import com.renvevik.text
+import com.renvevik.util.UserUtil
 import com.renvevik.viewmodel.LoginViewModel
+import com.renvevik.waitFor
+import com.renvevik.withDescendants
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Login screens as LoginActivity opens them by screen name, typed into and tapped through their semantics. */
+/** The login screens, typed into and tapped through their semantics; signing in as the user of the stand-in's sample folder (users.json). */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
     fun bindCompose() = resetComposeDispatcher()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun open(screen: String): LoginActivity {
+    private fun open(screen: String? = null): LoginActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java).putExtra(LoginActivity.SCREEN_NAME, screen)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    private fun nodes(activity: LoginActivity): List<SemanticsNode> {
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
+    private fun fields(activity: Activity) = activity.composeNodes().filter { SemanticsActions.SetText in it.config }
 
     private fun type(field: SemanticsNode, text: String) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 
-    private fun texts(activity: LoginActivity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(activity: Activity) = activity.composeNodes().mapNotNull { it.text() }
+
+    private fun shown(activity: Activity, text: String) = assertNotNull(texts(activity).toString(), waitFor { text.takeIf { it in texts(activity) } })
+
+    /** Taps the innermost clickable that shows the label. */
+    private fun tap(activity: Activity, label: String) {
+        activity.composeNodes().last { SemanticsActions.OnClick in it.config && it.withDescendants().any { n -> n.text() == label } }.tap()
+        idle()
+    }
+
+    /** The e-mail, then the password: an unknown e-mail and a wrong password are refused with the server's words, the right one logs in unpaid. */
+    @Test
+    fun listedUserLogsInWithThePassword() {
+        val activity = open()
+        val next = activity.getString(R.string.button_continue)
+        type(fields(activity).last(), "nobody@mail.example"); tap(activity, next)
+        shown(activity, activity.getString(R.string.nonexistent_email))
+        type(fields(activity).last(), "reader@mail.example"); tap(activity, next)
+        shown(activity, activity.getString(R.string.login_with_password_title))
+        // The user has a phone, so the SMS card is open: the user picks the password card.
+        tap(activity, activity.getString(R.string.login_with_password_title))
+        type(fields(activity).last(), "wrong-1001"); tap(activity, next)
+        shown(activity, "Wrong email or password")
+        assertFalse(Preferences.getInstance().isLoggedIn)
+        type(fields(activity).last(), "reader-1001"); tap(activity, next)
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(listOf("1001", "Noam"), listOf(Preferences.getInstance().userId, Preferences.getInstance().firstName))
+        assertFalse(UserUtil.isPaidUser())
+    }
+
+    /** A user who logged in earlier leaves the app and comes back: the SSO's user info for that user replaces a ticket it does not know. */
+    @Test
+    fun returningUserGetsUserInfoAndATicket() {
+        Preferences.getInstance().setStringPreference("userID", "1001")
+        Preferences.getInstance().setStringPreference("email", "reader@mail.example")
+        bindPodcastMediaService()
+        val main = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        main.pause().stop()
+        main.start().resume()
+        assertNotNull(waitFor { Preferences.getInstance().getStringPreference("ticket", "").ifEmpty { null } })
+        assert(Preferences.getInstance().getLongPreference("lastUserInfoCalled", 0) > 0)
+    }
 
     @Test
     fun everyRegisterFieldTakesText() {
         val activity = open("register")
-        val fields = nodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
-        listOf("reader@example.com", "Dana", "Levi", "secret123", "0501234567").zip(fields).forEach { (text, field) -> type(field, text) }
+        val values = listOf("reader@example.com", "Dana", "Levi", "secret123", "0501234567")
+        values.zip(fields(activity)).forEach { (text, field) -> type(field, text) }
         val state = ViewModelProvider(activity)[LoginViewModel::class.java].registerState.value
-        assertEquals(listOf("reader@example.com", "Dana", "Levi", "secret123", "0501234567"),
-            listOf(state.emailAddress, state.firstName, state.lastName, state.password, state.phoneNumber))
+        assertEquals(values, listOf(state.emailAddress, state.firstName, state.lastName, state.password, state.phoneNumber))
     }
 
     /** A two-digit SMS code is refused on Continue with the code's message. */
     @Test
     fun shortSmsCodeShowsTheCodeError() {
         val activity = open("sms_login")
-        type(nodes(activity).first { it.config.contains(SemanticsActions.SetText) }, "12")
-        val button = nodes(activity).first { activity.getString(R.string.button_continue) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        generateSequence(button) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        assertTrue(texts(activity).toString(), activity.getString(R.string.validation_otp_error_message) in texts(activity))
+        type(fields(activity).first(), "12")
+        tap(activity, activity.getString(R.string.button_continue))
+        shown(activity, activity.getString(R.string.validation_otp_error_message))
     }
 }
