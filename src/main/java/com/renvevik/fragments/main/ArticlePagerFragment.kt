@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -16,10 +17,13 @@ import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
 import com.renvevik.custom.CustomViewPager
+import com.renvevik.fragments.OpenArticleFragment
 import com.renvevik.objects.Article
 import com.renvevik.util.PurchaseUtil
+import com.renvevik.util.SharingUtil
 import com.renvevik.util.Utils
 import com.renvevik.util.bubblelib.BubbleView
+import com.renvevik.viewmodel.OffersViewModel
 
 /**
  * The article pages: a pager of OpenArticleFragment pages over the list of articles that was
@@ -33,6 +37,7 @@ class ArticlePagerFragment : GlobalFragment(), PurchasesUpdatedListener {
     private val binding get() = _binding!!
     private var authorTooltipShown = false
     private var bubbleView: BubbleView? = null
+    private val offersViewModel by viewModels<OffersViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentArticlePagerBinding.inflate(inflater, container, false)
@@ -43,6 +48,10 @@ class ArticlePagerFragment : GlobalFragment(), PurchasesUpdatedListener {
         super.onViewCreated(view, savedInstanceState)
         binding.articlePageStatusBarSpacer.layoutParams.height = Utils.getStatusBarHeight(context)
         binding.back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The header's share, gift and reading list icons act on the page the pager shows
+        binding.shareIcon.setOnClickListener { currentPage()?.let { Utils.urlShare(requireActivity(), it.shareTitle, it.shareUrl, null) } }
+        binding.giftIcon.setOnClickListener { currentPage()?.let { SharingUtil.giftShare(it, offersViewModel, it.shareUrl.orEmpty(), it.shareTitle.orEmpty(), it.curArticleId) } }
+        binding.readingListIcon.setOnClickListener { currentPage()?.onClickReadingList() }
         // A push, a link or a single teaser opens just that article
         val single = args.isSingle == "true" || args.pushArticleId != null && MainController.getInstance().articlesListForIntent.isNullOrEmpty()
         val articles: ArrayList<Article> = if (single) ArrayList() else ArrayList(MainController.getInstance().articlesListForIntent ?: ArrayList())
@@ -62,6 +71,8 @@ class ArticlePagerFragment : GlobalFragment(), PurchasesUpdatedListener {
     }
 
     fun getPager(): CustomViewPager = binding.articleViewPager
+
+    private fun currentPage() = (binding.articleViewPager.adapter as? ArticlePageAdapter)?.currentFragment as? OpenArticleFragment
 
     fun getHeaderView(): View = binding.articlePageHeader
 
