@@ -64,6 +64,14 @@ import com.renvevik.viewmodel.MySectionViewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.launch
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.renvevik.custom.CustomPlayerView
+import com.renvevik.objects.VideoDetails
+import com.renvevik.ui.getWideImageHeight
+import kotlin.jvm.internal.Ref
 
 /**
  * The "<id>_<listId>" key of the teaser whose share overlay a long press has opened; "" while none
@@ -330,6 +338,33 @@ fun GameInTeaser(
             article, context, fragment, shareOverlayVisibleArticleId, dpSize.value, shareOverlayVisible,
             addedToRlist, removedFromRlist, showShareLayout, size = TEASER_SIZE.TINY
         )
+    }
+}
+
+/**
+ * The video teaser: the article's video plays in the teaser player as the article asks (autoplay,
+ * loop, a saved position); at its end the replay and Instagram links show over it, or its image
+ * when it has one.
+ */
+@Composable
+fun Type173Teaser(context: Context, article: Article, videosMap: HashMap<String, VideoDetails>, pageType: String) {
+    val endState = remember { mutableStateOf(false) }
+    val videoPlay = remember { mutableStateOf(true) }
+    val firstClicked = remember { mutableStateOf(false) }
+    val pauseState = remember { mutableStateOf(false) }
+    val playState = remember { mutableStateOf(false) }
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
+    DisposableEffect(exoPlayer) {
+        Type173PlayerSetup(article.videoUrl?.let { MediaItem.fromUri(it) }, exoPlayer, article, videosMap)
+        exoPlayer.addListener(Type173PlayerListener(endState, article, videoPlay, Ref.BooleanRef(), pageType))
+        Type173PlayerDisposer(exoPlayer)
+    }
+    Box(modifier = Modifier.fillMaxWidth().height(getWideImageHeight(context, ViewUtilNew.TYPE_173_VIDEO_RATIO).dp), contentAlignment = Alignment.Center) {
+        if (videoPlay.value) AndroidView(factory = {
+            CustomPlayerView(it, article.autoplay.equals("mute", true) || article.autoplay.equals("true", true), article.title, pageType).apply { player = exoPlayer }
+        }, modifier = Modifier.fillMaxSize())
+        else TeaserImage(context, article.image, Modifier.fillMaxSize())
+        if (endState.value) Type173TeaserColumn(article, exoPlayer, endState, videoPlay, firstClicked, pauseState, playState, context)
     }
 }
 

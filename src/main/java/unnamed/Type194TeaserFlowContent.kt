@@ -9,7 +9,7 @@ import com.renvevik.objects.Article
 /**
  * Fills a FlowRow with the main game teaser, followed by one teaser for each related article.
  */
-private class Type194TeaserFlowContent(
+internal class Type194TeaserFlowContent(
     private val context: Context,
     private val article: Article,
     private val allArticlesList: ArrayList<Article>,

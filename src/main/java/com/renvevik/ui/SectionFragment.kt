@@ -1,7 +1,34 @@
 package com.renvevik.ui
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.viewinterop.AndroidView
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import unnamed.CARD_HORIZONTAL_MARGIN
+import unnamed.CARD_VERTICAL_MARGIN
+import unnamed.Type173Teaser
+import unnamed.Type181TeaserContent
+import unnamed.Type18TeaserRow
+import unnamed.Type1900TeaserFlowContent
+import unnamed.Type194TeaserFlowContent
+import unnamed.Type222TeaserItem
+import unnamed.Type50FailureImage
+import unnamed.Type50LoadingImage
+import unnamed.Type610TeaserContent
+import unnamed.Type86Teaser
+import unnamed.Type900TeaserWebViewClient
+import unnamed.TypeDfpTeaser
+import unnamed.shareOverlayVisible
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -960,9 +987,10 @@ private fun marketArticleSection(
 
 /**
  * One row of a section: the teaser of its article, chosen by the article's type (the regular card
- * for types without a card of their own); a tap opens the article. Rows without an article show
- * only their space.
+ * for types without a card of their own); a tap opens the article and a long press its share
+ * layout. Rows without an article show only their space.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun SectionRow(
     item: SectionListItem,
@@ -985,12 +1013,51 @@ fun SectionRow(
         TeaserSpace()
         return
     }
-    Box(modifier = Modifier.clickable {
-        ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, (context as? GlobalActivity)?.getPageType())
-    }) {
+    val pageType = (context as? GlobalActivity)?.getPageType() ?: ""
+    Box(modifier = Modifier.combinedClickable(
+        onClick = { ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, pageType) },
+        onLongClick = { (context as? NewMainActivity)?.let { onTeaserLongClick(it, article) } }
+    )) {
         when (article.type) {
             "15" -> Type15Teaser(context, article, fragment)
             "112" -> Type112Teaser(context, article)
+            "18" -> Box(Modifier.padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN)) { Type18TeaserRow(context, article, fragment)() }
+            "181" -> Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+                GlideImage(imageModel = { article.image }, modifier = Modifier.fillMaxSize(), imageOptions = ImageOptions(contentScale = ContentScale.Crop))
+                Type181TeaserContent(article)()
+            }
+            // A game and the games that follow it, three to a row
+            "194", "1900" -> {
+                val teaserWidth = (LocalConfiguration.current.screenWidthDp - 2 * CARD_HORIZONTAL_MARGIN.value) / 3
+                FlowRow(Modifier.fillMaxWidth().padding(horizontal = CARD_HORIZONTAL_MARGIN)) {
+                    if (article.type == "194") Type194TeaserFlowContent(context, article, data.allArticlesList, url, pageType, teaserWidth - 16, teaserWidth, fragment, shareOverlayVisible.value)(this)
+                    else with(Type1900TeaserFlowContent(context, article, data.allArticlesList, url, pageType, teaserWidth - 16, teaserWidth, fragment, shareOverlayVisible.value)) { Content() }
+                }
+            }
+            "222" -> article.stocks?.let { stocks ->
+                LazyRow(Modifier.fillMaxWidth().background(Color.Black)) { items(stocks.size) { Type222TeaserItem(stocks)(this, it) } }
+            }
+            "610" -> Column {
+                Type610TeaserContent(context, article, article.exclusive ?: "")
+                Type15Teaser(context, article, fragment)
+            }
+            "173" -> Type173Teaser(context, article, data.videosMap, pageType)
+            "80", "81" -> TypeDfpTeaser(context, article, data.adViewsMap)
+            "86" -> Type86Teaser(context, article, data.nativeAdsViewsMap)
+            // The page's web view, which the section's data made; its links go through the teaser's client
+            "900" -> getArticlesViewModel.webViewsMap[article.htmlLink]?.let { webView ->
+                AndroidView(factory = {
+                    (webView.parent as? ViewGroup)?.removeView(webView)
+                    webView.apply { webViewClient = Type900TeaserWebViewClient(context, url, article) }
+                }, modifier = Modifier.fillMaxWidth())
+            }
+            // The gallery's pictures
+            "50" -> Row(Modifier.fillMaxWidth().padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                listOf(article.image, article.image1, article.image2).forEach { image ->
+                    GlideImage(imageModel = { image }, modifier = Modifier.weight(1f).aspectRatio(1f),
+                        loading = { Type50LoadingImage(context)(this, it) }, failure = { Type50FailureImage(context)(this, it) })
+                }
+            }
             else -> Type12Teaser(context, article, fragment)
         }
     }
