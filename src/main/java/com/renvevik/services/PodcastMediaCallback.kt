@@ -33,11 +33,17 @@ class PodcastMediaCallback(
     }
 
     private var speed = 1f
+    private var uri: Uri? = null
 
     private val player: MediaPlayer? get() = MainController.getInstance().mediaPlayer
 
-    /** Plays the episode at [uri]; [extras] give its title and image for the notification. */
+    /**
+     * Plays the episode at [uri] (resumes it when it is the paused one); [extras] give its title
+     * and image for the notification.
+     */
     override fun onPlayFromUri(uri: Uri?, extras: Bundle?) {
+        if (uri == this.uri && mediaSession.controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED) return onPlay()
+        this.uri = uri
         player?.release()
         val mediaPlayer = MediaPlayer()
         MainController.getInstance().mediaPlayer = mediaPlayer

@@ -138,6 +138,10 @@ class SectionRowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(player.isPlaying)
         assertFalse(activity.podcastIsPlayingState.value)
+        // the player's play resumes the paused episode
+        activity.togglePlayPause(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(player.isPlaying)
 
         notification.deleteIntent.send()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
