@@ -92,12 +92,13 @@ class NewMainActivityTest {
     fun loadsTheMainPageDataIntoThePager() {
         val activity = start()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val pager = activity.findViewById<View>(R.id.view_pager)
         val teaser = "Interest rates rise for the third time this year"
         val until = System.currentTimeMillis() + 10_000
-        while (nodes(pager).withText(teaser) == null && System.currentTimeMillis() < until) {
+        while (nodes(activity.window.decorView).withText(teaser) == null && System.currentTimeMillis() < until) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
+        // A pager built before the data came is built again: the shown one is looked up now
+        val pager = activity.findViewById<View>(R.id.view_pager)
         val pagerFragment = host.childFragmentManager.primaryNavigationFragment as SectionPagerFragment
         // The home page is added as the last section
         assertEquals(listOf("Economy", "News", activity.getString(R.string.main_page_main_title)),

@@ -12,6 +12,7 @@ import com.renvevik.StandInRule
 import com.renvevik.activities.NewMainActivity
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.composeNodes
+import com.renvevik.resetComposeDispatcher
 import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
 import com.renvevik.isClickable
@@ -45,7 +46,10 @@ class ReadingListFragmentTest {
         Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
             "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
         MainController.getInstance().readingListIds = null
+        // The main page data an earlier test left in the controller would build the pager before the site's comes
+        MainController.getInstance().setMainPageData(null)
         bindPodcastMediaService()
+        resetComposeDispatcher()
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible().get()
         // The ids of the reader's list come from the site as the main screen starts
         waitFor { MainController.getInstance().readingListIds }
