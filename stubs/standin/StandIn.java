@@ -56,6 +56,9 @@ public final class StandIn implements Closeable {
         // "host/path" prefixes and their handlers, one a line; the first that matches answers.
         route("event.analytics.example/rest/api/v1/", new DataManagementServer());
         route("mngr.analytics.example/tags/", new DataManagementServer());
+        route("example.com/finance-main", new FinanceServer());
+        route("example.com/finance-graph-main", new FinanceServer());
+        route("graphql-server.example/", new FinanceServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();

@@ -94,7 +94,7 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
         quoteType = requireArguments().getString("quoteType")
         section = requireArguments().getString("section")
 
-        (activity as FinanceMainActivity).title = secName
+        (activity as FinanceMainActivity).setTitle(secName)
         setSwipeRefresh()
         getFinanceContent()
         loadFeedContent()

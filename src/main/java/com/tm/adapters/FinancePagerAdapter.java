@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.tm.fragments.finance.FinanceDataFragment;
+import com.tm.fragments.finance.FinanceTabFragment;
 import com.tm.objects.IndexSection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One FinanceDataFragment page per IndexSection, in list order.
+ * One FinanceTabFragment page per IndexSection, in list order.
  */
 public class FinancePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -36,7 +36,7 @@ public class FinancePagerAdapter extends FragmentStatePagerAdapter {
 		// The section is passed serialized, so the page gets its own copy when the bundle is
 		// rebuilt.
 		args.putSerializable("indexSection",indexesSections.get(pos));
-	    FinanceDataFragment mFragment = new FinanceDataFragment();
+	    FinanceTabFragment mFragment = new FinanceTabFragment();
 	    mFragment.setArguments(args);
 
         return mFragment;
