@@ -73,6 +73,9 @@ public final class StandIn implements Closeable {
         route("services.news-site.example/", signIn);
         route("verify.partner.example/", new AgentServer());
         route("example.com/consultants-", new ConsultantsServer());
+        route("example.com/finance-main", new FinanceServer());
+        route("example.com/finance-graph-main", new FinanceServer());
+        route("graphql-server.example/", new FinanceServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
