@@ -237,6 +237,12 @@ class NewMainActivity : GlobalActivity() {
         try { mediaBrowser?.connect() } catch (_: Exception) { }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back in the app after enough purchase clicks: the special offer (as the older MainActivity)
+        Utils.checkSpecialOfferPopupToShow(this, pageType)
+    }
+
     override fun onStop() {
         super.onStop()
         mediaBrowser?.disconnect()

@@ -1547,6 +1547,31 @@ public class Utils {
         return false;
     }
 
+    public static void checkSpecialOfferPopupToShow(Activity activity, String specialOfferPageNameShow) {
+        try {
+            if(!Preferences.getInstance().isPayer()) {
+                if(Preferences.getInstance().getBooleanPreference("showSpecialOfferFromReturn",false)) {
+                    if(!Preferences.getInstance().getBooleanPreference("limitedOfferAlreadyReg",false) &&
+                            Preferences.getInstance().getStringPreference("purchaseSpecailOfferOn","false").equalsIgnoreCase("true")) {
+                        boolean needToNeedSpecialOfferStart = needSpecialOfferStart();
+                        if(needToNeedSpecialOfferStart||isInSpecialOfferPeriod()) {
+                            if(needToNeedSpecialOfferStart) {
+                                Preferences.getInstance().setLongPreference("specialOfferStartedMs",  new Date().getTime());
+                                Preferences.getInstance().setIntPreference("specialOfferLastCounterStarted", Preferences.getInstance().getIntPreference("purchaseClickCounter", 0));
+                            }
+                            showSpecialOffer(activity, false, false, specialOfferPageNameShow);
+                        }
+
+                    }
+                } else {
+                    Preferences.getInstance().setBooleanPreference("showSpecialOfferFromReturn", false);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
     public static void showSpecialOffer(Activity activity, boolean isArticle, boolean fromredirectToSubpoFragment, String specialOfferPageNameShow) {
         // The activity opens 800 ms later and is launched even if it has finished by then.
         new Handler().postDelayed(new Runnable() {
