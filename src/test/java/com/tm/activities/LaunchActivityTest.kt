@@ -1,8 +1,8 @@
 package com.tm.activities
 
-import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -15,8 +15,9 @@ import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.fragments.main.ArticlePagerFragment
 import com.renvevik.objects.Article
+import com.renvevik.resetComposeDispatcher
+import com.renvevik.waitFor
 import com.tm.controller.Preferences
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The launch step: the Remote Config values it keeps (the stand-in's sample folder), and a tapped push through it to the current main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,20 +55,25 @@ class LaunchActivityTest {
         NotificationServiceExtension().handleMessage(bundleOf("title" to "Rates rise", "header" to "News", "u" to """{"articleID": "1.2345"}"""))
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
         val tap = shadowOf(app).nextStartedActivity
-        val launch = Robolectric.buildActivity(Class.forName(tap.component!!.className).asSubclass(Activity::class.java), tap).setup().get()
-        // Two seconds of splash, then the feed comes on a background thread and the splash ad reports no fill.
-        val until = System.currentTimeMillis() + 10_000
-        while (shadowOf(launch).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        val next = shadowOf(launch).nextStartedActivity
-        assertEquals(NewMainActivity::class.java.name, next.component?.className)
-
-        bindPodcastMediaService()
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LaunchActivity::class.java.name, tap.component?.className)
+        val main = startFromLauncher(tap).get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val pages = (host.childFragmentManager.primaryNavigationFragment as ArticlePagerFragment).childFragmentManager.fragments
         assertEquals(listOf("1.2345"), pages.map { (it.requireArguments().getSerializable(ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_ARTICLE) as Article).id })
     }
+}
+
+/**
+ * The app from the launcher (or a [start] of it) on the stand-in's data to the current main screen
+ * it opens: two seconds of splash, the feed and the Remote Config values on background threads.
+ */
+fun startFromLauncher(start: Intent = Intent(ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)): ActivityController<NewMainActivity> {
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java, start).setup().get()
+    val next = waitFor { shadowOf(launch).peekNextStartedActivity()?.takeIf { Preferences.getInstance().getStringPreference("shareArticleText", null) != null } }
+    assertEquals(NewMainActivity::class.java.name, next?.component?.className)
+    bindPodcastMediaService()
+    resetComposeDispatcher()
+    val main = Robolectric.buildActivity(NewMainActivity::class.java, next).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
 }
