@@ -19,6 +19,8 @@ import com.renvevik.controller.Preferences
 import com.renvevik.fragments.AgentRegisterFragment
 import com.renvevik.fragments.main.SectionPagerFragment
 import com.renvevik.resetComposeDispatcher
+import com.renvevik.tap
+import com.renvevik.waitFor
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -113,11 +115,28 @@ class NewMainActivityTest {
     fun tabsFollowTheMainPageDataOnAFirstRun() {
         val activity = start("""{"configuration": [{"extraButtons": [{"farLeft": {"name": "Pods", "path": "/pods"}},
             {"left": {"name": "Finds", "path": "/finds"}}, {"right": {"name": "Top", "path": "/top"}}, {"farRight": {"name": "Mine", "path": "/mine"}}]}]}""")
-        val tab = nodes(activity.findViewById(R.id.bottom_margin)).withText("Top")!!
+        val tab = waitFor { nodes(activity.findViewById(R.id.bottom_margin)).withText("Top") }!!
         generateSequence(tab) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.sectionPagerFragment to "/top", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("curUrl"))
+    }
+
+    /** Each bottom tab opens the page that the sample's main page data names for it, with that page's teasers. */
+    @Test
+    fun tabsOpenTheirPagesWithTeasers() {
+        val activity = start()
+        waitFor { activity.mainPageDataState.value }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        for ((tab, page, teaser) in listOf(Triple("Podcasts", "podcasts", "The week in markets, episode 12"),
+            Triple("Discover", "discover", "Interest rates rise for the third time this year"),
+            Triple("Most viewed", "most-viewed", "Opinion: why this budget matters"),
+            Triple("Home", "site", "Interest rates rise for the third time this year"))) {
+            nodes(activity.findViewById(R.id.bottom_margin)).withText(tab)!!.tap()
+            val shown = waitFor { (host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment)
+                ?.takeIf { it.curUrl == "https://example.com/$page/?_app=true" }?.view?.let { nodes(it).withText(teaser) } }
+            assertTrue(tab, shown != null)
+        }
     }
 
     /** The agents link (here a dynamic link) opens the agent screen, whose first step, registration, shows in it. */
