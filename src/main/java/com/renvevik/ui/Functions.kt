@@ -518,9 +518,9 @@ fun getBingeLeftTimeStr(context: Context, wordCountStr: String, withPrefix: Bool
 /** Adds a breaking news id to the clicked String Set in shared preferences */
 fun addBreakingNewsToClickedSet(id: String) {
     try {
-        // The set is cast to HashSet so it can be extended in place. A failed cast or read
-        // silently drops the id.
-        val favoriteIdsString = Preferences.getInstance().getStringSetPreference("breakingNewsClickedArray") as HashSet<String?>
+        // A copy of the stored set (none before the first id), as the set that SharedPreferences
+        // hands out must not be changed in place. A failed read silently drops the id.
+        val favoriteIdsString = HashSet(Preferences.getInstance().getStringSetPreference("breakingNewsClickedArray") ?: emptySet())
         favoriteIdsString.add(id)
         Preferences.getInstance().setStringSetPreference("breakingNewsClickedArray", favoriteIdsString)
     } catch (ignored: Exception) {}

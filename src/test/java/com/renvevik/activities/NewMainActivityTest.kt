@@ -1,5 +1,6 @@
 package com.renvevik.activities
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,12 +15,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.obradex.R
 import com.renvevik.StandInRule
 import com.renvevik.bindPodcastMediaService
+import com.renvevik.composeNodes
 import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
 import com.renvevik.fragments.AgentRegisterFragment
 import com.renvevik.fragments.main.SectionPagerFragment
 import com.renvevik.resetComposeDispatcher
+import com.renvevik.services.BreakingNewsService
 import com.renvevik.tap
+import com.renvevik.text
 import com.renvevik.waitFor
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -136,6 +140,35 @@ class NewMainActivityTest {
             val shown = waitFor { (host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment)
                 ?.takeIf { it.curUrl == "https://example.com/$page/?_app=true" }?.view?.let { nodes(it).withText(teaser) } }
             assertTrue(tab, shown != null)
+        }
+    }
+
+    /**
+     * The application starts BreakingNewsService as it comes to the front (Robolectric only records the start: the test
+     * runs it as the system would); the main screen shows the stand-in's breaking news, a tap opens its article, and the
+     * news does not come back once opened.
+     */
+    @Test
+    fun showsTheBreakingNewsUntilOpened() {
+        val activity = start()
+        val started = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService }
+            .first { it.component?.className == BreakingNewsService::class.java.name }
+        val service = Robolectric.buildService(BreakingNewsService::class.java, started).create().startCommand(0, 1)
+        try {
+            waitFor { Preferences.getInstance().getStringPreference("breakingNewsObject") }
+            // The main screen looks for new breaking news every 30 seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            val title = "The coast road is closed as the storm reaches the shore"
+            waitFor { activity.composeNodes().firstOrNull { it.text()?.contains(title) == true } }!!.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            assertEquals(R.id.articlePagerFragment to "https://example.com/news/ty-article/1.103",
+                nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("pushArticleId"))
+            nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            assertTrue(activity.composeNodes().none { it.text()?.contains(title) == true })
+        } finally {
+            service.destroy()
         }
     }
 
