@@ -423,11 +423,11 @@ project.addTestResource(new Resource(directory: trDir.path))
 log.info("android: aapt linked ${libResDirs.size()} AAR res folders -> ${apk.name}; ${done.size()} R classes; ${System.currentTimeMillis() - t0} ms")
 
 // ---- the TLS key of the stand-in for the app's servers (stubs/standin) -----------------------------
-// One self-signed certificate whose SAN names every host the code calls: *.example, example.com
+// One self-signed certificate whose SAN names every host the code calls: *.example, example.com, heyday.io
 // and, as a wildcard covers one label, *.<name>.example for each name that hosts sit under
 // (www.news-site.example -> *.news-site.example). The same file is the stand-in's key store and
 // the tests' trust store (surefire's argLine); made again when the names change.
-def standInNames = new TreeSet(['*.example', 'example.com'])
+def standInNames = new TreeSet(['*.example', 'example.com', 'heyday.io'])
 [srcMain, new File(baseDir, 'src/main/res'), stubsDir].findAll { it.isDirectory() }.each { dir ->
   dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (f.name ==~ /.*\.(java|kt|xml)/) (f.getText('UTF-8') =~ /[\w-]+\.([\w-]+\.example)\b/).each { all, name -> standInNames << "*.$name".toString() }

@@ -76,6 +76,8 @@ public final class StandIn implements Closeable {
         route("example.com/finance-main", new FinanceServer());
         route("example.com/finance-graph-main", new FinanceServer());
         route("graphql-server.example/", new FinanceServer());
+        route("heyday.io/search/", new SearchServer());
+        route("example.com/search", new SearchServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
