@@ -78,6 +78,7 @@ public final class StandIn implements Closeable {
         route("graphql-server.example/", new FinanceServer());
         route("heyday.io/search/", new SearchServer());
         route("example.com/search", new SearchServer());
+        route("www.news-site.example/srv/siteUser", new InterestsServer());
 
         String keyStore = Objects.requireNonNull(System.getProperty("javax.net.ssl.trustStore"), "javax.net.ssl.trustStore names no key store");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
