@@ -19,8 +19,10 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.evmevex.R;
+import com.tm.adapters.SearchResultsListAdapter;
 import com.tm.controller.GetContentAsyncTask;
 import com.tm.controller.MainController;
+import com.tm.objects.Article;
 import com.tm.objects.ArticlesList;
 import com.tm.util.Utils;
 
@@ -181,6 +183,16 @@ public class SearchActivity extends BottomMenuLayoutActivity {
     }
 
     private void setView() {
+        // The articles of every list found, as one list of teasers
+        ArrayList<Article> articles = new ArrayList<>();
+        for (ArticlesList list : articleListsList) articles.addAll(list.getArticles());
+        if (articles.isEmpty()) {
+            noResults();
+            return;
+        }
+        listView.setAdapter(new SearchResultsListAdapter(this, articles, articles));
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
     }
 
     private void onError() {
