@@ -10,11 +10,14 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -33,6 +36,7 @@ import com.tm.objects.Link
 import com.tm.objects.Popup
 import com.tm.ui.BottomNavItem
 import com.tm.ui.BottomNavigationBar
+import com.tm.ui.IconMenuView
 import com.tm.ui.MenuBottomSheet
 import com.tm.ui.PodcastBarPlayer
 import com.tm.ui.PodcastDialog
@@ -139,15 +143,21 @@ class NewMainActivity : BottomMenuLayoutActivity() {
                     if (currentPodcast.value != null && !podcastDialogState.value) {
                         PodcastBarPlayer(this@NewMainActivity, { togglePlayPause(true) }, { stopPodcast() })
                     }
-                    BottomNavigationBar(
-                        this@NewMainActivity,
-                        bottomLink(Preferences.farLeftButtonLink),
-                        bottomLink(Preferences.leftButtonLink),
-                        bottomLink(Preferences.rightButtonLink),
-                        bottomLink(Preferences.farRightButtonLink),
-                        isIndicatorEnabled,
-                        selectedTabIndexState
-                    ) { onTabClick(it) }
+                    // The menu button (the animated logo) lies over the middle tab and opens the menu
+                    Box(contentAlignment = Alignment.TopCenter) {
+                        BottomNavigationBar(
+                            this@NewMainActivity,
+                            bottomLink(Preferences.farLeftButtonLink),
+                            bottomLink(Preferences.leftButtonLink),
+                            bottomLink(Preferences.rightButtonLink),
+                            bottomLink(Preferences.farRightButtonLink),
+                            isIndicatorEnabled,
+                            selectedTabIndexState
+                        ) { onTabClick(it) }
+                        Box(modifier = Modifier.clickable(remember { MutableInteractionSource() }, null) {
+                            openBottomSheetState.value = !openBottomSheetState.value
+                        }) { IconMenuView(this@NewMainActivity, menuAnimationButton.value) }
+                    }
                 }
             }
             if (openBottomSheetState.value) {
