@@ -24,6 +24,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +77,11 @@ class LoginActivityTest {
         shown(activity, activity.getString(R.string.login_with_password_title))
         // The user has a phone, so the SMS card is open: the user picks the password card.
         tap(activity, activity.getString(R.string.login_with_password_title))
+        // At the start size the screen scrolls down to the open card's Continue button
+        activity.composeNodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1000f)
+        idle()
+        val shown = activity.composeNodes().last { it.text() == next }.boundsInWindow
+        assertTrue("$shown", shown.bottom <= activity.window.decorView.height)
         type(fields(activity).last(), "wrong-1001"); tap(activity, next)
         shown(activity, "Wrong email or password")
         assertFalse(Preferences.getInstance().isLoggedIn)

@@ -8,6 +8,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -208,7 +210,8 @@ fun UnifiedLoginScreen(
         // error row repeat the same provider, so they also stay RTL when composed alone, as in
         // previews.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            Column {
+            // On a short screen the open card scrolls into view
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 LoginWithSMS(
                     navController,
                     isPasswordLoginState,
