@@ -55,7 +55,7 @@ public final class FragmentMainLoginBinding implements ViewBinding {
   @NonNull
   public static FragmentMainLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_main_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_login_tm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

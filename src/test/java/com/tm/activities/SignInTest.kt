@@ -51,6 +51,8 @@ class SignInTest {
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(MainLoginFragment.Tab.PASSWORD.ordinal)!!.select()
         until { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         val password = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        // The tab's page fills what the tabs and the next button leave, over the e-mail step
+        until { password.findViewById<View>(R.id.input_password).height > 0 }
         password.findViewById<EditText>(R.id.input_password).setText("wrong-1001")
         idle(); main.findViewById<View>(R.id.button_next).performClick()
         // The code shows the refusal on the activity's first password field
