@@ -125,6 +125,11 @@ class SectionFeedTest {
         assertEquals(listOf("Ten", "Twenty"), listOf("Ten", "Twenty").filter { t -> shown.any { t in text(it) } })
         while (shadowOf(activity).nextStartedActivity != null) continue
         shown.first { "Ten" in text(it) }.performClick()
-        assertEquals(ArticlePageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticlePageActivity::class.java.name, opened?.component?.className)
+        // The article's pages fill the screen under its header
+        val article = Robolectric.buildActivity(ArticlePageActivity::class.java, opened).setup().get()
+        val pager = article.findViewById<View>(R.id.articleViewPager)
+        assertEquals(article.findViewById<View>(R.id.article_page_header_line).bottom to (pager.parent as View).height, pager.top to pager.bottom)
     }
 }
