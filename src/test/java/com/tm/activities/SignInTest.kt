@@ -77,7 +77,21 @@ class SignInTest {
             for (id in listOf(R.id.third_party_checkbox, R.id.terms_checkbox, R.id.the_marker_terms_checkbox)) form.findViewById<CheckBox>(id).isChecked = true
             idle(); form.findViewById<View>(R.id.button_next).performClick()
             until { activity.supportFragmentManager.findFragmentByTag(next.name) != null }
+            // The page covers the form and says what came of it
+            val page = activity.supportFragmentManager.findFragmentByTag(next.name)!!.requireView()
+            assertTrue(page.background != null && page.findViewById<TextView>(R.id.main_subtitle).text.isNotEmpty())
         }
+    }
+
+    /** A reader signed in without an e-mail registers as an agent with the details the app holds: no password is asked. */
+    @Test
+    fun signedInReaderIsAskedNoAgentPassword() {
+        for ((key, value) in listOf("userID" to "1001", "firstName" to "Noam", "lastName" to "Bar", "email" to "")) {
+            com.renvevik.controller.Preferences.getInstance().setStringPreference(key, value)
+        }
+        val activity = Robolectric.buildActivity(AgentActivity::class.java).setup().get()
+        // With no e-mail to look up, the registration opens at once
+        assertEquals(listOf(true, false), listOf(R.id.input_first_name, R.id.input_password).map { activity.findViewById<View>(it).isShown })
     }
 
     /** A section teaser marked for consultants opens their login: a wrong voucher is refused, a listed consultant's phone and voucher go on to the user's sign-in. */
