@@ -104,6 +104,8 @@ class SignInTest {
         until { row(section.window.decorView, teaser) != null }
         row(section.window.decorView, teaser)!!.performClick()
         val consultants = Robolectric.buildActivity(ConsultantsActivity::class.java, shadowOf(section).nextStartedActivity).setup().get()
+        // The login form fills what the header and the bottom ad leave
+        until { consultants.findViewById<View>(R.id.fragment_layout).height > 0 }
         consultants.findViewById<CheckBox>(R.id.chkTerms).isChecked = true
         consultants.findViewById<EditText>(R.id.phone_input).setText("052-1234567")
         consultants.findViewById<EditText>(R.id.voucher_input).setText("ADV-0000")
