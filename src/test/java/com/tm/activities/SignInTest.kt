@@ -51,6 +51,8 @@ class SignInTest {
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(MainLoginFragment.Tab.PASSWORD.ordinal)!!.select()
         until { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         val password = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        // The tab's page fills what the tabs and the next button leave, over the e-mail step
+        until { password.findViewById<View>(R.id.input_password).height > 0 }
         password.findViewById<EditText>(R.id.input_password).setText("wrong-1001")
         idle(); main.findViewById<View>(R.id.button_next).performClick()
         // The code shows the refusal on the activity's first password field
@@ -75,7 +77,21 @@ class SignInTest {
             for (id in listOf(R.id.third_party_checkbox, R.id.terms_checkbox, R.id.the_marker_terms_checkbox)) form.findViewById<CheckBox>(id).isChecked = true
             idle(); form.findViewById<View>(R.id.button_next).performClick()
             until { activity.supportFragmentManager.findFragmentByTag(next.name) != null }
+            // The page covers the form and says what came of it
+            val page = activity.supportFragmentManager.findFragmentByTag(next.name)!!.requireView()
+            assertTrue(page.background != null && page.findViewById<TextView>(R.id.main_subtitle).text.isNotEmpty())
         }
+    }
+
+    /** A reader signed in without an e-mail registers as an agent with the details the app holds: no password is asked. */
+    @Test
+    fun signedInReaderIsAskedNoAgentPassword() {
+        for ((key, value) in listOf("userID" to "1001", "firstName" to "Noam", "lastName" to "Bar", "email" to "")) {
+            com.renvevik.controller.Preferences.getInstance().setStringPreference(key, value)
+        }
+        val activity = Robolectric.buildActivity(AgentActivity::class.java).setup().get()
+        // With no e-mail to look up, the registration opens at once
+        assertEquals(listOf(true, false), listOf(R.id.input_first_name, R.id.input_password).map { activity.findViewById<View>(it).isShown })
     }
 
     /** A section teaser marked for consultants opens their login: a wrong voucher is refused, a listed consultant's phone and voucher go on to the user's sign-in. */
@@ -88,6 +104,8 @@ class SignInTest {
         until { row(section.window.decorView, teaser) != null }
         row(section.window.decorView, teaser)!!.performClick()
         val consultants = Robolectric.buildActivity(ConsultantsActivity::class.java, shadowOf(section).nextStartedActivity).setup().get()
+        // The login form fills what the header and the bottom ad leave
+        until { consultants.findViewById<View>(R.id.fragment_layout).height > 0 }
         consultants.findViewById<CheckBox>(R.id.chkTerms).isChecked = true
         consultants.findViewById<EditText>(R.id.phone_input).setText("052-1234567")
         consultants.findViewById<EditText>(R.id.voucher_input).setText("ADV-0000")
