@@ -25,6 +25,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -33,6 +34,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -47,7 +49,8 @@ public final class StandIn implements Closeable {
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final File data;
-    private final SSLSocketFactory tls;
+    private final KeyManager[] keyManagers;
+    private SSLSocketFactory tls;
     private final ServerSocket server;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
@@ -86,12 +89,9 @@ public final class StandIn implements Closeable {
         try (InputStream in = new FileInputStream(keyStore)) {
             keys.load(in, password);
         }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keys, password);
-        // The first provider's TLS: Conscrypt under Robolectric, where Java's own fails to start
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(keyManagers.getKeyManagers(), null, null);
-        tls = context.getSocketFactory();
+        KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagerFactory.init(keys, password);
+        keyManagers = keyManagerFactory.getKeyManagers();
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         thread(() -> {
             try {
@@ -106,6 +106,23 @@ public final class StandIn implements Closeable {
 
     public int port() {
         return server.getLocalPort();
+    }
+
+    /**
+     * The first provider's TLS when the first tunnel opens: Conscrypt once Robolectric has set up the
+     * app (Java's own fails to start under it), also when the stand-in was started before that.
+     */
+    private synchronized SSLSocketFactory tls() throws IOException {
+        if (tls == null) {
+            try {
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(keyManagers, null, null);
+                tls = context.getSocketFactory();
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     private void route(String hostAndPath, Handler handler) {
@@ -134,7 +151,7 @@ public final class StandIn implements Closeable {
                 if (start[0].equals("CONNECT")) {
                     out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                     out.flush();
-                    SSLSocket tunnel = (SSLSocket) tls.createSocket(socket, null, socket.getPort(), true);
+                    SSLSocket tunnel = (SSLSocket) tls().createSocket(socket, null, socket.getPort(), true);
                     tunnel.setUseClientMode(false);
                     serve(tunnel, start[1].replaceFirst(":\\d+$", ""));
                     return;

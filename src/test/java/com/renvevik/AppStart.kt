@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.fail
-import org.junit.Rule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +34,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
-    @get:Rule
-    val standIn = StandInRule(System.getProperty("standin.data")?.let(::File) ?: StandInRule.SAMPLE_DATA)
+    companion object {
+        /** Up before Robolectric creates the application, as the servers are before a device starts the app. */
+        @ClassRule @JvmField
+        val standIn = StandInRule(System.getProperty("standin.data")?.let(::File) ?: StandInRule.SAMPLE_DATA)
+    }
 
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A device has an ANDROID_ID from its first start; Robolectric's settings hold none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3f6b2a9c8d1e4f70")
         println("application: " + app.javaClass.name)
         bindPodcastMediaService()
         // The manifest's launcher (LaunchActivity: two seconds of splash, the home feed, no splash ad), then the screen it opens

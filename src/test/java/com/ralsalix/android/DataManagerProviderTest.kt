@@ -10,12 +10,13 @@ import com.ralsalix.android.storage.Storage
 import com.ralsalix.android.storage.definition.Definition
 import com.ralsalix.android.storage.event.Event
 import com.renvevik.StandInRule
+import com.renvevik.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +25,11 @@ import java.util.concurrent.Executors
 /** The DMP's jobs: an article's event request goes to the server (the stand-in), and stored events are matched to definitions. */
 @RunWith(RobolectricTestRunner::class)
 class DataManagerProviderTest {
-    @get:Rule
-    val standIn = StandInRule()
+    companion object {
+        /** Up before Robolectric creates the application, whose builder then has its state from it. */
+        @ClassRule @JvmField
+        val standIn = StandInRule()
+    }
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val now = System.currentTimeMillis()
 
@@ -67,6 +71,8 @@ class DataManagerProviderTest {
         val builder = com.renvevik.controller.MainController.getInstance().dmpAdBuilder
         assertNotNull(builder)
         assertSame(com.tm.controller.MainController.getInstance().dmpAdBuilder, builder)
+        // The stand-in is up before the application: the builder's state request is answered
+        assertNotNull(waitFor { builder.userId })
     }
 
     @Test

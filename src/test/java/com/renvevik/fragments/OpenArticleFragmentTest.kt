@@ -8,17 +8,22 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.ralsalix.android.adbuilder.DMPAdBuilder
 import com.ralsalix.android.requests.event.EventRequestProperties
+import com.renvevik.StandInRule
 import com.renvevik.activities.PurchaseActivity
 import com.renvevik.activities.SubPurchaseActivity
 import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.controller.MainController
 import com.renvevik.objects.Article
+import com.renvevik.util.Utils
+import com.renvevik.waitFor
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +32,16 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The paywall of an article page, for a reader who is not signed in and has not paid: a closed
- * article sends them to the purchase screen, an open one does not. Opening a page sends its DMP event.
+ * article sends them to the purchase screen, an open one does not. Opening a page sends its DMP event,
+ * and its ad request carries the audiences that the DMP's server answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenArticleFragmentTest {
+    companion object {
+        /** Up before the application is created; its DMP state holds the reader's events and three audiences. */
+        @ClassRule @JvmField
+        val standIn = StandInRule(File("src/test/resources/dmp-audiences"))
+    }
 
     /** The page as ArticlePageAdapter builds it, turned to by the pager; returns what it started. */
     private fun turnTo(cost: String): Intent? {
@@ -83,5 +94,15 @@ class OpenArticleFragmentTest {
         } finally {
             controller.setDmpAdBuilder(builder)
         }
+    }
+
+    @Test
+    fun openedArticleCarriesTheReadersAudiencesIntoItsAdRequest() {
+        turnTo("1")
+        // The page's event goes to the DMP's server; the reader has enough events for two audiences, too few for the third
+        val builder = MainController.getInstance().dmpAdBuilder
+        assertEquals(listOf("economy-readers", "news-readers"), waitFor { builder.definitionIds.takeIf { it.size == 2 } })
+        val request = Utils.getPublisherAdRequest(ApplicationProvider.getApplicationContext(), "https://www.biznews.example/news/1.2345")
+        assertEquals("economy-readers,news-readers", request.customTargeting.getString("idx"))
     }
 }

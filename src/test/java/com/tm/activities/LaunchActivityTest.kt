@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -11,11 +12,13 @@ import com.obradex.R
 import com.pushwoosh.notification.NotificationServiceExtension
 import com.renvevik.StandInRule
 import com.renvevik.activities.NewMainActivity
+import com.renvevik.activities.OnboardingScreenActivity
 import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.fragments.main.ArticlePagerFragment
 import com.renvevik.objects.Article
 import com.renvevik.resetComposeDispatcher
+import com.renvevik.tapText
 import com.renvevik.waitFor
 import com.tm.controller.Preferences
 import org.json.JSONObject
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The launch step: the Remote Config values it keeps (the stand-in's sample folder), and a tapped push through it to the current main screen. */
+/** The launch step: the Remote Config values it keeps (the stand-in's sample folder), a tapped push through it to the current main screen, a first run's onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     @get:Rule
@@ -60,6 +63,16 @@ class LaunchActivityTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val pages = (host.childFragmentManager.primaryNavigationFragment as ArticlePagerFragment).childFragmentManager.fragments
         assertEquals(listOf("1.2345"), pages.map { (it.requireArguments().getSerializable(ArticlePageAdapter.FRAGMENT_BUNDLE_PARAM_ARTICLE) as Article).id })
+    }
+
+    @Test
+    fun firstRunOpensOnboardingWhenAnArticleIsOpened() {
+        // The device's id, which a device has and Robolectric's settings do not
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "3f6b2a9c8d1e4f70")
+        val main = startFromLauncher().visible().get()
+        main.tapText("A new rail line opens in the north")
+        val onboarding = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == OnboardingScreenActivity::class.java.name } }
+        assertEquals("1.102", onboarding?.getStringExtra("articleId"))
     }
 }
 
