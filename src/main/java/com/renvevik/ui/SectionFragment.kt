@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -105,6 +106,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppThemeColors
 import unnamed.mainFontFamily
+import unnamed.mainDirection
 import unnamed.TeaserSpace
 import unnamed.Type112Teaser
 import unnamed.Type12Teaser
@@ -988,7 +990,7 @@ private fun marketArticleSection(
 /**
  * One row of a section: the teaser of its article, chosen by the article's type (the regular card
  * for types without a card of their own); a tap opens the article and a long press its share
- * layout. Rows without an article show only their space.
+ * layout. A list's row shows its title, other rows without an article only their space.
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -1009,13 +1011,36 @@ fun SectionRow(
     onFinanceRowClick: (FinanceAsset) -> Unit,
 ) {
     val article = item.article
+    val pageType = (context as? GlobalActivity)?.getPageType() ?: ""
+    val title = item.title
+    if (article == null && title != null) {
+        // A list's title opens the list's link when it has one; the finance list also shows the home
+        // finance data, an asset's tap its finance page (the older SectionPagetAdapter's finance view)
+        Column {
+            CompositionLocalProvider(LocalLayoutDirection provides mainDirection) {
+                Text(title, Modifier.fillMaxWidth().clickable(enabled = !item.link.isNullOrBlank()) { onClickSectionTitle(context, item.link, item.title, url, pageType) }
+                    .padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = CARD_VERTICAL_MARGIN),
+                    color = AppThemeColors(context) {}.mainColor, fontSize = dpToSp(22.dp), fontWeight = FontWeight.Bold, fontFamily = mainFontFamily, maxLines = 1)
+            }
+            if (title.equals(context.getString(R.string.finance_list_title), true)) financeData.flatMap { it.assets }.forEach { asset ->
+                Row(Modifier.fillMaxWidth().clickable { onFinanceRowClick(asset) }.padding(horizontal = CARD_HORIZONTAL_MARGIN, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(asset.name ?: "", Modifier.weight(1f), color = AppThemeColors(context) {}.teaserTitleColor, fontSize = dpToSp(16.dp), fontFamily = mainFontFamily, fontWeight = FontWeight.Bold)
+                    Text(asset.data["parsedValue"] as? String ?: "", color = AppThemeColors(context) {}.teaserTitleColor, fontSize = dpToSp(16.dp), fontFamily = mainFontFamily)
+                    Text("${asset.data["changePercentage"] ?: ""}%", color = colorResource(if (asset.data["isStockUp"] == "false") R.color.finance_red else R.color.finance_green),
+                        fontSize = dpToSp(16.dp), fontFamily = mainFontFamily, fontWeight = FontWeight.Bold)
+                }
+            }
+        }
+        return
+    }
     if (article == null || fragment == null) {
         TeaserSpace()
         return
     }
-    val pageType = (context as? GlobalActivity)?.getPageType() ?: ""
     Box(modifier = Modifier.combinedClickable(
-        onClick = { ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, pageType) },
+        // The market bar is no article: a tap on it does nothing (the older Type222TeaserEmptyLambda)
+        onClick = { if (article.type != "222") ViewUtilNew.onClickArticle(context, article, data.allArticlesList, url, pageType) },
         onLongClick = { (context as? NewMainActivity)?.let { onTeaserLongClick(it, article) } }
     )) {
         when (article.type) {

@@ -50,7 +50,8 @@ class FinanceViewModel : ViewModel() {
         }
 
         if (lastUpdatedTime == null || Date().after(lastUpdatedTime)) {
-            // Stale cache is returned as is; no refresh is started here
+            // A stale cache is returned as is and fetched again for the next call
+            viewModelScope.launch { fetchFinanceDataFromServer(context) }
         }
         return list
     }

@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * Only IOException is caught; other exceptions still reach the caller.
  */
-private suspend fun fetchFinanceDataFromServer(context: Context) {
+internal suspend fun fetchFinanceDataFromServer(context: Context) {
     try {
         FinanceUtil.getFinanceDataFromServer(context)
     } catch (e: IOException) { }

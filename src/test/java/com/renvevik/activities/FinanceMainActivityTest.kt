@@ -11,10 +11,15 @@ import com.obradex.R
 import com.renvevik.StandInRule
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.controller.MainController
+import com.renvevik.controller.Preferences
 import com.renvevik.fragments.SectionPageFragmentCompose
 import com.renvevik.fragments.main.SectionPagerFragment
+import com.renvevik.resetComposeDispatcher
+import com.renvevik.tapText
 import com.renvevik.ui.onClickSectionTitle
+import com.renvevik.waitForText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The finance jobs, answered by the finance service's stand-in from the sample folder's finance table. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,18 +55,66 @@ class FinanceMainActivityTest {
         assertEquals(finance.getString(R.string.finance_section_name_indices), finance.findViewById<TextView>(R.id.section_name).text)
     }
 
-    /** The home page's market teaser (type 222) gets its stocks' quotes; a stock the service does not know stays as it is. */
+    /**
+     * The home page's market teaser (type 222) gets its stocks' quotes; a stock the service does not know stays as it is.
+     * The bar shows their names, and a tap on it opens nothing (it is no article).
+     */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     fun homeStockRowsGetTheirQuotes() {
-        MainController.getInstance().setMainPageData(null)
-        bindPodcastMediaService()
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        val activity = startHome()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun stocks() = ((host.childFragmentManager.primaryNavigationFragment as? SectionPagerFragment)?.childFragmentManager
             ?.findFragmentByTag("f2") as? SectionPageFragmentCompose)?.financeViewModel?.stockListData?.value
         waitFor { stocks() != null }
         assertEquals(listOf(Triple("TA-35", "1820.45", "0.42"), Triple("Teva", "35.10", "-1.20"), Triple(null, null, null)),
             stocks()!!.map { Triple(it.name, it.value, it.changePercentage) })
+        activity.waitForText("Teva")
+        shadowOf(activity).clearNextStartedActivities()
+        activity.tapText("Teva")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(R.id.sectionPagerFragment, host.navController.currentDestination?.id)
+    }
+
+    /** From the start, the home page's list titles show; the "Markets" list's title opens the finance page, the "Pictures" list's its section. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun homeListTitlesOpenTheirPages() {
+        val activity = startHome()
+        activity.tapText("Markets")
+        assertEquals(FinanceMainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        activity.tapText("Pictures")
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals("/pictures", nav.currentBackStackEntry?.arguments?.getString("curUrl"))
+    }
+
+    /**
+     * The home page fetches its finance data (the finance list's assets) once the kept data is stale; the next time
+     * the app opens the "Markets" list shows them, and a tap on an asset opens its quote page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun homeFinanceRowsOpenTheirQuotes() {
+        val first = startHome()
+        waitFor { Preferences.getInstance().getLongPreference("financeHpDataLastUpdated", 0L) != 0L }
+        first.finish()
+        val activity = startHome()
+        activity.tapText("TA-125")
+        val quote = shadowOf(activity).nextStartedActivity
+        assertEquals(FinanceMainActivity::class.java.name to "137", quote?.component?.className to quote?.getStringExtra("quoteId"))
+        assertEquals(activity.getString(R.string.finance_section_name_indices), quote.getStringExtra("name"))
+    }
+
+    /** Starts the main screen as the launcher does and waits for the home page. */
+    private fun startHome(): NewMainActivity {
+        MainController.getInstance().setMainPageData(null)
+        bindPodcastMediaService()
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        activity.waitForText("Interest rates rise for the third time this year")
+        return activity
     }
 
     private fun waitFor(done: () -> Boolean) {
