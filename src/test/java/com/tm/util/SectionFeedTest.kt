@@ -13,15 +13,20 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
+import com.renvevik.StandInRule
 import com.sun.net.httpserver.HttpServer
 import com.tm.activities.ArticlePageActivity
+import com.tm.activities.ConsultantsActivity
 import com.tm.activities.MainActivity
 import com.tm.activities.SectionActivity
 import com.tm.controller.MainController
 import com.tm.controller.Preferences
+import com.tm.objects.Article
 import com.tm.objects.ArticlesList
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SectionFeedTest {
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun sectionPageListIsBuiltFromFeed() {
@@ -108,6 +115,61 @@ class SectionFeedTest {
         } finally {
             MainController.getInstance().setMainPageDataMap(null, res)
             server.stop(0)
+        }
+    }
+
+    /**
+     * The older pair and wide teasers on the sample folder's section of them (example.com/site/teasers/): each row is
+     * drawn, and each card of a pair and each wide teaser opens its article (the video teaser its video, the consultants
+     * teaser the consultants); the older MainActivity draws the home feed's wide teaser and opens its article.
+     */
+    @Test
+    fun pairAndWideTeasersAreDrawnAndOpenTheirArticles() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val section = Robolectric.buildActivity(SectionActivity::class.java, Intent(app, SectionActivity::class.java)
+            .putExtras(bundleOf("URL" to "/teasers", "NAME" to "Teasers"))).setup().get()
+        fun lists(v: View): List<ListView> = if (v is ListView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        // What a tap on [view] opens: the article's id, else the activity or the address
+        fun tap(view: View, activity: Activity): String? {
+            while (shadowOf(activity).nextStartedActivity != null) continue
+            view.performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            return if (intent?.component?.className == ArticlePageActivity::class.java.name)
+                @Suppress("UNCHECKED_CAST") (intent.getSerializableExtra("articles") as ArrayList<Article>)[intent.getIntExtra("position", -1)].id
+                else intent?.component?.className ?: intent?.dataString
+        }
+        fun <T> waitFor(find: () -> T?): T {
+            val until = System.currentTimeMillis() + 10_000
+            while (true) {
+                find()?.let { return it }
+                assertTrue("timed out", System.currentTimeMillis() < until)
+                Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        val list = waitFor { lists(section.window.decorView).firstOrNull { it.isShown && it.count > 0 } }
+        val shown = (0 until list.count).map { p ->
+            list.setSelection(p); shadowOf(Looper.getMainLooper()).idle()
+            val row = list.getChildAt(p - list.firstVisiblePosition)
+            assertTrue(row.height > 0)
+            // A pair's cards and a teaser's inner link take the tap, else the row
+            views(row).drop(1).filter { it.isShown && it.hasOnClickListeners() }.ifEmpty { listOf(row) }
+                .map { tap(it, section) }
+        }
+        assertEquals(listOf(listOf("1.401", "1.402"), listOf("1.403", "1.404"), listOf("1.405", "1.406"), listOf("1.407"), listOf("vnd.youtube:week12"),
+            listOf("1.409"), listOf("1.410"), listOf("1.411"), listOf("1.412"), listOf("1.413"), listOf(ConsultantsActivity::class.java.name)), shown)
+
+        // The home feed's first teaser is a wide one (15)
+        val res = app.resources
+        @Suppress("UNCHECKED_CAST")
+        MainController.getInstance().setMainPageDataMap(JSONParserUtil.getObjectFromJson(res, null, Utils.getHomePageUrl(res, true),
+            res.getString(R.string.articles_json_array), true, true) as HashMap<String, Any>, res)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val title = waitFor { views(main.window.decorView).firstOrNull { it is TextView && "Interest rates rise" in it.text && it.getGlobalVisibleRect(Rect()) } }
+            assertEquals("1.101", tap(generateSequence(title) { it.parent as? View }.first { it.parent is ListView }, main))
+        } finally {
+            MainController.getInstance().setMainPageDataMap(null, res)
         }
     }
 
