@@ -1,9 +1,12 @@
 // Stands in for the sign-in services (SSO) of both versions: the e-mail check before login
 // (user-info/graphql?getUserByMail), the password login (ms-sso/extendedLogin), the user info at
 // start and resume (ms-sso/getUserInfo, ms-sso/getTicket) and the purchase service's subscription
-// call (ms-purchase/appSubscription). Not a rebuild: a user listed in the data folder's users.json
-// with the right password is logged in, anyone else is refused; the tickets it gives are kept in
-// memory; nobody has paid (no products, no subscription).
+// call (ms-purchase/appSubscription), the register (ms-sso/register) and the SMS login (ms-otp/
+// generateByMail, ms-sso/loginWMobile). Not a rebuild: a user listed in the data folder's users.json
+// or registered here with the right password, or with the SMS code given for the hash, is logged in,
+// anyone else is refused; an e-mail that has a user is not registered again; the registered users,
+// codes and tickets are kept in memory, the codes "sent" to standard output only; nobody has paid
+// (no products, no subscription).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -14,6 +17,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,14 +25,18 @@ import java.util.concurrent.ConcurrentHashMap;
 final class SignInServer implements StandIn.Handler {
     /** The ticket given to each user id. */
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
+    /** The users registered here, as users.json lists its own. */
+    private final JsonArray registered = new JsonArray();
+    /** The e-mail and SMS code of each hash given. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
 
     @Override
     public StandIn.Response answer(StandIn.Request request) throws Exception {
         String path = request.path;
-        if (!request.method.equals("POST") || !path.matches(".*/(user-info/graphql|ms-sso/(extendedLogin|getUserInfo|getTicket)/?|ms-purchase/appSubscription)")) return null;
+        if (!request.method.equals("POST") || !path.matches(".*/(user-info/graphql|ms-sso/(extendedLogin|getUserInfo|getTicket|register|loginWMobile)/?|ms-otp/generateByMail|ms-purchase/appSubscription)")) return null;
         JsonObject body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
         if (path.endsWith("/user-info/graphql")) {
-            JsonObject user = find(request.data, "userMail", body.getAsJsonObject("variables").get("email").getAsString());
+            JsonObject user = user(request.data, "userMail", body.getAsJsonObject("variables").get("email").getAsString());
             JsonObject data = new JsonObject();
             data.add("user", user == null ? null : preLogin(user));
             JsonObject answer = new JsonObject();
@@ -36,21 +44,56 @@ final class SignInServer implements StandIn.Handler {
             return StandIn.Response.json(answer.toString());
         }
         if (path.matches(".*/ms-sso/extendedLogin/?")) {
-            JsonObject user = find(request.data, "userMail", body.get("userName").getAsString());
+            JsonObject user = user(request.data, "userMail", body.get("userName").getAsString());
             if (user == null || !user.get("password").getAsString().equals(body.get("password").getAsString())) {
                 return StandIn.Response.json("{\"login-status\": false, \"success\": false, \"message\": [\"Wrong email or password\"], \"user\": {\"abuse\": {\"code\": 5, \"status\": false}}}");
             }
-            return login(user, ticket(user));
+            return StandIn.Response.json(login(user, ticket(user)).toString());
+        }
+        if (path.matches(".*/ms-sso/register/?")) {
+            if (user(request.data, "userMail", body.get("userName").getAsString()) != null) {
+                return StandIn.Response.json("{\"register-status\": false, \"success\": false, \"message\": \"This e-mail is already registered\"}");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", 2001 + registered.size());
+            user.add("userMail", body.get("userName"));
+            user.add("password", body.get("password"));
+            user.add("firstName", body.get("firstName"));
+            user.add("lastName", body.get("lastName"));
+            user.addProperty("mobilePhone", body.get("mobilePrefix").getAsString() + body.get("mobileNumber").getAsString());
+            user.addProperty("userType", "registered");
+            registered.add(user);
+            JsonObject answer = login(user, ticket(user));
+            answer.addProperty("register-status", true);
+            return StandIn.Response.json(answer.toString());
+        }
+        if (path.endsWith("/ms-otp/generateByMail")) {
+            String mail = body.get("typeId").getAsString();
+            JsonObject user = user(request.data, "userMail", mail);
+            if (user == null || !user.has("mobilePhone")) return StandIn.Response.json("{\"success\": false, \"msg\": \"No phone for this e-mail\"}");
+            String hash = UUID.randomUUID().toString();
+            String code = String.format("%05d", new SecureRandom().nextInt(100000));
+            codes.put(hash, mail + " " + code);
+            System.out.println("stand-in SMS to " + user.get("mobilePhone").getAsString() + " for " + mail + ": " + code);
+            return StandIn.Response.json("{\"success\": true, \"hash\": \"" + hash + "\"}");
+        }
+        if (path.matches(".*/ms-sso/loginWMobile/?")) {
+            // A code is good once, for the hash and e-mail it was given with
+            JsonObject user = user(request.data, "userMail", body.get("email").getAsString());
+            if (user == null || !codes.remove(body.get("id").getAsString(), body.get("email").getAsString() + " " + body.get("otp").getAsString())) {
+                return StandIn.Response.json("{\"login-status\": false, \"success\": false, \"message\": [\"Wrong SMS code\"], \"user\": {\"abuse\": {\"code\": 5, \"status\": false}}}");
+            }
+            return StandIn.Response.json(login(user, ticket(user)).toString());
         }
         if (path.matches(".*/ms-sso/getUserInfo/?")) {
-            JsonObject user = find(request.data, "userId", body.get("userId").getAsString());
+            JsonObject user = user(request.data, "userId", body.get("userId").getAsString());
             if (user == null) return StandIn.Response.json("{\"login-status\": false, \"message\": \"No such user\"}");
             // A ticket that this server did not give is not sent back, so the app asks for one
             String ticket = ticket(user);
-            return login(user, body.has("ticket") && ticket.equals(body.get("ticket").getAsString()) ? ticket : "");
+            return StandIn.Response.json(login(user, body.has("ticket") && ticket.equals(body.get("ticket").getAsString()) ? ticket : "").toString());
         }
         if (path.matches(".*/ms-sso/getTicket/?")) {
-            JsonObject user = find(request.data, "userId", body.get("userId").getAsString());
+            JsonObject user = user(request.data, "userId", body.get("userId").getAsString());
             if (user == null || !user.get("userMail").getAsString().equalsIgnoreCase(body.get("mail").getAsString())) {
                 return StandIn.Response.json("{\"success\": \"false\", \"msg\": \"No such user\"}");
             }
@@ -75,6 +118,15 @@ final class SignInServer implements StandIn.Handler {
         return null;
     }
 
+    /** The user of users.json, else the one registered here, whose field has this value; or null. */
+    private JsonObject user(File data, String field, String value) throws Exception {
+        JsonObject user = find(data, field, value);
+        for (JsonElement own : registered) {
+            if (user == null && own.getAsJsonObject().get(field).getAsString().equalsIgnoreCase(value)) user = own.getAsJsonObject();
+        }
+        return user;
+    }
+
     private String ticket(JsonObject user) {
         return tickets.computeIfAbsent(user.get("userId").getAsString(), id -> UUID.randomUUID().toString());
     }
@@ -97,7 +149,7 @@ final class SignInServer implements StandIn.Handler {
     }
 
     /** A login answer with the user's fields (less the password), the ticket, and no products. */
-    private static StandIn.Response login(JsonObject listed, String ticket) {
+    private static JsonObject login(JsonObject listed, String ticket) {
         JsonObject user = listed.deepCopy();
         user.remove("password");
         user.addProperty("ticket", ticket);
@@ -111,6 +163,6 @@ final class SignInServer implements StandIn.Handler {
         answer.addProperty("login-status", true);
         answer.addProperty("success", true);
         answer.add("user", user);
-        return StandIn.Response.json(answer.toString());
+        return answer;
     }
 }

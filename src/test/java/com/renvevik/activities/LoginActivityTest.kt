@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,8 @@ import com.renvevik.util.UserUtil
 import com.renvevik.viewmodel.LoginViewModel
 import com.renvevik.waitFor
 import com.renvevik.withDescendants
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The login screens, typed into and tapped through their semantics; signing in as the user of the stand-in's sample folder (users.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +115,48 @@ class LoginActivityTest {
         values.zip(fields(activity)).forEach { (text, field) -> type(field, text) }
         val state = ViewModelProvider(activity)[LoginViewModel::class.java].registerState.value
         assertEquals(values, listOf(state.emailAddress, state.firstName, state.lastName, state.password, state.phoneNumber))
+    }
+
+    /** Register as the settings' register row opens it: a new e-mail is signed in (unpaid), the same e-mail again is refused with the server's words. */
+    @Test
+    fun newEmailRegistersOnce() {
+        // The success popup waits for a frame in a loop: frames come as the clock moves, not at once
+        ShadowChoreographer.setPaused(true)
+        fun register() = open("register").also { activity ->
+            listOf("dana@mail.example", "Dana", "Levi", "secret123", "0501234567").zip(fields(activity)).forEach { (text, field) -> type(field, text) }
+            activity.composeNodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+            tap(activity, activity.getString(R.string.button_continue))
+        }
+        register()
+        assertNotNull(waitFor { Preferences.getInstance().userId?.takeIf { it.isNotEmpty() } })
+        assertEquals("Dana", Preferences.getInstance().firstName)
+        assertFalse(UserUtil.isPaidUser())
+        shown(register(), "This e-mail is already registered")
+    }
+
+    /** The SMS card of the login step: the code the stand-in prints is asked for; a wrong one shows the server's refusal on the code screen, the printed one logs in. */
+    @Test
+    fun smsCodeLogsIn() {
+        val out = System.out
+        val sent = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            val activity = open()
+            val next = activity.getString(R.string.button_continue)
+            type(fields(activity).last(), "reader@mail.example"); tap(activity, next)
+            // The user has a phone, so the SMS card is open with it
+            shown(activity, activity.getString(R.string.login_with_password_title))
+            tap(activity, next)
+            val code = waitFor { Regex("stand-in SMS to \\S+ for reader@mail.example: (\\d{5})").find(sent.toString())?.groupValues?.get(1) }!!
+            // A five-digit code is sent as it is typed
+            type(fields(activity).last(), ((code.toInt() + 1) % 100000).toString().padStart(5, '0'))
+            shown(activity, "Wrong SMS code")
+            assertFalse(Preferences.getInstance().isLoggedIn)
+            type(fields(activity).last(), code)
+            waitFor { activity.isFinishing.takeIf { it } }
+            assertEquals("1001", Preferences.getInstance().userId)
+        } finally {
+            System.setOut(out)
+        }
     }
 
     /** A two-digit SMS code is refused on Continue with the code's message. */

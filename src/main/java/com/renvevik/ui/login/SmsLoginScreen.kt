@@ -218,8 +218,9 @@ fun SmsLoginScreen(
                     isTextFieldEnabled = enabledFieldState.value,
                 )
 
-                // The error row is shown only when the state carries an OTP error message.
-                loginSmsState.otpErrorMessage?.let {
+                // The error row is shown when the state carries an OTP error message or, failing
+                // that, the login's error (the server's message on a refused code).
+                (loginSmsState.otpErrorMessage ?: loginSmsState.errorMessage)?.let {
                     Row(
                         modifier = Modifier
                             .padding(start = 12.dp, top = 4.dp, end = 12.dp),
