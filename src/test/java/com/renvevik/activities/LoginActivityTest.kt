@@ -24,6 +24,7 @@ import com.renvevik.withDescendants
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -43,14 +45,20 @@ class LoginActivityTest {
     @get:Rule
     val standIn = StandInRule()
 
+    /** The screens a test opened, closed after it as the system would: a composition left running (a popup's frame loop) runs on in the next test. */
+    private val opened = mutableListOf<ActivityController<LoginActivity>>()
+
     @Before
     fun bindCompose() = resetComposeDispatcher()
+
+    @After
+    fun close() = opened.forEach { it.destroy() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun open(screen: String? = null): LoginActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java).putExtra(LoginActivity.SCREEN_NAME, screen)
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { opened += it }.get().also { idle() }
     }
 
     private fun fields(activity: Activity) = activity.composeNodes().filter { SemanticsActions.SetText in it.config }
