@@ -53,7 +53,7 @@ fun TermsAndConditions(
                 onCheckedChange()
             }
         )
-        Text(text = stringResource(R.string.approve_terms), style = textStyle)
+        Text(text = stringResource(R.string.approve_terms), style = textStyle, modifier = Modifier.weight(1f, fill = false))
         Text(
             text = stringResource(R.string.clickable_terms),
             style = textStyle.copy(textDecoration = TextDecoration.Underline),
