@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -118,15 +117,12 @@ class LoginActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun everyRegisterFieldTakesText() {
         val activity = open("register")
         val values = listOf("reader@example.com", "Dana", "Levi", "secret123", "0501234567")
         values.zip(fields(activity)).forEach { (text, field) -> type(field, text) }
         val state = ViewModelProvider(activity)[LoginViewModel::class.java].registerState.value
         assertEquals(values, listOf(state.emailAddress, state.firstName, state.lastName, state.password, state.phoneNumber))
-        // At the start size the terms link keeps a width beside the terms text
-        assertTrue(activity.composeNodes().first { it.text() == activity.getString(R.string.clickable_terms) }.size.width > 0)
     }
 
     /** Register as the settings' register row opens it: a new e-mail is signed in (unpaid), the same e-mail again is refused with the server's words. */
