@@ -16,10 +16,12 @@ import com.renvevik.composeNodes
 import com.renvevik.controller.Preferences
 import com.renvevik.resetComposeDispatcher
 import com.renvevik.tap
+import com.renvevik.tapText
 import com.renvevik.text
 import com.renvevik.util.UserUtil
 import com.renvevik.viewmodel.LoginViewModel
 import com.renvevik.waitFor
+import com.renvevik.waitForText
 import com.renvevik.withDescendants
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -123,6 +125,8 @@ class LoginActivityTest {
         values.zip(fields(activity)).forEach { (text, field) -> type(field, text) }
         val state = ViewModelProvider(activity)[LoginViewModel::class.java].registerState.value
         assertEquals(values, listOf(state.emailAddress, state.firstName, state.lastName, state.password, state.phoneNumber))
+        activity.tapText(activity.getString(R.string.approve_terms)) // its underlined link opens the terms
+        activity.waitForText(activity.getString(R.string.terms_header))
     }
 
     /** Register as the settings' register row opens it: a new e-mail is signed in (unpaid), the same e-mail again is refused with the server's words. */

@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.Composable
@@ -14,7 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
@@ -53,13 +54,17 @@ fun TermsAndConditions(
                 onCheckedChange()
             }
         )
-        Text(text = stringResource(R.string.approve_terms), style = textStyle, modifier = Modifier.weight(1f, fill = false))
+        // The link is the clickable_terms part of approve_terms, underlined, as the older RegisterFragment marks it
+        val terms = stringResource(R.string.approve_terms)
+        val link = stringResource(R.string.clickable_terms)
+        val start = terms.indexOf(link).coerceAtLeast(0)
         Text(
-            text = stringResource(R.string.clickable_terms),
-            style = textStyle.copy(textDecoration = TextDecoration.Underline),
-            modifier = Modifier
-                .padding(start = 4.dp)
-                .clickable { navController?.navigate(LoginScreenNavigation.TermsAndConditionsScreen.route) }
+            text = buildAnnotatedString {
+                append(terms)
+                if (terms.contains(link)) addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + link.length)
+            },
+            style = textStyle,
+            modifier = Modifier.clickable { navController?.navigate(LoginScreenNavigation.TermsAndConditionsScreen.route) }
         )
     }
 }
