@@ -85,7 +85,7 @@ public class Monitoring extends Logger {
             if (this.monitoringConfig.getObservedUserId() != null && !this.monitoringConfig.getObservedUserId().isEmpty() && !this.monitoringConfig.getObservedUserId().equals(this.userState.getUserId())) {
                 return;
             }
-            if (!isLoggable(this.currentLogLevel)) {
+            if (this.currentLogLevel == null || !isLoggable(this.currentLogLevel)) {
                 return;
             }
             try {
