@@ -88,8 +88,8 @@ public final class ObradexApplication_HiltComponents {
   }
 
   /**
-   * Installed in FragmentC and ViewWithFragmentC, so views created inside a fragment get a
-   * component that can reach fragment bindings.
+   * Installed in FragmentC, so views created inside a fragment get a component that can reach
+   * fragment bindings.
    */
   @Module(
       subcomponents = ViewWithFragmentC.class
@@ -164,9 +164,7 @@ public final class ObradexApplication_HiltComponents {
     }
   }
 
-  @Subcomponent(
-      modules = ViewWithFragmentCBuilderModule.class
-  )
+  @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
