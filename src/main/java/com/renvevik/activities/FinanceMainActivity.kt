@@ -30,6 +30,8 @@ class FinanceMainActivity : GlobalActivity(), FinanceFragmentLink {
         }
         setIcons()
         sectionNameView = findViewById<TextView>(R.id.section_name)!!
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState != null) return
 
         if (intent != null && intent.extras != null) {
             // The presence of a fragment class name selects the fragment to open; without it, or
@@ -167,10 +169,10 @@ class FinanceMainActivity : GlobalActivity(), FinanceFragmentLink {
     }
 
     public override fun onBackPressed() {
-        // The default handling runs before goBack, so one back press can pop the back stack twice,
-        // or pop once and then finish.
+        // The default handling pops the back stack or finishes; on finish the reverse slide is
+        // applied, as in goBack.
         super.onBackPressed()
-        goBack()
+        if (isFinishing) overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
     }
 
     /**
