@@ -48,6 +48,7 @@ public class ForceLoginActivity extends GlobalActivity implements PurchasesUpdat
         // An extra named "loadFragmentClassName" opens that fragment directly; without it the main
         // login fragment is shown.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("loadFragmentClassName") != null) {
+            addMainDynamicFragment();
             addDynamicFragment(getIntent().getExtras().getString("loadFragmentClassName"), null);
         } else {
             addMainDynamicFragment();
