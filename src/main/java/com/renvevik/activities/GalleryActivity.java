@@ -163,6 +163,7 @@ public class GalleryActivity extends AbstractAppPauseActivity implements INetwor
 
     @Override
     public void onFail(Exception e) {
+        onError();
     }
 
     /**
