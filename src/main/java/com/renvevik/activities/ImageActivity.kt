@@ -326,7 +326,9 @@ fun ImageHeaderPage(){
                 // This writes the bitmap into the device's shared image store and shares the
                 // returned content URI. Any failure here is swallowed by the catch, so nothing is
                 // shown to the user.
-                val bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(this.contentResolver, resourceBitmap, title, null))
+                val insertedUri = MediaStore.Images.Media.insertImage(this.contentResolver, resourceBitmap, title, null)
+                if (insertedUri == null) { sharingIntent = null; return }
+                val bmpUri = Uri.parse(insertedUri)
                 sharingIntent!!.putExtra(Intent.EXTRA_STREAM, bmpUri)
             }
             startActivity(Intent.createChooser(sharingIntent, resources.getString(R.string.article_share_title)))
