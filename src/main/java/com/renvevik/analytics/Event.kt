@@ -323,9 +323,9 @@ data class Event (
         }
 
         private fun getAdditionalInfo(): String?{
-            // This field is set only while the 24 hour grace period is active; otherwise it is
-            // null, so any value given to additionalInfo() on the builder is never used.
-            return if (Utils.isOn24HoursGrace()) "24HourGrace" else null
+            // While the 24 hour grace period is active this field is set to the grace marker;
+            // otherwise it carries the value given to additionalInfo() on the builder.
+            return if (Utils.isOn24HoursGrace()) "24HourGrace" else additionalInfo
         }
 
         /** Prefixes a relative path with the base url; null gives the base url itself. */
