@@ -170,9 +170,8 @@ public class CustomNotificationFactory extends PushwooshNotificationFactory {
         if (isOldOs) {
             contentView.setImageViewResource(R.id.icon, R.mipmap.app_icon);
             SpannableStringBuilder str = new SpannableStringBuilder(pushData.getHeader());
-            // The span ends at length - 1 with an inclusive end flag; an empty header gives an end
-            // of -1.
-            str.setSpan(new CustomTypefaceSpan("", fontBold), 0, str.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            // The span covers the whole header with an inclusive end flag.
+            str.setSpan(new CustomTypefaceSpan("", fontBold), 0, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             contentView.setTextViewText(R.id.title, str);
             // The time is drawn by hand because these custom layouts have no system timestamp.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -200,7 +199,7 @@ public class CustomNotificationFactory extends PushwooshNotificationFactory {
 
         if (isOldOs && largeText) {
             SpannableStringBuilder str = new SpannableStringBuilder(pushData.getHeader());
-            str.setSpan(new CustomTypefaceSpan("", fontBold), 0, str.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            str.setSpan(new CustomTypefaceSpan("", fontBold), 0, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             contentView.setTextViewText(R.id.title, str);
             contentView.setImageViewResource(R.id.icon, R.mipmap.app_icon);
         }
