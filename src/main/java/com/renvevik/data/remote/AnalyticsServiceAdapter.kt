@@ -18,7 +18,8 @@ object AnalyticsServiceAdapter {
     private val okHttp = OkHttpClient.Builder()
         .addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = if (Utils.isStageMode()) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
             }
         )
 
