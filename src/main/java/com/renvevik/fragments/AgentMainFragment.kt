@@ -71,7 +71,7 @@ class AgentMainFragment : Fragment() {
                 val loginLiveData = ssoViewModel.getUserInfo(requireContext())
                 // Reacts only when user info carries a user. A null user or null info leaves the
                 // progress indicator as it is.
-                loginLiveData.observeForever { userInfo ->
+                loginLiveData.observe(viewLifecycleOwner) { userInfo ->
                     (userInfo?.user)?.let { user ->
                         lifecycleScope.launch {
                             // Collection runs only while the lifecycle is at least CREATED. Each
