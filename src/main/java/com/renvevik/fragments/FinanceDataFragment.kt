@@ -197,6 +197,7 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
                 },
                 { error ->
                     if (error !is JSONObject) {
+                        if (activity != null) setViews()
                     }
                 }) {
                 override fun getHeaders(): MutableMap<String, String> {
@@ -326,16 +327,19 @@ class FinanceDataFragment : Fragment(), View.OnClickListener {
         graphLayoutView = view
         if (graphMap != null && graphMap.isNotEmpty() && view != null) {
             // 1.Fill Default Graph View as Line
-            val svgLine: SVG = SVG.getFromString(graphMap["daily"])
-            val svgImageViewLine: SVGImageView = view.findViewById<View>(R.id.svg) as SVGImageView
-            svgImageViewLine.setSVG(svgLine)
-            ViewUtilNew.setWideImageSize(
-                context,
-                svgImageViewLine,
-                null,
-                LINE_GRAPH_IMAGE_RATIO,
-                false
-            )
+            val dailyGraph = graphMap["daily"]
+            if (dailyGraph != null) {
+                val svgLine: SVG = SVG.getFromString(dailyGraph)
+                val svgImageViewLine: SVGImageView = view.findViewById<View>(R.id.svg) as SVGImageView
+                svgImageViewLine.setSVG(svgLine)
+                ViewUtilNew.setWideImageSize(
+                    context,
+                    svgImageViewLine,
+                    null,
+                    LINE_GRAPH_IMAGE_RATIO,
+                    false
+                )
+            }
 
 
             // 2.Fill each graph view whose id matches a graph name
