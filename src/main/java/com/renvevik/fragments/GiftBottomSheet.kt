@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obradex.R
 import com.renvevik.activities.PurchaseActivity
@@ -43,9 +44,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * Constructor arguments are not saved in a Bundle. A fragment recreated by the system through the
- * no-argument path would lose them, so this sheet relies on being created by a direct constructor
- * call.
+ * Constructor arguments are kept in the saved instance state, so a fragment recreated by the
+ * system through the no-argument constructor restores them in onCreate.
  */
 class GiftBottomSheet(
     sharedArticleId: String?,
@@ -77,6 +77,26 @@ class GiftBottomSheet(
         articleUrl = sharedArticleUrl
         article = currentArticle
         screenState = mutableStateOf(bottomSheetType)
+    }
+
+    constructor() : this(null, null, null, BottomSheetType.SUBSCRIBE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            articleId = state.getString("articleId")
+            articleUrl = state.getString("articleUrl")
+            article = state.getString("article")?.let { Gson().fromJson(it, Article::class.java) }
+            state.getString("screenType")?.let { screenState.value = BottomSheetType.valueOf(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("articleId", articleId)
+        outState.putString("articleUrl", articleUrl)
+        article?.let { outState.putString("article", Gson().toJson(it)) }
+        outState.putString("screenType", screenState.value.name)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
