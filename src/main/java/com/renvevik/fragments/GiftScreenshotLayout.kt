@@ -183,7 +183,7 @@ class GiftScreenshotLayout(
             .wrapContentHeight()
             .background(color = AppThemeColors(context) {}.bgColors.proceedButtonBg,
                 shape = RoundedCornerShape(size = 3.dp))
-            .clickable { onShareButton() }
+            .clickable { onShareOrSubscribeButton() }
           // Taps on the padded text go to the inner handler. Taps on the rest of the Box go to the
           // outer one.
           Box(modifier = buttonSubscr) {
