@@ -17,6 +17,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -1537,6 +1538,9 @@ public class OpenArticleFragment extends Fragment {
             
         @JavascriptInterface
         public void onDOMReady(final String urlFinished) {
+        	new Handler(Looper.getMainLooper()).post(new Runnable() {
+        	@Override
+        	public void run() {
         	if (isVisible) {
 	        	// Fires only when the page reports a URL that differs from the tracked one. That
 	        	// is, the page navigated on its own without going through
@@ -1570,6 +1574,8 @@ public class OpenArticleFragment extends Fragment {
 					onLoadFinished(urlFinished);
 	        	}
         	}
+        	}
+        	});
         }
 			        
         @JavascriptInterface
