@@ -277,6 +277,7 @@ class MainLoginFragment : Fragment(), LoginListener, SmsListener, INetworkListen
 
                 binding.formPasswordLayout.visibility = View.INVISIBLE
                 binding.formSmsLayout.visibility = View.VISIBLE
+                setSmsButtonState()
 
                 // The impression is sent after the forms are swapped, so sendBiImpression reports
                 // the newly shown form.
@@ -407,7 +408,7 @@ class MainLoginFragment : Fragment(), LoginListener, SmsListener, INetworkListen
                     if (!s.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(s)
                             .matches() && binding.chkTerms.isChecked && binding.button.tag != null && binding.button.tag == R.drawable.arrow_white_blue) {
                         val cs = binding.inputPhone.text
-                        if (cs != null && cs.isNotEmpty()) {
+                        if (cs != null && cs.length == 10) {
                             binding.layoutSmsEmail.error = ""
 
                             binding.button.tag = R.drawable.arrow_blue_yellow
@@ -440,9 +441,11 @@ class MainLoginFragment : Fragment(), LoginListener, SmsListener, INetworkListen
 
         binding.chkTerms.setOnCheckedChangeListener { buttonView, isChecked ->
             try {
-                // Checking the box enables the button only against the password form's email and
-                // password. The SMS form is enabled by its own field watchers.
-                if (isChecked) {
+                // Checking the box re-checks the visible form: the SMS email and phone, or the
+                // password form's email and password.
+                if (isChecked && isSmsForm) {
+                    setSmsButtonState()
+                } else if (isChecked) {
                     if (!TextUtils.isEmpty(binding.inputEmail.text.toString()) && Patterns.EMAIL_ADDRESS.matcher(
                             binding.inputEmail.text.toString()
                         ).matches()
@@ -661,6 +664,16 @@ class MainLoginFragment : Fragment(), LoginListener, SmsListener, INetworkListen
         }
     }
 
+    private fun setSmsButtonState() {
+        val phone = binding.inputPhone.text
+        val ready = phone != null && phone.length == 10 &&
+            Patterns.EMAIL_ADDRESS.matcher(binding.inputSmsEmail.text.toString()).matches() &&
+            binding.chkTerms.isChecked
+        val drawable = if (ready) R.drawable.arrow_blue_yellow else R.drawable.arrow_white_blue
+        binding.button.tag = drawable
+        binding.button.setImageDrawable(ContextCompat.getDrawable(requireContext(), drawable))
+    }
+
     private fun setForgotPasswordClick() {
         binding.forgotPassword.setOnClickListener {
             try {
@@ -817,10 +830,10 @@ class MainLoginFragment : Fragment(), LoginListener, SmsListener, INetworkListen
             binding.errorLayout.visibility = View.VISIBLE
         } else {
             val bundle = Bundle()
-            // These are the values from the fragment's arguments, not the fields. So with no
-            // arguments, the next screen receives null email and phone.
-            bundle.putString("email", email)
-            bundle.putString("phone", phoneNumber)
+            // These are the values from the fields, so the next screen receives what the user
+            // actually submitted.
+            bundle.putString("email", binding.inputSmsEmail.text.toString())
+            bundle.putString("phone", binding.inputPhone.text.toString())
             bundle.putString("hash", hash)
 
             val fragment = SmsLoginFragment()
