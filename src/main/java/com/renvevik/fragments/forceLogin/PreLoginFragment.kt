@@ -99,9 +99,9 @@ class PreLoginFragment: Fragment(), PreLoginListener, INetworkListener {
         setHintText()
         sendBiImpression()
 
-        // The cast assumes the host is a SettingsActivity. A non-null abuseEmail is what switches
+        // The email is read only when the host is a SettingsActivity. A non-null abuseEmail is what switches
         // this screen into the abuse state with the sliding panel.
-        abuseEmail = (activity as SettingsActivity).abuseEmail
+        abuseEmail = (activity as? SettingsActivity)?.abuseEmail
 
         abuseEmail?.let {
             setAbuseLayout()
