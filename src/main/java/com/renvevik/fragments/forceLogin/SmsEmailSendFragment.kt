@@ -40,6 +40,7 @@ class SmsEmailSendFragment : Fragment(), PreLoginListener, SmsListener, SsoReque
      * of resending.
      */
     private var actionPressed: Boolean = false
+    private var smsLoginShown: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -234,8 +235,8 @@ class SmsEmailSendFragment : Fragment(), PreLoginListener, SmsListener, SsoReque
         }
 
         /**
-         * Runs on every onResume, so returning from the mail app checks again whether the phone is
-         * now connected.
+         * Runs on onResume until the SMS login screen has been shown, so returning from the mail
+         * app checks again whether the phone is now connected.
          */
         private fun checkSmsConnected() {
             // This JSON object is built but never passed to the pre-login call below.
@@ -280,6 +281,7 @@ class SmsEmailSendFragment : Fragment(), PreLoginListener, SmsListener, SsoReque
          */
         override fun handleSmsResponse(success: Boolean, hash: String?) {
             if (success) {
+                smsLoginShown = true
                 val bundle = Bundle()
                 bundle.putString("email", email)
                 bundle.putString("phone", phone)
@@ -304,7 +306,9 @@ class SmsEmailSendFragment : Fragment(), PreLoginListener, SmsListener, SsoReque
 
         override fun onResume() {
             super.onResume()
-            checkSmsConnected()
+            if (!smsLoginShown) {
+                checkSmsConnected()
+            }
             if (activity is ForceLoginActivity) {
                 (activity as ForceLoginActivity).unlockTop()
             }
