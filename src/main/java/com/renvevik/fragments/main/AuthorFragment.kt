@@ -217,6 +217,7 @@ class AuthorFragment : GlobalFragment() {
                         authorId = urlId
                         authorImagePath = author.imagePath
                         setRegisterAlerts()
+                        setRegisteredMyObradex()
                         sdkRegister()
                         sendBiRequest()
                     }
@@ -418,10 +419,11 @@ class AuthorFragment : GlobalFragment() {
     }
 
     fun myObradexClick() {
-        // Runs on the IO scope; the branch reads myObradexState before the second launch flips it,
-        // but the two coroutines are not ordered relative to each other.
+        // Runs on the IO scope; the branch uses the state read before either launch, so the
+        // second launch flipping it does not change the action taken.
+        val wasAdded = myObradexState.value
         coroutineScope.launch {
-            val biIdentifier = when (myObradexState.value) {
+            val biIdentifier = when (wasAdded) {
                 true -> {
                     authorId?.let {
                         mySectionViewModel.removePersonalInterest(requireContext(), it, true)
