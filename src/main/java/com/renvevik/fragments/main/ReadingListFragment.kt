@@ -194,8 +194,8 @@ class ReadingListFragment : GlobalFragment() {
             // decides whether the content branch below is skipped for one pass.
             isRefreshView.value = true
             refreshScope.launch {
-                // The callback clears the pull indicator. It is called only when the server result
-                // is non-null.
+                // The callback clears the pull indicator. It is called when the server result
+                // arrives.
                 updateReadingListFromServer(false) { refreshing = false }
             }
         }
@@ -284,6 +284,14 @@ class ReadingListFragment : GlobalFragment() {
                                     selectedCategoryId.value == category.value
                                 )
                             }
+                        }
+                        if (categoriesListState.value.isEmpty()) {
+                            ReadingListItemsContainer(
+                                onItemClick = { item -> openArticle(item) },
+                                articlesListState = articlesListState,
+                                categoryId = "all",
+                                true
+                            )
                         }
                     }
                 }
@@ -570,6 +578,7 @@ class ReadingListFragment : GlobalFragment() {
                 // A null result only empties the visible list. The full list, the categories and
                 // the empty flag keep their previous values.
                 articlesListState.value = arrayListOf()
+                refreshedFinishedCb?.invoke()
             } else {
                 // The log call is wrapped so a logging failure cannot stop the list from being
                 // applied.
