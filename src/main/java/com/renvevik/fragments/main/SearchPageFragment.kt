@@ -54,7 +54,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
 
         // A non-empty navigation argument prefills the search term, and onResume then runs the
         // search for it, so the screen opens with results already loaded.
-        if (args.text.isNotEmpty()) {
+        if (args.text.isNotEmpty() && searchTermState.value.isEmpty()) {
             searchTermState.value = args.text
         }
 
@@ -225,6 +225,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
                 if (data == null) {
                     searchChipsState.value = false
                 } else {
+                    searchPageChipsList.clear()
                     for (element in data.items) {
                         // items marked "noApp" are not shown in the app
                         if (!element.url.contains("noApp")) {
