@@ -433,6 +433,7 @@ open class SectionPagerFragment : Fragment() {
 	}
 
 	private fun setPagerListener() {
+		onPageChangeListener?.let { pager.unregisterOnPageChangeCallback(it) }
 		onPageChangeListener = object : OnPageChangeCallback() {
 			override fun onPageSelected(position: Int) {
 
@@ -734,7 +735,7 @@ open class SectionPagerFragment : Fragment() {
 									if (popup.name?.lowercase(Locale.ROOT) == "darkmode") {
 										if (needToActivateDarkMode(context) || Preferences.getInstance().getBooleanPreference(
 												"darkModeClicked",
-												false)) break //Don't Show popup
+												false)) continue //Don't Show popup
 									}
 									try {
 										if (popup.biData != null) {
