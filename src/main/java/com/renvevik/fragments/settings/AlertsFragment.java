@@ -77,6 +77,9 @@ public class AlertsFragment extends BaseSettingsFragment {
 				// Remember the denial and keep alerts off
 				Preferences.getInstance().setBooleanPreference("notificationPermissionDenied", true);
 				Preferences.getInstance().setBooleanPreference("pushAlerts", false);
+				alertsSwitch.setOnCheckedChangeListener(null);
+				alertsSwitch.setChecked(false);
+				setSwitchListener();
 			}
 		});
 
