@@ -517,6 +517,7 @@ class RegisterFragment : Fragment(), PreLoginListener, INetworkListener, SsoRequ
             binding.inputEmail.setTextColor(ContextCompat.getColor(requireContext(), R.color.disabled_gray))
             binding.inputEmail.isEnabled = false
             if(checkedTerms) {
+                binding.termsCheckbox.isChecked = true
                 binding.termsCheckbox.visibility = View.GONE
             }
             (activity as SettingsActivity).backView?.visibility = View.GONE
@@ -534,10 +535,11 @@ class RegisterFragment : Fragment(), PreLoginListener, INetworkListener, SsoRequ
         registerRequest.lastName = binding.inputLastName.text.toString().trim { it <= ' ' }
         // Input is accepted only if it matches INPUT_PHONE_PATTERN, so for a plain "0501234567"
         // the first three characters "050" become the prefix and the rest "1234567" the number.
-        // The pattern also allows leading whitespace and a dash after the prefix, and either one
-        // would shift or carry into this split.
-        registerRequest.mobilePrefix = binding.inputPhone.text.toString().substring(0, 3)
-        registerRequest.mobileNumber = binding.inputPhone.text.toString().substring(3)
+        // The pattern also allows leading whitespace and a dash after the prefix, so both are
+        // removed before the split.
+        val phone = binding.inputPhone.text.toString().trim().replace("-", "")
+        registerRequest.mobilePrefix = phone.substring(0, 3)
+        registerRequest.mobileNumber = phone.substring(3)
         registerRequest.anonymousId = Preferences.getInstance().deviceAndroidId
 
         val context = requireContext()
@@ -578,8 +580,9 @@ class RegisterFragment : Fragment(), PreLoginListener, INetworkListener, SsoRequ
             postValues.put("lastName", binding.inputLastName.text.toString())
             // Same three-character split as in submitFormNew, so the prefix and number here follow
             // the same layout of the validated phone text.
-            postValues.put("mobilePrefix", binding.inputPhone.text.toString().substring(0, 3))
-            postValues.put("mobileNumber", binding.inputPhone.text.toString().substring(3))
+            val phone = binding.inputPhone.text.toString().trim().replace("-", "")
+            postValues.put("mobilePrefix", phone.substring(0, 3))
+            postValues.put("mobileNumber", phone.substring(3))
             postValues.put("termsChk", "on")
             postValues.put("responseType", "JSON")
 
@@ -697,9 +700,9 @@ class RegisterFragment : Fragment(), PreLoginListener, INetworkListener, SsoRequ
                         )
                     }
                 }
-                // The same listener serves every dialog. "Try again" always re-runs the
-                // new-registration submit, even when the failed request was the data update.
-                DialogInterface.BUTTON_POSITIVE -> submitFormNew()
+                // The same listener serves every dialog. "Try again" re-runs the data update for a
+                // mini-registered user and the new-registration submit otherwise.
+                DialogInterface.BUTTON_POSITIVE -> if (isFromComplete) sendUpdateUserDataForm() else submitFormNew()
             }
         }
 
