@@ -71,9 +71,8 @@ public class AdUnit
 			if(ad.getText(adTypeFieldName) != null)
 				adType = ad.getText(adTypeFieldName);
 
-			// A sponsor overrides the ad type. A null sponsor throws here, and the catch returns
-			// "" instead of the label.
-			if(!ad.getText(adTypeSponsoredBy).equals(""))
+			// A sponsor overrides the ad type. A missing or empty sponsor keeps the label.
+			if(ad.getText(adTypeSponsoredBy) != null && !ad.getText(adTypeSponsoredBy).equals(""))
 				adType = context.getString(R.string.in_collaboration) + " " + ad.getText(adTypeSponsoredBy);
 
 			return adType;
