@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.IBinder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.renvevik.controller.Preferences
 import com.renvevik.objects.BreakingNews
@@ -23,6 +24,7 @@ class BreakingNewsService : LifecycleService() {
     private var mTimer: Timer? = null
     private val mHandler : Handler = Handler()
     private val breakingNewsViewModel : BreakingNewsViewModel = BreakingNewsViewModel()
+    private var mBreakingNewsLiveData : LiveData<*>? = null
 
     override fun onBind(intent: Intent): IBinder? {
         super.onBind(intent)
@@ -57,7 +59,10 @@ class BreakingNewsService : LifecycleService() {
                 try {
                     // Runs on the main thread via mHandler because LiveData.observe must be called
                     // there; TimerTask.run runs on the timer's own thread.
-                    breakingNewsViewModel.getBreakingNews(resources).observe(service as LifecycleOwner) { item ->
+                    mBreakingNewsLiveData?.removeObservers(service as LifecycleOwner)
+                    val liveData = breakingNewsViewModel.getBreakingNews(resources)
+                    mBreakingNewsLiveData = liveData
+                    liveData.observe(service as LifecycleOwner) { item ->
                         if (item != null) {
                             try {
                                 // get(0) throws on an empty list; the surrounding catch swallows
