@@ -200,6 +200,7 @@ class PodcastMediaService : MediaBrowserServiceCompat(), PodcastMediaCallback.Po
                 )
             )
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .setOnlyAlertOnce(true)
             .setSmallIcon(R.drawable.pw_notification)
             .addAction(rewindAction)
             .addAction(if (isPlaying()) pauseAction else playAction)
