@@ -212,7 +212,8 @@ fun PodcastPlayer(
             .wrapContentHeight()
             .clip(RoundedCornerShape(16.dp))
             .clickable(
-                enabled = false,
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
                 onClick = {
                     //Do Nothing
                 }
@@ -349,9 +350,11 @@ fun PodcastInfo(article: Article?) {
             if (article != null) {
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                            append(article.exclusive)
-                            append(" • ")
+                        article.exclusive?.let { exclusive ->
+                            withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
+                                append(exclusive)
+                                append(" • ")
+                            }
                         }
 
                         append(article.title)
