@@ -74,6 +74,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -956,9 +960,9 @@ private fun marketArticleSection(
     financeViewModel.fetchMarketData(stockIdList)
     //Set the stock data
     val stocksMarketData = financeViewModel.stockListData
-    // The observer is bound to the activity lifecycle, not the fragment view, so it stays
-    // registered beyond the fragment's view and is added again on each setData call.
-    stocksMarketData.observe(activity, Observer { stocks->
+    // The observer is bound to the activity lifecycle, not the fragment view; each setData call
+    // replaces the observer it registered earlier for the same section state.
+    replaceStockObserver(stocksMarketData, activity, sectionTeasersData, Observer { stocks->
         try {
             if (stocks!= null){
                 mainList.forEach {
@@ -978,13 +982,26 @@ private fun marketArticleSection(
                     mainList,
                     true
                 )
-                // This publishes the articles list built when setData ran, not a list rebuilt
-                // after personal lists were merged, so a later stock update can replace the
-                // personal articles list set by a fetch that finished earlier.
-                sectionTeasersData.value = SectionTeasersData(items!!, articles, adsManagerMap, adManagerUnitMap)
+                // The articles list is rebuilt from mainList, so personal lists merged earlier are
+                // kept.
+                sectionTeasersData.value = SectionTeasersData(items!!, Utils.setFullSectionArticlesList(mainList) ?: articles, adsManagerMap, adManagerUnitMap)
             }
         }catch (_:Exception){}
     })
+}
+
+private val stockObservers = WeakHashMap<MutableState<SectionTeasersData>, WeakReference<Observer<*>>>()
+
+private fun <T> replaceStockObserver(
+    liveData: LiveData<T>,
+    owner: LifecycleOwner,
+    key: MutableState<SectionTeasersData>,
+    observer: Observer<T>
+) {
+    @Suppress("UNCHECKED_CAST")
+    (stockObservers[key]?.get() as? Observer<T>)?.let { liveData.removeObserver(it) }
+    stockObservers[key] = WeakReference(observer)
+    liveData.observe(owner, observer)
 }
 
 /**
