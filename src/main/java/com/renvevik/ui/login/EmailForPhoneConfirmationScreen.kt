@@ -82,12 +82,14 @@ fun EmailForPhoneConfirmationScreen(navController: NavHostController? = null, lo
         }
     }
 
-    // Only ever sets the flag to false; re-enabling happens through the popup's OK action or its
-    // dismissal, so the button stays disabled after a load finishes until the popup closes.
+    // When a load finishes and no popup is showing, the button is turned back on here; otherwise
+    // re-enabling happens through the popup's OK action or its dismissal.
     LaunchedEffect(loginSmsRequestOtpState.isLoading) {
         if (loginSmsRequestOtpState.isLoading) {
             // Disables the send-again button while a request is loading.
             isButtonEnabledState.value = false
+        } else if (!shouldShowDialogState.value) {
+            isButtonEnabledState.value = true
         }
     }
 
@@ -106,8 +108,8 @@ fun EmailForPhoneConfirmationScreen(navController: NavHostController? = null, lo
 
             PageHeader(stringResource(R.string.register_header_min_reg), false, onCloseLoginActivity)
 
-            // Closing the popup is the only place in this screen that turns the send-again button
-            // back on, and the OK action and the outside-touch dismissal both reset the same two
+            // Closing the popup turns the send-again button back on after a popup was shown, and
+            // the OK action and the outside-touch dismissal both reset the same two
             // states.
             EmailSentPopup(shouldShowDialogState, isButtonEnabledState, {
                 isButtonEnabledState.value = true
