@@ -305,10 +305,10 @@ fun PageHeader(
 
                             bias = 0.5f
                         )
-                        // The icon's end is anchored to the text's start with an 8 dp gap, so the
+                        // The icon's start is anchored to the text's end with an 8 dp gap, so the
                         // icon moves when the text width changes.
-                        end.linkTo(
-                            anchor = textHeader.start,
+                        start.linkTo(
+                            anchor = textHeader.end,
                             margin = 8.dp
                         )
                     }
@@ -335,8 +335,8 @@ fun PageHeader(
                     .constrainAs(textHeader) {
                         top.linkTo(parent.top, 0.dp)
                         bottom.linkTo(parent.bottom, 0.dp)
-                        end.linkTo(
-                            anchor = icSmallSub.start,
+                        start.linkTo(
+                            anchor = icSmallSub.end,
                             margin = 4.dp
                         )
                     }
