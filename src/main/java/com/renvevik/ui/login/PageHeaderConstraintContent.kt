@@ -52,9 +52,8 @@ internal class PageHeaderConstraintContent(
             painter = painterResource(id = painterResId),
             contentDescription = if (isBackButton) "חזרה" else "סגור",
             modifier = with(content) { Modifier.size(32.dp).clickable { onCloseButton() }.constrainAs(constraintRefImage) {
-                // Horizontally centred between the parent edges, with a 10dp start margin skewing
-                // it slightly.
-                linkTo(start = parent.start, end = parent.end, startMargin = 10.dp)
+                // Anchored to the parent's start edge with a 10dp margin.
+                start.linkTo(parent.start, margin = 10.dp)
                 top.linkTo(parent.top, margin = 10.dp)
             } }
         )
