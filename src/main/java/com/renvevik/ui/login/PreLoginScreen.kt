@@ -97,10 +97,12 @@ fun PreLoginScreen(
     }
 
     // Only ever sets the flag to true, never back to false; closing the abuse sheet has to clear
-    // it through the shared state, and the flag is raised again whenever recomposition sees a
-    // non-empty abuseEmail.
-    if (!abuseEmail.isNullOrEmpty()) {
-        isShowAbuseScreenState.value = true
+    // it through the shared state. Keyed on abuseEmail, so the flag is raised only when a
+    // non-empty abuseEmail first arrives or changes.
+    LaunchedEffect(abuseEmail) {
+        if (!abuseEmail.isNullOrEmpty()) {
+            isShowAbuseScreenState.value = true
+        }
     }
 
     // Keyed on Unit, so the impression is sent once per entry into composition. Any analytics
