@@ -144,6 +144,7 @@ fun SmsLoginScreen(
     // when it finishes.
     LaunchedEffect(loginSmsState.isLoading) {
         isButtonEnabledState.value = !loginSmsState.isLoading
+        if (!loginSmsState.isLoading) enabledFieldState.value = true
     }
 
     // When a code arrives from the SMS service it is copied into the field, the field is locked
