@@ -88,10 +88,10 @@ class FinanceUtil {
 
                 arrayResource?.let {
                     val financeObjectInnerData = context.resources.getStringArray(it)
-                    // An id such as "assets123" becomes "a{i}_assetsId":123. The value is written
-                    // without quotes, unlike in getFinanceSingleObjectQuery.
+                    // An id such as "assets123" becomes "a{i}_assetsId":"123". The value is written
+                    // as a quoted string, as in getFinanceSingleObjectQuery.
                     if (financeObjectInnerData[1].contains("assets")) { // single asset
-                            objQuery += "\"a" + i.toString() + "_assetsId\":" + financeObjectInnerData[1].replace("assets", "")
+                            objQuery += "\"a" + i.toString() + "_assetsId\":\"" + financeObjectInnerData[1].replace("assets", "") + "\""
                     } else {
                         val count = financeObjectInnerData[4]
                         objQuery += "\"a" + i.toString() + "_count\":$count,";
@@ -237,7 +237,7 @@ class FinanceUtil {
                         }
                     }
 
-                    if(financeObjectInnerData.size > 9) {
+                    if(financeObjectInnerData.size > 9 && (quoteId == null || (tableType != null && tableType.trim() == FINANCE_OBJECT_TABLE_TYPE && assetType != null && assetType.trim() != ""))) {
                         if(financeObjectInnerData[8] != null && financeObjectInnerData[8].trim().isNotEmpty() && financeObjectInnerData[9] != null && financeObjectInnerData[9].trim().isNotEmpty()) {
                             objQuery += ", sortBy: \$a" + i.toString() + "_sortField, sortOrder: \$a" + i.toString() + "_sortOrder"
                         }
@@ -246,7 +246,7 @@ class FinanceUtil {
                     // assetsList results sit under an "assets" wrapper, while assets(ids) returns
                     // the list itself. parseFinanceData handles both forms.
                     if(quoteId != null) {
-                        if (financeObjectInnerData[0].trim() == FINANCE_OBJECT_TABLE_TYPE && financeObjectInnerData[1].trim() != "") {
+                        if (financeObjectInnerData[0].trim() == FINANCE_OBJECT_TABLE_TYPE && financeObjectInnerData[1].trim() != "" && !financeObjectInnerData[1].contains("assets")) {
                             objQuery += "){assets{" + financeObjectInnerData[3] + "}}"
                         }
                         else {
@@ -268,15 +268,15 @@ class FinanceUtil {
         /**
          * Builds the query for one object under the fixed alias a0. The quoteId replaces the
          * sub-category subSection, but only when one is given. When mainCategorySection is null or
-         * empty, a quoteId switches to a single asset(assetId) lookup that uses no variables and
-         * requests no fields.
+         * empty, a quoteId switches to a single asset(assetId) lookup that declares no variables and
+         * requests the data fields.
          */
         fun getFinanceSingleObjectQuery(item: FinanceObject, amount: Int, quoteId: String? = null, mainCategorySection: String?, mainCategorySubSection: String?, subCategorySection: String?, subCategorySubSection: String?): String {
 
             var objQuery = "{\"operationName\":\"GraphTable\",\"variables\":{"
 
             if (item.objId.contains("assets")) { // single asset
-                // Unlike the multi-object query, the id here is quoted as a string.
+                // As in the multi-object query, the id here is quoted as a string.
                 objQuery += "\"a0_assetsId\":\"" + item.objId.replace("assets", "") + "\""
             } else {
                 objQuery += "\"a0_count\":" + amount + ",";
@@ -308,24 +308,34 @@ class FinanceUtil {
                 }
             }
 
-            objQuery += "},\"query\":\"query GraphTable("
+            val quoteLookup = quoteId != null && (mainCategorySection == null || mainCategorySection == "")
 
-            if (item.objId.contains("assets")) { // single asset
-                objQuery += "\$a0_assetsId : [String!]!"
-            } else {
-                objQuery += "\$a0_count : Float!,\$a0_filters : [AssetGroupFilter!]"
+            objQuery += "},\"query\":\"query GraphTable"
+
+            if (!quoteLookup) {
+                objQuery += "("
+                if (item.objId.contains("assets")) { // single asset
+                    objQuery += "\$a0_assetsId : [String!]!"
+                } else {
+                    objQuery += "\$a0_count : Float!,\$a0_filters : [AssetGroupFilter!]"
+                }
+
+
+                if (item.sortField != null && item.sortField != "" && item.sortOrder != null && item.sortOrder != "") {
+                    objQuery += ", \$a0_sortField : AssetColumn, \$a0_sortOrder : OrderType"
+                }
+                objQuery += ")"
             }
 
+            objQuery += "{"
 
-            if (item.sortField != null && item.sortField != "" && item.sortOrder != null && item.sortOrder != "") {
-                objQuery += ", \$a0_sortField : AssetColumn, \$a0_sortOrder : OrderType"
-            }
-
-            objQuery += "){"
-
-            // This branch declares variables above but never uses them.
-            if (quoteId != null && (mainCategorySection == null || mainCategorySection == "")) {
-                objQuery += "a0 : asset(assetId: \\\"$quoteId\\\")"
+            // This branch declares no variables and selects the data fields directly.
+            if (quoteLookup) {
+                objQuery += "a0 : asset(assetId: \\\"$quoteId\\\"){"
+                item.dataFields?.forEach { field ->
+                    objQuery += field + " "
+                }
+                objQuery += "}"
             } else {
                 if (item.objId.contains("assets")) { // single asset
                     objQuery += "a0 : assets(ids:\$a0_assetsId"
