@@ -407,7 +407,7 @@ class FinanceViewUtil
                                     continue
                                 }
                             }
-                            else if (SPECIAL_FORMAT_DATE_FIELDS_LIST.contains(dataField))
+                            else if (SPECIAL_FORMAT_DATE_FIELDS_LIST.contains(dataFieldName))
                             {
                                 try
                                 {
@@ -1003,6 +1003,8 @@ class FinanceViewUtil
 
                     if (response != null)
                     {
+                        try
+                        {
                         val data = response!!.getJSONObject("data")
 
                         // The "a0" reply is read in either shape: an object whose "assets" array
@@ -1039,6 +1041,8 @@ class FinanceViewUtil
                         }
 
                         fragment.refreshData()
+                        }
+                        catch (ex: Exception) { }
                     }
                 }
 
