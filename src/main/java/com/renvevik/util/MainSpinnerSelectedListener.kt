@@ -39,10 +39,11 @@ class MainSpinnerSelectedListener(
             mainAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
             mainSpinner.adapter = mainAdapter
             val subSpinnerItems = ArrayList<String>()
-            // Reuses the main position as an index into the category's list; when the list is
-            // shorter the sub spinner keeps its old adapter.
-            objects?.takeIf { it.size > position }?.let {
-                val jsonArray = JSONObject(it[position]).getJSONArray("etfCategoryPosition")
+            // Uses the entry shown in the main spinner; when there is none the sub spinner
+            // keeps its old adapter.
+            val shownPosition = mainSpinner.selectedItemPosition
+            objects?.takeIf { shownPosition in it.indices }?.let {
+                val jsonArray = JSONObject(it[shownPosition]).getJSONArray("etfCategoryPosition")
                 jsonArray?.also {
                     // The range 0..length()-1 is empty when the array is empty, giving an empty
                     // sub spinner.
