@@ -49,7 +49,8 @@ public class NewSsoUtil {
 
     /**
      * Sends the login body and maps the reply onto handleNewLoginResponse(code, description). A
-     * code of 0 means success, -1 means a missing status, a parse failure or a network error, and
+     * code of 0 means success, -1 means a missing status, a failure without a user, a parse
+     * failure or a network error, and
      * any other value is a failure code taken from the reply.
      */
     public static void newSsoLogin(LoginListener fragment, String url, JSONObject object){
@@ -110,6 +111,7 @@ public class NewSsoUtil {
                                            } catch(Exception e){}
                                        }
                                     } else {
+                                        errorCode = -1;
                                         // Only the first string of a "message" array becomes the
                                         // description. A plain string message is ignored and
                                         // leaves the description empty.
@@ -126,8 +128,8 @@ public class NewSsoUtil {
                                             // reports that object's "code", or 2 when the code is
                                             // missing or the object is empty. A user with no
                                             // "abuse" object also reports 2. A failure with no
-                                            // "user" at all keeps code 0, the same as success,
-                                            // with only the description set.
+                                            // "user" at all reports -1, with only the description
+                                            // set.
                                             if (userData.has("abuse")) {
                                                 JSONObject abuseData = userData.getJSONObject("abuse");
                                                 if (abuseData.length() > 0 && abuseData.has("code")) {
@@ -227,7 +229,9 @@ public class NewSsoUtil {
                         }
                     }catch (Exception e){}
 
-                    fragment.handleNewRegisterResponse(-1,fragment.getString(R.string.general_error));
+                    if (fragment.isAdded()) {
+                        fragment.handleNewRegisterResponse(-1,fragment.getString(R.string.general_error));
+                    }
                 }
             });
             MainController.getInstance().mRequestQueue.add(jsonRequest);
@@ -874,8 +878,15 @@ public class NewSsoUtil {
 
     private static void showprogressDialog(Context context, String title)
     {
-        // The dialog is kept in one static field, so a second call replaces the reference and the
-        // earlier dialog can no longer be dismissed from here.
+        // The dialog is kept in one static field, so an earlier dialog still showing is dismissed
+        // before a second call replaces the reference.
+        if (progressDialog != null && progressDialog.isShowing())
+        {
+            try
+            {
+                progressDialog.dismiss();
+            } catch (Exception ignored) {}
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCustomTitle(Utils.getAlertDialogCustomTitleView(context, title));
