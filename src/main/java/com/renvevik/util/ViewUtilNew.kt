@@ -153,6 +153,7 @@ class ViewUtilNew {
             setGlobalTeaserValues(context, article, allArticlesList, view, null, true,
                     true, true, false, typedValue.resourceId, view, false, fromUrl, pageType)
 
+            val isNewImpression = !impressionsIdsSet.contains(article.id)
             try {
                 if (!impressionsIdsSet.contains(article.id)) {
                     impressionsIdsSet.add(article.id!!)
@@ -162,7 +163,7 @@ class ViewUtilNew {
             }
 
             try {
-                if (!impressionsIdsSet.contains(article.id)) {
+                if (isNewImpression) {
                     Utils.sendTeaserBiImpression(context, fromUrl, article, pageType, allArticlesList!!.indexOf(article), article.wrapperName)
                     impressionsIdsSet.add(article.id!!)
                 }
