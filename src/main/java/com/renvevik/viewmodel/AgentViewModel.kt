@@ -67,11 +67,10 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
      */
     val isPasswordValid: Flow<Boolean> = _password.map { it.length >= MIN_PASSWORD_LENGTH && it.noWhitespace().isNotEmpty() }
     /**
-     * Re-evaluated only when the repeated password changes; editing the first password alone does
-     * not re-emit this flow.
+     * Re-evaluated whenever either the first or the repeated password changes.
      */
-    val isRepeatPasswordValid: Flow<Boolean> = _repeatPassword.map { repeatPassword ->
-        repeatPassword.isNotEmpty() && _password.value == repeatPassword
+    val isRepeatPasswordValid: Flow<Boolean> = combine(_password, _repeatPassword) { password, repeatPassword ->
+        repeatPassword.isNotEmpty() && password == repeatPassword
     }
     /**
      * Exactly ten digits with no separators, e.g. "0501234567".
@@ -349,8 +348,7 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
 
         val loginRequest = LoginRequest(site, email, password, advId)
 
-        // A null login response emits nothing after Loading, so collectors only see the flow
-        // complete.
+        // A null login response emits an Error after Loading.
         val loginResponse = ssoRepository.getLogin(loginRequest, context)
         if (loginResponse != null) {
             val user = loginResponse.user
@@ -367,6 +365,8 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
                 Preferences.getInstance().setBooleanPreference("agentsAccess", isAgent(user))
                 fetchUserPhone(this, context)
             }
+        } else {
+            emit(Status.Error())
         }
     }
 
