@@ -37,8 +37,7 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
     try {
         val result = loginRepository.loginWithSms(loginWMobileRequest)
 
-        // Starts at 0, so a successful response with loginStatus true falls into the success
-        // branch even when user is null and general_error was set.
+        // Starts at 0, and only a successful response with loginStatus true and a user keeps it.
         var abuseStatus = 0 // -1 error, 0 success
 
         if (result.isFailure) {
@@ -55,8 +54,10 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
                     onSuccessLogin()
                 } else {
                     error = UiText.StringResource(R.string.general_error)
+                    abuseStatus = -1
                 }
             } else {
+                abuseStatus = 5
                 if (response?.message?.isNotEmpty() == true)
                     error = UiText.DynamicString(response.message[0].toString())
                 response?.let { loginWMobile ->
@@ -80,7 +81,7 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
             0 -> {
                 canProceed = true
                 isLoggedIn = true
-                // Clears any error set earlier, including general_error from a missing user.
+                // Clears any error set earlier.
                 error = null
             }
             1 -> {
