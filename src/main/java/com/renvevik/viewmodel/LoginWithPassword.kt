@@ -33,8 +33,10 @@ suspend fun loginWithPassword(model: LoginViewModel, email: String, password: St
                     model.onSuccessLogin()
                 } else {
                     errorText = UiText.StringResource(R.string.general_error)
+                    loginResult = -1
                 }
             } else {
+                loginResult = 5
                 val message = result.getOrNull()?.message
                 if (!message.isNullOrEmpty()) {
                     // Only the first character of the server message is shown, taken from index 0.
