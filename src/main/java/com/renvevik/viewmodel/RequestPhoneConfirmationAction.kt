@@ -6,6 +6,7 @@ import com.renvevik.data.model.ConfirmationParams
 import com.renvevik.data.model.PhoneConfirmationRequest
 import com.renvevik.data.model.TemplateParams
 import com.renvevik.util.UiText
+import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
@@ -36,7 +37,7 @@ internal class RequestPhoneConfirmationAction(
             // encoded into a query-style string for the email template.
             val base64Params = "{\"email\":\"${email}\",\"phone\":\"${phoneNumber}\",\"prefix\":\"\"}"
                 .toByteArray(Charsets.UTF_8)
-                .let { Base64.encodeToString(it, Base64.DEFAULT) }
+                .let { URLEncoder.encode(Base64.encodeToString(it, Base64.NO_WRAP), "UTF-8") }
                 .let { "params=$it&type=phoneEmailConnect&appValidation=success" }
 
             val req = PhoneConfirmationRequest(
