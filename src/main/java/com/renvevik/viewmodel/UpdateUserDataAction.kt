@@ -60,8 +60,8 @@ internal class UpdateUserDataAction(
                     email
                 )
                 
-                // If the login failed and the body has no user, abuseStatus stays 0, which the
-                // code below turns into success.
+                // If the login failed and the body has no user, abuseStatus is set to 5, which the
+                // code below turns into a failure.
                 loginRepository.updateUserData(req).fold(
                     onSuccess = {
                         loginStatus = it?.loginStatus ?: false
@@ -85,6 +85,9 @@ internal class UpdateUserDataAction(
                                 val abuseCode = user.abuse?.code ?: 5
                                 Preferences.getInstance().setIntPreference("abuseStatus", abuseCode)
                                 abuseStatus = abuseCode
+                            }
+                            if (it?.user == null) {
+                                abuseStatus = 5
                             }
                             try {
                                 firebaseAnalyticsUtil.sendEvent("loginFailed", null)
