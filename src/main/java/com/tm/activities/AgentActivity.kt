@@ -14,6 +14,7 @@ import com.tm.data.model.AgentViewModel
 import com.renvevik.fragments.AgentLoginFragment
 import com.renvevik.fragments.AgentRegisterFragment
 import com.tm.util.Utils
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AgentActivity : GlobalActivity() {
@@ -62,10 +63,10 @@ class AgentActivity : GlobalActivity() {
             // The view model needs the email before its status can move past Loading.
             viewModel.email = Preferences.getInstance().email
             lifecycleScope.launch {
-                // Collection stops only when the lifecycle drops below CREATED, so every status is
-                // handled even while the activity is in the background.
+                // Collection stops when the lifecycle drops below STARTED and starts again when the
+                // activity returns to the foreground; it ends once a status past Loading is handled.
                 viewModel.userStatus
-                    .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+                    .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect { state ->
                         if (state == AgentViewModel.UserStatus.Loading) {
                             binding.progressIndicator.visibility = View.VISIBLE
@@ -79,6 +80,7 @@ class AgentActivity : GlobalActivity() {
                             binding.progressIndicator.visibility = View.GONE
                             openAgentRegistration()
                         }
+                        if (state != AgentViewModel.UserStatus.Loading) cancel()
                     }
             }
         }
@@ -108,18 +110,18 @@ class AgentActivity : GlobalActivity() {
         // The email is set again because this route can be reached without going through the
         // status branch.
         viewModel.email = Preferences.getInstance().email
-        // The fragment is added rather than replaced, so repeated status emissions can stack
-        // several login fragments in the container.
+        // The fragment replaces whatever the container holds, so repeated status emissions leave
+        // a single login fragment in the container.
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-            .add(R.id.fragment_container, AgentLoginFragment.newInstance(), AgentLoginFragment::class.java.name)
+            .replace(R.id.fragment_container, AgentLoginFragment.newInstance(), AgentLoginFragment::class.java.name)
             .commit()
     }
 
     private fun openAgentRegistration() {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-            .add(R.id.fragment_container, AgentRegisterFragment(), AgentRegisterFragment::class.java.name)
+            .replace(R.id.fragment_container, AgentRegisterFragment(), AgentRegisterFragment::class.java.name)
             .commit()
     }
 
