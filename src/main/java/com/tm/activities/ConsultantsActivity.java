@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -237,6 +238,7 @@ public class ConsultantsActivity extends GlobalActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(ConsultantsActivity.this, R.string.general_error, Toast.LENGTH_SHORT).show();
                 }
             });
             MainController.getInstance().mRequestQueue.add(jsonObjectRequest);
@@ -320,6 +322,7 @@ public class ConsultantsActivity extends GlobalActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(ConsultantsActivity.this, R.string.general_error, Toast.LENGTH_SHORT).show();
                 }
             });
             MainController.getInstance().mRequestQueue.add(jsonObjectRequest);
