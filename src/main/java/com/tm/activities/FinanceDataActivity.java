@@ -240,14 +240,13 @@ public class FinanceDataActivity extends BottomMenuLayoutActivity {
 					}
 					
 					// Fixed display order, whatever order the server used. A name that was not
-					// found leaves a null at its slot, so each list always holds exactly three
-					// entries.
-					indexesSections.add(0, exc);
-					indexesSections.add(1, ws);
-					indexesSections.add(2, ta);
-					stocksSections.add(0, active);
-					stocksSections.add(1, down);
-					stocksSections.add(2, up);
+					// found is skipped, so each list holds at most three entries.
+					if (exc != null) indexesSections.add(exc);
+					if (ws != null) indexesSections.add(ws);
+					if (ta != null) indexesSections.add(ta);
+					if (active != null) stocksSections.add(active);
+					if (down != null) stocksSections.add(down);
+					if (up != null) stocksSections.add(up);
 					
 					setView();
 				}
