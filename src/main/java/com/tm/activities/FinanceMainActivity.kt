@@ -67,8 +67,8 @@ class FinanceMainActivity : BottomMenuLayoutActivity(), FinanceFragmentLink {
             logoView?.visibility = View.VISIBLE
             sectionNameView?.visibility = View.GONE
         } else {
-            // Other sections show an empty section name rather than the passed name.
-            sectionNameView?.text = ""
+            // Other sections show the passed name as the section name.
+            sectionNameView?.text = name
             logoView?.visibility = View.GONE
             sectionNameView?.visibility = View.VISIBLE
         }
