@@ -188,8 +188,10 @@ public class GalleryActivity extends AbstractAppPauseActivity implements INetwor
                             // not an ImageFragment, only the subject is shared.
                             String imgSrc = MediaStore.Images.Media.insertImage(
                                     getContentResolver(), bm, title, null);
-                            Uri uri = Uri.parse(imgSrc);
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            if (imgSrc != null) {
+                                Uri uri = Uri.parse(imgSrc);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            }
                         }
                         startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.article_share_title)));
                     }
@@ -324,6 +326,8 @@ public class GalleryActivity extends AbstractAppPauseActivity implements INetwor
     }
 
     private void setCounterAndImageData(int position) {
+        if (images.isEmpty())
+            return;
         counter.setText((total - position) + "/" + String.valueOf(total));
         Image image = images.get(position);
         String text = image.getCaptionAndCredit();
