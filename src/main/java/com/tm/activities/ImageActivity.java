@@ -228,7 +228,7 @@ public class ImageActivity extends AbstractAppPauseActivity implements INetworkL
                         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.article_share_title)));
                     }
                 } catch (Exception ignored) {
-
+                    sharingIntent = null;
                 }
             }
         });
