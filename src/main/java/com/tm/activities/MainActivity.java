@@ -986,6 +986,7 @@ public class MainActivity extends BottomMenuLayoutActivity implements FinanceFra
                 mAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
+                        mAdView.setVisibility(View.VISIBLE);
                     }
                 });
 
