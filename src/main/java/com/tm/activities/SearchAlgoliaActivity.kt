@@ -368,7 +368,7 @@ class SearchAlgoliaActivity : BottomMenuLayoutActivity(), OuterSharingListener {
                 val isPremium = url.contains("premium", true)
                 val article = Article()
                 // The substring keeps the slash, so "a/b/42" gives the ID "/42".
-                article.id = objectId?.substring(objectId.lastIndexOf("/"))
+                article.id = objectId?.substring(objectId.lastIndexOf("/").coerceAtLeast(0))
                 article.link = url
                 article.canonicalLink = url
                 article.title = title
