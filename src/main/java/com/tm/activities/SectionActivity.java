@@ -155,7 +155,7 @@ public class SectionActivity extends BottomMenuLayoutActivity  implements OuterS
                 AdListener adListener = new AdListener() {
                     @Override
                     public void onAdLoaded() {
-
+                        binding.dfpBottomSectionId.setVisibility(View.VISIBLE);
                     }
                 };
                 binding.dfpBottomSectionId.setAdListener(adListener);
