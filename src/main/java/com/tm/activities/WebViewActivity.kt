@@ -79,7 +79,10 @@ class WebViewActivity : BottomMenuLayoutActivity() {
 					if (url.startsWith("tel:") || url.startsWith("whatsapp:") || url.contains("wa.me")) {
 						val tel = Intent(Intent.ACTION_VIEW)
 						tel.data = Uri.parse(url)
-						startActivity(tel)
+						try {
+							startActivity(tel)
+						} catch (e: Exception) {
+						}
 						return true
 					} else
 						if (url.contains("login.themarker")) {
@@ -183,11 +186,8 @@ class WebViewActivity : BottomMenuLayoutActivity() {
 			}
 			val result: Uri? =
 				if (intent == null) null else intent.data
-			// When nothing was picked the callback is not invoked here, so it stays unanswered;
-			// the next onShowFileChooser then answers it with null.
-			if (result != null) {
-				mUploadMessage!!.onReceiveValue(arrayOf(result))
-			}
+			// When nothing was picked the callback is answered with null.
+			mUploadMessage!!.onReceiveValue(if (result != null) arrayOf(result) else null)
 			// Cleared after every result for this request code so a later chooser does not answer
 			// a finished callback.
 			mUploadMessage = null
