@@ -91,6 +91,7 @@ public class FinanceListAdapter extends BaseAdapter {
             viewHolder.pctChange = (TextView)vi.findViewById(R.id.index_pct_change);
             if (null!= viewHolder.pctChange){
                 viewHolder.pctChange.setText(vo.getPctChgStr());
+                viewHolder.chgArrow.setVisibility(View.VISIBLE);
 
                 // Negative is red and positive green. Zero hides the arrow, and the text colour
                 // then stays as the recycled row left it.
@@ -104,8 +105,8 @@ public class FinanceListAdapter extends BaseAdapter {
                     viewHolder.pctChange.setTextColor(Utils.getColor(context, greenColorId));
                     viewHolder.chgArrow.setImageDrawable(Utils.getDrawable(context, context.getResources(), R.drawable.finance_green_arrow));
                 }else {
-                    // Recycled rows are never made visible again, so a row for a non-zero change
-                    // that reuses this view keeps its arrow hidden.
+                    // The arrow is hidden for a zero change and shown again above for any other
+                    // row that reuses this view.
                     viewHolder.chgArrow.setVisibility(View.GONE);
                 }
             }
