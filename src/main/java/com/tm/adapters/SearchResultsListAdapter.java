@@ -76,9 +76,8 @@ public class SearchResultsListAdapter extends BaseAdapter {
 					// not through the intent.
 					MainController.getInstance().setArticlesListForIntent(articlesList);
 
-					// The position is looked up in the full section list instead of articlesList.
-					// It is -1 if the article is not in that list.
-					intent.putExtra("position", articleListsListForArticlePage.indexOf(article));
+					// The position is the index of the article in articlesList.
+					intent.putExtra("position", position);
 					intent.putExtra("from", context.getResources().getString(R.string.search_results));
 					intent.putExtra("referrerUrl", referrerUrl);
 					
