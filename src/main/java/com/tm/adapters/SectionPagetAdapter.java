@@ -223,7 +223,7 @@ public class SectionPagetAdapter extends BaseAdapter {
                     ((TextView) vi.findViewById(R.id.list_title))
                             .setText(listItem.getTitle());
 
-                } else if (item.getType().equals(SectionPageFragment.TYPE_PERSONAL_LIST)) {
+                } else if (item.getType() != null && item.getType().equals(SectionPageFragment.TYPE_PERSONAL_LIST)) {
 
                     try {
                         // Hiding the personal title returns an empty View at once, skipping the
@@ -277,7 +277,7 @@ public class SectionPagetAdapter extends BaseAdapter {
                     }
 
                 }
-                else if (item.getType().equalsIgnoreCase(context.getString(R.string.weekend_type))){
+                else if (item.getType() != null && item.getType().equalsIgnoreCase(context.getString(R.string.weekend_type))){
                     vi = TitleViewUtil.INSTANCE.getWeekendSectionTitle(inflater, parent, item);
                 }
                 else if(item.getTitle().equalsIgnoreCase(context.getString(R.string.breaking_news_title))){
@@ -309,9 +309,9 @@ public class SectionPagetAdapter extends BaseAdapter {
             } else {
                 Article article = listItem.getArticle();
 
-                // A fresh ViewHolder is made only when nothing is recycled; otherwise the holder
-                // stored in the recycled view's tag is reused.
-                if (convertView == null) {
+                // A fresh ViewHolder is made when nothing tagged with a holder is recycled; otherwise
+                // the holder stored in the recycled view's tag is reused.
+                if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
 
                     holder = new ViewHolder();
 
