@@ -132,6 +132,10 @@ public class WeatherListPagetAdapter extends BaseAdapter {
         int width = displaymetrics.widthPixels;
         width = width / 3;
 
+        holder.firstInner = layout.findViewById(R.id.weather_first_day_layout);
+        holder.secondInner = layout.findViewById(R.id.weather_second_day_layout);
+        holder.thirdInner = layout.findViewById(R.id.weather_third_day_layout);
+
         if (weatherItem.getForcastsList().size() > 0) {
             // Starts at 1 because index 0 is shown in the row header; only indices 1 to 3 fill
             // panels and later ones are ignored.
@@ -246,8 +250,7 @@ public class WeatherListPagetAdapter extends BaseAdapter {
                         View.MeasureSpec.makeMeasureSpec(view.getHeight(),
                                 View.MeasureSpec.AT_MOST));
                 // Recomputes widths from the row's own width, e.g. a 900 pixel row gives 300 per
-                // panel; a row with fewer than three following days leaves some panel fields null
-                // and this throws.
+                // panel.
                 int width = layout.getMeasuredWidth() / 3;
 
 
