@@ -57,9 +57,10 @@ public class GetContentAsyncTask extends AsyncTask<Object, Void, Object> {
     }
 
     /**
-     * No activity or context is set here, so onPreExecute cannot build a dialog for a service.
+     * No activity is set here, so onPreExecute builds no dialog for a service.
      */
     public GetContentAsyncTask(Service service) {
+        this.context = service;
         this.listener = (INetworkListener) service;
         showProgressDialog=true;
     }
@@ -89,8 +90,9 @@ public class GetContentAsyncTask extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected void onPreExecute() {
-        // The dialog is always created, even when it is not shown, so onPostExecute can always
-        // dismiss it.
+        // The dialog is created whenever there is an activity, even when it is not shown, so
+        // onPostExecute can dismiss it.
+        if (activity == null) return;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         if(dialogTitle!=null) progressDialog.setTitle(dialogTitle);
