@@ -159,9 +159,8 @@ public class CustomNotificationFactory extends PushwooshNotificationFactory {
             remoteViews.setImageViewResource(R.id.icon, R.drawable.tm_icon);
             SpannableStringBuilder SS = new SpannableStringBuilder(pushMessage.getHeader());
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", fontBold);
-            // The span ends at length-1, so the last character is left out; an empty header gives
-            // -1 and setSpan throws.
-            SS.setSpan(typefaceSpan, 0, SS.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            // The span covers the whole header.
+            SS.setSpan(typefaceSpan, 0, SS.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             remoteViews.setTextViewText(R.id.title, SS);
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             String currentDateandTime = sdf.format(new Date());
@@ -189,7 +188,7 @@ public class CustomNotificationFactory extends PushwooshNotificationFactory {
         if (isOldOs && isLargeView) {
             SpannableStringBuilder SS = new SpannableStringBuilder(pushMessage.getHeader());
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", fontBold);
-            SS.setSpan(typefaceSpan, 0, SS.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            SS.setSpan(typefaceSpan, 0, SS.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             remoteViews.setTextViewText(R.id.title, SS);
             remoteViews.setImageViewResource(R.id.icon, R.drawable.tm_icon);
         }
