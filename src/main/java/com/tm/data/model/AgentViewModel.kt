@@ -69,10 +69,11 @@ class AgentViewModel(application: Application) : AndroidViewModel(application) {
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val isPasswordValid: Flow<Boolean> = _password.map { it.length >= MIN_PASSWORD_LENGTH }
     /**
-     * This compares against a snapshot of the password and re-emits only when the repeated value
-     * changes. Editing the password alone does not update this result.
+     * This compares the repeated value with the password and re-emits when either of them
+     * changes.
      */
-    val isRepeatPasswordValid: Flow<Boolean> = _repeatPassword.map { it == _password.value }
+    val isRepeatPasswordValid: Flow<Boolean> =
+        combine(_repeatPassword, _password) { repeatValue, passwordValue -> repeatValue == passwordValue }
     val isPhoneValid: Flow<Boolean> = _phone.map { it.length == PHONE_LENGTH }
     /**
      * birthdayFormat is declared further down, but this lambda reads it only when the flow is
