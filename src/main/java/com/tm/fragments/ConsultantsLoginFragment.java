@@ -81,8 +81,8 @@ public class ConsultantsLoginFragment extends Fragment {
     }
 
     /**
-     * A logged-in user gets a greeting and no terms controls. Because the hidden checkbox stays
-     * unchecked, validateForm still fails for such a user unless it is checked elsewhere.
+     * A logged-in user gets a greeting and no terms controls. The hidden checkbox is checked, so
+     * validateForm does not fail on terms for such a user.
      */
     private void checkLogin(){
         if(Preferences.getInstance().isLoggedIn()) {
@@ -90,6 +90,7 @@ public class ConsultantsLoginFragment extends Fragment {
             TextView helloUserTxt = rootView.findViewById(R.id.hello_user);
             helloUserTxt.setText(getString(R.string.consultants_login_hello) + " " + Preferences.getInstance().getFirstName());
             helloUserWrapper.setVisibility(View.VISIBLE);
+            chkTerms.setChecked(true);
             chkTerms.setVisibility(View.GONE);
             approveTerms.setVisibility(View.GONE);
             eTerms.setVisibility(View.GONE);
