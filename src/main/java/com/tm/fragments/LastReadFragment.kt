@@ -24,7 +24,7 @@ class LastReadFragment : Fragment() {
     private var _binding: FragmentLastReadBinding? = null
 
     /**
-     * Valid only between onCreateView and onDestroy; accessing it outside that window throws.
+     * Valid only between onCreateView and onDestroyView; accessing it outside that window throws.
      */
     val binding: FragmentLastReadBinding get() = _binding!!
 
@@ -109,10 +109,15 @@ class LastReadFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Binding is dropped with the view, so the view tree is not held while on the back stack.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Binding is dropped here, so the view tree is held until the fragment itself is
-        // destroyed.
+        // Binding is already dropped in onDestroyView; cleared again here for safety.
         _binding = null
     }
 
