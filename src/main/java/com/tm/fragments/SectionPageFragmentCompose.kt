@@ -116,7 +116,7 @@ class SectionPageFragmentCompose(
 
     /**
      * Used when the system recreates the fragment. It restores the same fields as the bundle path,
-     * but it does not look up the header or back button again.
+     * and looks up the header and back button again.
      */
     private fun initFragmentFromSavedInstance(savedInstanceState: Bundle) {
         // The log call has its own try block, so a logging failure cannot stop the state from
@@ -137,6 +137,15 @@ class SectionPageFragmentCompose(
             // keys differ, it falls back to false.
             isVisble = savedInstanceState.getBoolean("isVisble")
             isSeperatedSection = savedInstanceState.getBoolean("seperated")
+            if (activity is MainActivity) {
+                mainActivity = activity as MainActivity
+                headerLayout = mainActivity?.headerLayout
+            } else if (requireActivity() is SectionActivity) {
+                headerLayout = (requireActivity() as SectionActivity).headerLayout
+            }
+            headerLayout?.apply {
+                backButton = findViewById(R.id.back)
+            }
             if (!isHp && !isSeperatedSection) {
                 topMargin =
                     Utils.getStatusBarHeight(requireContext()) + Math.round(
