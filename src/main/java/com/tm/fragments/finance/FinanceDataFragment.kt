@@ -248,6 +248,8 @@ class FinanceDataFragment : Fragment(), INetworkListener, View.OnClickListener {
                 }
             }, Response.ErrorListener { error ->
                 val json = error is JSONObject
+                mSwipeRefreshLayout?.setRefreshing(false)
+                if (isAdded) onError()
             }) {
                 // the query is sent as the request body
                 override fun getBody(): ByteArray {
