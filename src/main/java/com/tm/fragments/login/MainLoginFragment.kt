@@ -264,10 +264,10 @@ class MainLoginFragment : Fragment(R.layout.fragment_main_login) {
         // Otherwise the button would be driven by both forms at once, and the last emission from
         // either would win.
         formValidationJob?.cancel()
-        // This runs in the fragment's lifecycle scope, not the view's, so it can outlive the view.
-        // After onDestroyView, touching binding throws, because the getter calls checkNotNull on a
-        // null field.
-        formValidationJob = lifecycleScope.launch {
+        // This runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
+        // Touching binding after onDestroyView would throw, because the getter calls checkNotNull
+        // on a null field.
+        formValidationJob = viewLifecycleOwner.lifecycleScope.launch {
             if (position == Tab.SMS.ordinal) {
                 viewModel.isSmsFormValid().collect { isValid ->
                     binding.buttonNext.isActivated = isValid
