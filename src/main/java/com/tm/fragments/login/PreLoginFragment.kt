@@ -12,12 +12,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.evmevex.R
 import com.evmevex.databinding.FragmentPreLoginBinding
 import com.tm.activities.LoginActivity
 import com.tm.controller.Preferences
 import com.tm.data.model.LoginViewModel
+import com.tm.data.remote.dto.UserInfo
 import com.tm.util.Utils
 import kotlinx.coroutines.launch
 
@@ -29,6 +31,7 @@ class PreLoginFragment : Fragment(R.layout.fragment_pre_login) {
     private val viewModel : LoginViewModel by activityViewModels()
     private lateinit var binding : FragmentPreLoginBinding
     private var imm : InputMethodManager? = null
+    private var userInfoLookup : LiveData<UserInfo?>? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -124,9 +127,12 @@ class PreLoginFragment : Fragment(R.layout.fragment_pre_login) {
         // Values are cleared first so a result left from an earlier lookup does not fire the
         // observer and open the next screen at once.
         viewModel.clearValues()
-        // Each valid tap adds another observer tied to the view's lifecycle; they are all removed
-        // when the view is destroyed.
-        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
+        // Any observer left from an earlier tap is removed first, so only one observer tied to the
+        // view's lifecycle is active; it is removed when the view is destroyed.
+        // The view model's userInfo gives a new lookup on each read, so the one observed is kept.
+        userInfoLookup?.removeObservers(viewLifecycleOwner)
+        userInfoLookup = viewModel.userInfo
+        userInfoLookup?.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo?.user != null) {
                 binding.layoutEmail.error = ""
                 parentFragmentManager.beginTransaction()
