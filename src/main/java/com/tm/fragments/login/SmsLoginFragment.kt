@@ -81,6 +81,16 @@ class SmsLoginFragment : Fragment(R.layout.fragment_sms_login) {
                 }
             })
         }
+
+        binding.inputSmsEmail.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.email = s.toString()
+            }
+        })
     }
 
     private fun setOnFocusChanged() {
