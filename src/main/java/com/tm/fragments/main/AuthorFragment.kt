@@ -386,7 +386,7 @@ class AuthorFragment : GlobalFragment() {
         var toastTitle: String = ""
         var toastText: String = ""
 
-        val allAuthorKeys = Preferences.getInstance().getStringSetPreference("pushAuthors")
+        val allAuthorKeys = Preferences.getInstance().getStringSetPreference("pushAuthors") ?: HashSet()
 
         // With a null id this builds "null##name", which is never blank, so the trim check below
         // always passes.
@@ -394,8 +394,8 @@ class AuthorFragment : GlobalFragment() {
 
         if (isAuthorAlreadyReg) {
             isAuthorAlreadyReg = false
-            // The set from preferences is changed in place; with no saved set both add and remove
-            // are skipped and a null set is written back.
+            // The set from preferences is changed in place; with no saved set a new empty set is
+            // used and written back.
             allAuthorKeys?.remove(thisAuthorKey)
 
             toastTitle = getString(R.string.author_alerts_remove_toast_title)
