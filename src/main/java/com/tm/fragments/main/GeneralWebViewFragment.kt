@@ -116,10 +116,12 @@ class GeneralWebViewFragment : GlobalFragment() {
                         val viewIntent = Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.parse(url)
                         }
-                        // This call has no try/catch, unlike the mailto branch, so an exception
-                        // here, such as ActivityNotFoundException when no app handles the link, is
-                        // thrown out of the callback.
-                        startActivity(viewIntent)
+                        // Like the mailto branch, an exception here, such as
+                        // ActivityNotFoundException when no app handles the link, is ignored.
+                        try {
+                            startActivity(viewIntent)
+                        } catch (e: Exception) {
+                        }
                         return true
                     }
 
@@ -275,7 +277,8 @@ class GeneralWebViewFragment : GlobalFragment() {
                     it,
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA
                     ),
                     requestCode
                 )
