@@ -16,10 +16,12 @@ class ReadingListItemCancelAlert(
         fragment.sendReminderRequest(article, null, "cancelAlert")
         // The snackbar runs in its own coroutine so this handler does not wait for it.
         scope.launch { ReadingListItemSnackbarJob(snackBarHostState, fragment).show() }
-        // Ids are kept comma-prefixed, for example ",12,34". Removing ",12" also strips the start
-        // of ",123".
+        // Ids are kept comma-prefixed, for example ",12,34". Only whole ids equal to this article's
+        // id are removed.
         fragment.requestedAlertArticleIds.value =
             fragment.requestedAlertArticleIds.value
-                .replace(",${article.id}", "")
+                .split(",")
+                .filter { it.isNotEmpty() && it != "${article.id}" }
+                .joinToString("") { ",$it" }
     }
 }
