@@ -169,9 +169,9 @@ class SearchPageFragment : GlobalFragment() {
                 if (topNewsElementB?.topNews == null) {
                     searchChipsState.value = false
                 } else {
-                    // Chips are appended and the list is never cleared, so each new emission from
-                    // the observer adds the same chips again. Items whose URL contains "noApp" are
-                    // never shown as chips.
+                    // The chip list is rebuilt from each new emission of the observer. Items whose
+                    // URL contains "noApp" are never shown as chips.
+                    searchPageChipsList.clear()
                     for (singleTopNewsB in topNewsElementB.topNews.items) {
                         if (!singleTopNewsB.url.contains("noApp")) {
                             searchPageChipsList.add(
@@ -243,9 +243,10 @@ class SearchPageFragment : GlobalFragment() {
         if (searchTerm.length > 2) {
 
             // Each call adds a new observer on a new LiveData. Earlier observers stay attached
-            // until the view lifecycle ends, so a late reply can overwrite the list of a newer
-            // term.
+            // until the view lifecycle ends, and a reply for a term that is no longer current is
+            // ignored.
             viewModelSearch.searchAutoCompleteHeyday(searchTerm).observe(viewLifecycleOwner) { results ->
+                if (searchTerm != searchTermState.value) return@observe
                 if (results != null) {
 
                     // When both lists are empty or null, the old suggestions are left unchanged
