@@ -133,7 +133,7 @@ class SectionPagerFragment : Fragment() {
         // This restores the position, section name and list scroll index and offset that onPause
         // and onDestroyView saved. The ViewModel outlives the view, so these values survive the
         // view being rebuilt.
-        sectionPagerViewModel.bundleFromFragment.observe(viewLifecycleOwner) { bundle ->
+        sectionPagerViewModel.bundleFromFragment.value?.let { bundle ->
             curPosition = bundle.getInt("position")
             curSecName = bundle.getString("secName")
             curListIndex = bundle.getInt("index")
@@ -316,6 +316,7 @@ class SectionPagerFragment : Fragment() {
 
     @Suppress("UNUSED_VARIABLE")
     private fun setPagerListener() {
+        onPageChangeListener?.let { pager.unregisterOnPageChangeCallback(it) }
         onPageChangeListener = object : OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
