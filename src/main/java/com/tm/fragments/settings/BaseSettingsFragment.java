@@ -70,6 +70,9 @@ public class BaseSettingsFragment extends Fragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (getActivity() == null) {
+                    return;
+                }
                 titleView.setText(headerTitle);
                 Animation fadeInAgain = AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left);
                 titleView.startAnimation(fadeInAgain);
