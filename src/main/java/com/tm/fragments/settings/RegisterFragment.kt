@@ -574,13 +574,14 @@ class RegisterFragment : Fragment(), INetworkListener {
             jsonParams.put("firstName", "${binding.inputFirstName.text}")
             jsonParams.put("lastName", "${binding.inputLastName.text}")
             // The first three characters become mobilePrefix and the rest mobileNumber;
-            // "0521234567" gives "052" and "1234567". validatePhone lets leading whitespace and a
-            // hyphen through, so " 052-1234567" would split as " 05" and "2-1234567". Input
+            // "0521234567" gives "052" and "1234567". Leading whitespace and the hyphen that
+            // validatePhone allows are removed before the split. Input
             // shorter than three characters throws here, and the catch below only logs, so the
             // progress dialog stays up.
-            val mobile = "${binding.inputPhone.text}".substring(0, 3)
+            val phone = "${binding.inputPhone.text}".trim().replace("-", "")
+            val mobile = phone.substring(0, 3)
             jsonParams.put("mobilePrefix", mobile)
-            val prefix = "${binding.inputPhone.text}".substring(3)
+            val prefix = phone.substring(3)
             jsonParams.put("mobileNumber", prefix)
             // Only the digits of the stored advertising id are sent as anonymousId; every other
             // character is stripped.
