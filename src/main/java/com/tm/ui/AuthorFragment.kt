@@ -142,7 +142,7 @@ fun AuthorHeaderPage(
         )
 
         // The title is shown only when the author has a name and titleNameState is true. The name
-        // row in AuthorMain clears that flag on entering and on leaving composition.
+        // row in AuthorMain clears that flag on entering and sets it on leaving composition.
         if (sectionTitle != null && titleNameState.value)
             Box(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
@@ -302,13 +302,11 @@ fun AuthorMain(
                                 titleNameState.value = false
                             }
                             // When the name row leaves composition, for example when it is
-                            // scrolled out of the LazyColumn, this disposal sets the flag to false
-                            // again. The code shown never sets it to true. Any true value has to
-                            // come from the caller, so header title visibility is owned outside
-                            // these composables.
+                            // scrolled out of the LazyColumn, this disposal sets the flag to true
+                            // so the header shows the name in its place.
                             DisposableEffect(titleItemName) {
                                 onDispose {
-                                    titleNameState.value = false
+                                    titleNameState.value = true
                                 }
                             }
                         }
