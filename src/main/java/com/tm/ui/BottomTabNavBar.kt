@@ -175,6 +175,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
+                        dfpViewHpPrevState.value = null
                         DfpHpBottomStripFactory(context)
                     },
                     modifier = Modifier
@@ -204,6 +205,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
+                        dfpViewSectionPrevState.value = null
                         DfpSectionBottomStripFactory(context)
                     },
                     modifier = Modifier
@@ -231,6 +233,7 @@ fun DfpView(activity: NewMainActivity) {
             ) {
                 AndroidView(
                     factory = { context ->
+                        dfpViewArticlePrevState.value = null
                         DfpArticleBottomStripFactory(context)
                     },
                     modifier = Modifier
