@@ -470,16 +470,19 @@ fun PodcastInfo( article: Article? ){
 
             article?.let {
 
-                // Builds "<exclusive> • <title>", with the exclusive label and the bullet in bold
-                // and the title in normal weight.
+                // Builds "<exclusive> • <title>", or just the title when there is no exclusive
+                // label, with the exclusive label and the bullet in bold and the title in normal
+                // weight.
                 val podcastText = buildAnnotatedString {
-                    withStyle(
-                        style = SpanStyle(
-                            fontWeight = FontWeight.Bold
-                        )
-                    ) {
-                        append(article.exclusive)
-                        append(" • ")
+                    article.exclusive?.let { exclusive ->
+                        withStyle(
+                            style = SpanStyle(
+                                fontWeight = FontWeight.Bold
+                            )
+                        ) {
+                            append(exclusive)
+                            append(" • ")
+                        }
                     }
                     append(article.title)
                 }
