@@ -35,7 +35,8 @@ internal suspend fun collectMarketBarIndex(
             if (isHp) {
                 // Sticky once the first visible item reaches the market bar index; the ref is read
                 // on every emission, so later updates to it apply.
-                val isPastMarketBar = firstVisibleIndex >= marketBarItemIndex.element
+                val isPastMarketBar = marketBarItemIndex.element >= 0 &&
+                    firstVisibleIndex >= marketBarItemIndex.element
                 // Animate only on a change of state, not on every scroll step past the bar.
                 if (isPastMarketBar != isMarketBarTopSticky.value) {
                     fragment.runAnimation(activity, context, isPastMarketBar)
