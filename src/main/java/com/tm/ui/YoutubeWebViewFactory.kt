@@ -98,7 +98,6 @@ internal class YoutubeWebViewFactory(
             loadData(html, "text/html", "utf-8")
             minimumWidth = w.toInt()
             minimumHeight = h.toInt()
-            loadUrl(html)
         }
 
     }
