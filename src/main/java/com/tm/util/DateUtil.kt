@@ -9,6 +9,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 object DateUtil{
 
@@ -88,12 +89,14 @@ object DateUtil{
     }
 
     /**
-     * ofSecondOfDay throws for 86400 or more, and "mm" drops whole hours: 3725 seconds prints
-     * "02:05".
+     * Durations under an hour print as "mm:ss"; longer ones include the hours: 3725 seconds prints
+     * "1:02:05".
      */
     fun getDuration(seconds: Long): String {
         return if (seconds <= 0){
             "00:00"
+        }else if (seconds >= 3600){
+            String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
         }else{
             val time = LocalTime.ofSecondOfDay(seconds)
             time.format(DateTimeFormatter.ofPattern(PATTERN_DURATION))
