@@ -1069,9 +1069,9 @@ class FinanceViewUtil {
             )  {
                 try {
                     val mainSubCategory = ArrayList<String>()
-                    // For options, the map key comes from the top spinner's position, not the
+                    // For ETF, the map key comes from the top spinner's position, not the
                     // chosen main row. For the others, the position indexes the map keys directly.
-                    val setFirstValue = selectorsMap[if (section == "options") selectorsMap.keys.elementAt(topSpinner.selectedItemPosition) else selectorsMap.keys.elementAt(position)]
+                    val setFirstValue = selectorsMap[if (section == "etf") selectorsMap.keys.elementAt(topSpinner.selectedItemPosition) else selectorsMap.keys.elementAt(position)]
                     if (section == "etf") {
                         // For ETF, the position indexes the entries of the ETF category, not the
                         // map keys.
@@ -1266,21 +1266,21 @@ class FinanceViewUtil {
          */
         private fun handleSingleObjectResponse(item: FinanceObject, isSelectorsSection: Boolean, fragment: FinanceDataFragment, mainCategoryField: String?, subCategoryField: String?, mainCategoryVal: String?, subCategoryVal: String?, response: JSONObject?) {
             if (response != null) {
-                // Throws on a missing "data" or "a0", and nothing here catches it. It runs inside
+                // Returns without changes on a missing "data" or "a0". It runs inside
                 // the Volley listener.
-                val data = response.getJSONObject("data")
+                val data = response.optJSONObject("data") ?: return
                 var optionsData: JSONArray?
-                if (data["a0"] is JSONObject) {
-                    optionsData = data.getJSONObject("a0").getJSONArray("assets")
-                } else if (data["a0"] is JSONArray) {
+                if (data.opt("a0") is JSONObject) {
+                    optionsData = data.getJSONObject("a0").optJSONArray("assets")
+                } else if (data.opt("a0") is JSONArray) {
                     optionsData = data.getJSONArray("a0")
                 }
                 else {
                     optionsData = null
                 }
 
-                // The assets are cleared before the null check, so when "a0" is neither an object
-                // nor an array, the list is left empty and the !! throws.
+                // When "a0" is neither an object nor an array, the assets are left as they were.
+                if (optionsData == null) return
                 item.assets = ArrayList()
                 for (i in 0 until optionsData!!.length()) {
                     val optionsDataObject = optionsData[i] as JSONObject
@@ -1929,7 +1929,7 @@ class FinanceViewUtil {
         fun setNumberValueForView(view: TextView, value: String?, whole: Boolean, fourDigits: Boolean) {
             var formattedNumber = ""
             try {
-                val floatValue: Float? = value?.toFloat()
+                val floatValue: Double? = value?.toDouble()
                 if (whole) {
                     formattedNumber = String.format("%,.0f", floatValue)
                 }
