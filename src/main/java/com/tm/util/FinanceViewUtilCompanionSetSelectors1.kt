@@ -41,10 +41,10 @@ class FinanceViewUtilCompanionSetSelectors1 (
 
             val bottomLevelList = ArrayList<String>()
 
-            // The same position indexes both the key list and the entry list, so the bottom level
-            // is only rebuilt when the group has enough entries.
-            if (arrayList!=null&& arrayList.size>position){
-            val arrayValue = arrayList[position]
+            // The main spinner starts at the group's first entry, so the bottom level is built
+            // from that entry whenever the group has one.
+            if (arrayList!=null&& arrayList.isNotEmpty()){
+            val arrayValue = arrayList[0]
             val jsonArrayValue = JSONObject(arrayValue)
             val bottomValue =
                 jsonArrayValue.getJSONArray("etfCategoryPosition")
