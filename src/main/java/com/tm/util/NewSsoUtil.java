@@ -130,8 +130,8 @@ public class NewSsoUtil {
                                                     if (abuseObject.length() > 0 && abuseObject.has("code")) {
                                                         int loginErrorCode = abuseObject.getInt("code");
                                                         // The server code replaces the status as it is. A
-                                                        // code of 0 would make a failed login look like
-                                                        // success (0) to the callback.
+                                                        // code of 0 is stored as is, but is reported to the
+                                                        // callback as 2 below.
                                                         loginStatus = loginErrorCode;
 
                                                         if (loginErrorCode > 0) {
@@ -145,6 +145,9 @@ public class NewSsoUtil {
                                                     // This is written only when "abuse" exists. The
                                                     // stored value is then either 2 or the server code.
                                                     Preferences.getInstance().setIntPreference("abuseStatus", loginStatus);
+                                                    if (loginStatus == 0) {
+                                                        loginStatus = 2;
+                                                    }
                                                 }
                                             }
 
@@ -216,21 +219,20 @@ public class NewSsoUtil {
 
                                         registerInterface.handleNewRegisterResponse(registerStatus, registerMsg);
                                     } else {
-                                        // Calling getString on the fragment requires it to be
-                                        // attached. If it is detached, this throws inside the
-                                        // listener, and the catch below would throw again.
-                                        registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                                        // The message is read through the fragment's context. If
+                                        // the fragment is detached, an empty message is passed.
+                                        registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                                     }
 
                                 }
                             } catch (Exception ex) {
-                                registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                                registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                    registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                 }
             });
             MainController.getInstance().mRequestQueue.add(request);
@@ -272,24 +274,28 @@ public class NewSsoUtil {
 
                                         registerInterface.handleNewRegisterResponse(registerStatus, registerMsg);
                                     } else {
-                                        registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                                        registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                                     }
 
                                 }
                             } catch (Exception ex) {
-                                registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                                registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
+                    registerInterface.handleNewRegisterResponse(-1, generalError(registerInterface.getContext()));
                 }
             });
             MainController.getInstance().mRequestQueue.add(request);
         } catch (Exception ex) {
             registerInterface.handleNewRegisterResponse(-1, registerInterface.getString(R.string.general_error));
         }
+    }
+
+    private static String generalError(Context context) {
+        return context != null ? context.getString(R.string.general_error) : "";
     }
 
 
