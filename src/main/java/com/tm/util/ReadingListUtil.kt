@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evmevex.R
 import com.evmevex.databinding.LayoutRlistAlertsBinding
 import com.tm.activities.ArticlePageActivity
@@ -180,15 +181,13 @@ object ReadingListUtil {
             // A null id or one not in the list leaves everything unchanged, so repeated removes
             // are harmless.
             if (artId != null && readingList.contains(artId)) {
-                // The id is removed and appended again, so it stays in readingListIds after a
-                // remove; the shown code relies on the view model call to record the removal.
+                // The id is removed from readingListIds, and the view model call records the
+                // removal on the server.
                 readingList.remove(artId)
-                /*move articleId to the end of the list*/
-                readingList.add(artId)
                 if (userId != null) {
-                    // The cast fails for any context that is not NewMainActivity; the catch below
-                    // then skips the server call, but the local list change already made stays.
-                    readListViewModel = ViewModelProvider(context as NewMainActivity).get(
+                    // The cast fails for any context that is not a ViewModelStoreOwner; the catch
+                    // below then skips the server call, but the local list change already made stays.
+                    readListViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(
                         ReadingListViewModel::class.java
                     )
                     readListViewModel?.removeArticle(context, userId, artId)
@@ -210,7 +209,7 @@ object ReadingListUtil {
             if ((artId != null) && !readingList.contains(artId)) {
                 readingList.add(artId)
                 if (userId != null) {
-                    readListViewModel = ViewModelProvider(context as NewMainActivity).get(
+                    readListViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(
                         ReadingListViewModel::class.java
                     )
                     readListViewModel?.addArticle(context, userId, artId)
@@ -283,7 +282,7 @@ object ReadingListUtil {
         lockGrayLayout: RelativeLayout, type: Int, articleId: String?
     ) {
         try {
-            readListViewModel = ViewModelProvider(context as NewMainActivity).get(ReadingListViewModel::class.java)
+            readListViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(ReadingListViewModel::class.java)
             // 1 means day and any other type means week; the tomorrow button passes 1, the week
             // button 2.
             val sentType = if (type == 1) "day" else "week"
