@@ -439,10 +439,13 @@ public class ViewUtil {
         setWideImageSize(context, vh.imageView, vh.videoView, TYPE_20_IMAGE_RATIO, false);
         setupGlobalItemValues(context, item, v, false, true, true, true, false, R.drawable.default_type_20, vh, v, false, null);
         String exclusive = item.getExclusive();
+        vh.exclusive = (TextView) v.findViewById(R.id.exclusive);
         if (!StringUtils.isEmpty(exclusive)) {
-            vh.exclusive = (TextView) v.findViewById(R.id.exclusive);
             vh.exclusive.setText(exclusive);
             vh.exclusive.setVisibility(View.VISIBLE);
+        } else {
+            vh.exclusive.setText("");
+            vh.exclusive.setVisibility(View.GONE);
         }
         try{
             if(!impressionsIdsSet.contains(item.getId())){
@@ -1828,12 +1831,12 @@ public class ViewUtil {
         TypedValue color = new TypedValue();
         switch (type) {
             case "10":
-                //set up only when a new view is inflated
+                //inflate only when no view is passed, then set up
                 if (v == null) {
                     LayoutInflater inflater = (LayoutInflater) ((Activity) context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     v = inflater.inflate(R.layout.type_10_teaser_layout, null, true);
-                    ViewUtil.setupItemViewType10(fragment, item, v, vh, secUrl, color, fullSectionArticlesList, impressionsIdsSet);
                 }
+                ViewUtil.setupItemViewType10(fragment, item, v, vh, secUrl, color, fullSectionArticlesList, impressionsIdsSet);
                 break;
             case "11":
                 if (v == null) {
@@ -2091,12 +2094,12 @@ public class ViewUtil {
                 ViewUtil.setupItemViewType11(context, item, v, vh, secUrl, color, fullSectionArticlesList, impressionsIdsSet);
                 break;
             case "210":
-                //set up only when a new view is inflated
+                //inflate only when no view is passed, then set up
                 if (v == null) {
                     LayoutInflater inflater = (LayoutInflater) ((Activity) context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     v = inflater.inflate(R.layout.type_210_teaser_layout, null, true);
-                    ViewUtil.setupItemViewType210(fragment, item, v, vh, secUrl, color, fullSectionArticlesList, impressionsIdsSet);
                 }
+                ViewUtil.setupItemViewType210(fragment, item, v, vh, secUrl, color, fullSectionArticlesList, impressionsIdsSet);
                 break;
             case "211":
                 if (v == null) {
