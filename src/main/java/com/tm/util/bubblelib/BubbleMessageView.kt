@@ -327,7 +327,7 @@ class BubbleMessageView(context: Context): LinearLayout(context) {
     }
 
     fun setColor(color: Int) {
-        paint.color = color
+        circleBackgroundColor = color
         invalidate()
     }
 
