@@ -7,12 +7,12 @@ import java.util.concurrent.Executors
 internal class EngineFactory : EngineImplementationFactory {
 
     companion object {
-        private const val STACK_SIZE = 65536L
+        private const val STACK_SIZE = 0L
     }
 
     private val scheduler by lazy {
-        // One thread runs all engine work in order, with a 64 KiB stack (65536 bytes) requested
-        // for the deep native recursion the engine can need.
+        // One thread runs all engine work in order, with the platform's default thread stack size
+        // (a stack size of 0 is ignored) for the deep native recursion the engine can need.
         Schedulers.from(Executors.newSingleThreadExecutor { r ->
             Thread(null, r, "JSToolsThread", STACK_SIZE)
         })
