@@ -390,7 +390,8 @@ class EventSyncEngineImpl(
             maxCachedEvents
         )
 
-        // The previous engine is replaced without being closed here.
+        // The previous engine is closed and then replaced here.
+        engine?.close()
         engine = newEngine
 
         logger.d { "JAVASCRIPT: updateScript($sessionId) end" }
