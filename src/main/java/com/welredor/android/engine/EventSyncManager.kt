@@ -97,15 +97,15 @@ class EventSyncManager(
                             handleScriptChanges(engine, engine),
                             handleQueryStatesChange(engine),
                             serializeQueryStates(engine)
-                        )
+                        ).doFinally { engine.close() }
                     }
             )
 
     /**
-     * A new engine instance is built for each subscription. The disposer hands it to close().
+     * A new engine instance is built for each subscription. run() hands it to close() when its work ends.
      */
-    private fun createEngine(): Single<EventSyncEngine> = Single.using(
-        Callable {
+    private fun createEngine(): Single<EventSyncEngine> = Single.fromCallable(
+        Callable<EventSyncEngine> {
             EventSyncEngineImpl(
                 moshi,
                 EngineFactory(),
@@ -113,9 +113,7 @@ class EventSyncManager(
                 logger,
                 engineTracker
             )
-        },
-        Function<EventSyncEngine, Single<EventSyncEngine>> { Single.just(it) },
-        Consumer<EventSyncEngine> { it.close() }
+        }
     )
 
     /**
