@@ -232,24 +232,31 @@ internal class StateSyncEngineImpl(
             """
                     """).trimIndent()
 
-        newEngine.evaluate(fullScript)
-        engineTracker?.trackCall(ENGINE_SCRIPT_TRACKER_KEY, mapOf(SCRIPT to script))
+        try {
+            newEngine.evaluate(fullScript)
+            engineTracker?.trackCall(ENGINE_SCRIPT_TRACKER_KEY, mapOf(SCRIPT to script))
 
-        startEngine(
-            newEngine,
-            userId,
-            sessionId,
-            queryState,
-            externalQueryState,
-            cachedEvents,
-            thirdParty,
-            segments,
-            lookalike
-        )
+            startEngine(
+                newEngine,
+                userId,
+                sessionId,
+                queryState,
+                externalQueryState,
+                cachedEvents,
+                thirdParty,
+                segments,
+                lookalike
+            )
+        } catch (e: Throwable) {
+            newEngine.close()
+            throw e
+        }
 
         // The engine is swapped in only after evaluation and start succeed; if either throws, the
         // previous engine stays in use.
+        val oldEngine = engine
         engine = newEngine
+        oldEngine?.close()
         logger.d { "JAVASCRIPT: updateScript($sessionId) end" }
     }
 
