@@ -102,7 +102,6 @@ public class AMUUIDSendService extends IntentService {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		handleIntent(intent);
 		return super.onStartCommand(intent, flags, startId);
 	}
 }
