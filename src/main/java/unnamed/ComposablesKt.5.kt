@@ -131,7 +131,7 @@ fun TeaserCounter(
             // Without a date, the display keeps its initial CounterDisplay values and never ticks.
             if(article.counter?.date == null) return@LaunchedEffect
             val sdf = SimpleDateFormat(ViewUtilNew.counterDateFormat)
-            val counterDate =  sdf.parse(article.counter!!.date)
+            val counterDate = try { sdf.parse(article.counter!!.date) } catch (e: Exception) { return@LaunchedEffect }
             // Runs until the effect is cancelled when it leaves composition.
             while(true){
                 try {
