@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,10 +60,14 @@ fun PopupLayout(context: Context,popup : Popup?) {
         if (popup != null) {
             // Runs on the main looper so both state writes land on the UI thread once the popup's
             // delay has passed (500 ms when it has none).
-            Handler(Looper.getMainLooper()).postDelayed({
-                context.showBottomAd.value = false
-                showPopLayoutLayout.value = true
-            }, timeDelay)
+            DisposableEffect(popup) {
+                val handler = Handler(Looper.getMainLooper())
+                handler.postDelayed({
+                    context.showBottomAd.value = false
+                    showPopLayoutLayout.value = true
+                }, timeDelay)
+                onDispose { handler.removeCallbacksAndMessages(null) }
+            }
         } else {
             // Without a popup, the bottom ad comes back and the layout stays hidden.
             context.showBottomAd.value = true
