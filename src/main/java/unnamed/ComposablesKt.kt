@@ -41,7 +41,7 @@ fun StandAloneReadingListAlertsLayout(activity: NewMainActivity, article: Articl
                     .background(colorResource(id = R.color.gray_transparent_bg))
                     .clickable(
                         onClick = {
-                            hideShareLayout(activity)
+                            hideReadingListAlertLayout(activity)
                         }
                     ),
                     contentAlignment = Alignment.BottomEnd,) {
