@@ -140,7 +140,7 @@ class FloatingTitleConstraintLayout(
                             )
                             end.linkTo(
                                 anchor = titleRef.end,
-                                margin = 16.dp,
+                                margin = -16.dp,
                             )
                             height = Dimension.wrapContent
                         }
