@@ -159,20 +159,22 @@ class FinanceDataFragment : Fragment(), INetworkListener, View.OnClickListener {
     fun fillGraphViews(view: View?) {
         this.graphLayoutView = view
         if (this.graphMap.size > 0 && view != null) {
-            // The daily graph is shown first. The map must be non-empty, and a missing "daily" key
-            // passes null to the SVG parser.
-            val svg = SVG.getFromString(this.graphMap["daily"])
-            val svgImageView =
-                view.findViewById<View>(R.id.svg) as SVGImageView
-            svgImageView.setSVG(svg)
+            // The daily graph is shown first, when the map has one.
+            val dailyGraph = this.graphMap["daily"]
+            if (dailyGraph != null) {
+                val svg = SVG.getFromString(dailyGraph)
+                val svgImageView =
+                    view.findViewById<View>(R.id.svg) as SVGImageView
+                svgImageView.setSVG(svg)
 
-            ViewUtil.setWideImageSize(
-                getContext(),
-                svgImageView,
-                null,
-                this.LINE_GRAPH_IMAGE_RATIO,
-                false
-            )
+                ViewUtil.setWideImageSize(
+                    getContext(),
+                    svgImageView,
+                    null,
+                    this.LINE_GRAPH_IMAGE_RATIO,
+                    false
+                )
+            }
             // every graph key that matches a view id gets its own graph
             graphMap.keys.forEach {
                 val resId = activity?.resources?.getIdentifier(it, "id", activity?.packageName)
