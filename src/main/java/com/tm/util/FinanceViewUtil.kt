@@ -410,7 +410,7 @@ class FinanceViewUtil {
                             else if (DATE_FIELDS_LIST.contains(fieldName)) {
                                 setDateValueForView(fieldTextView, fieldValue, SINGLE_VALUE_DATE_FIELDS_FORMAT)
                             }
-                            else if (SPECIAL_FORMAT_DATE_FIELDS_LIST.contains(field)) {
+                            else if (SPECIAL_FORMAT_DATE_FIELDS_LIST.contains(fieldName)) {
                                 setSpecialFormatDateValueForView(fieldTextView, fieldValue, SINGLE_VALUE_DATE_FIELDS_FORMAT)
                             } else {
                                 fieldTextView.text = fieldValue
