@@ -1587,8 +1587,7 @@ class FinanceViewUtil
             {
                 // A value that is not a number throws, and the raw text is shown. The grouping and
                 // decimal marks follow the default locale, for example 1234.5 shows as "1,234.50".
-                // Float keeps about 7 significant digits.
-                val number = value?.toFloat()
+                val number = value?.toDouble()
                 var vlToSet: String
 
                 if (whole)
