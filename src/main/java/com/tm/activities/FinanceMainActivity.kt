@@ -23,6 +23,8 @@ class FinanceMainActivity : BottomMenuLayoutActivity(), FinanceFragmentLink {
         setIcons()
         logoView = findViewById(R.id.finance_logo)
         sectionNameView = findViewById<View>(R.id.section_name) as TextView
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState != null) return
 
         // Open the fragment requested through the extras, otherwise the finance home page
         if (intent != null && intent.getExtras() != null && intent.getExtras()!!.getString("loadFragmentClassName") != null) {
