@@ -55,6 +55,26 @@ class FinanceMainActivityTest {
         assertEquals(finance.getString(R.string.finance_section_name_indices), finance.findViewById<TextView>(R.id.section_name).text)
     }
 
+    /** Back from a quote page goes back to the finance page, and back again closes it. */
+    @Test
+    fun backFromAQuoteReturnsToTheFinancePage() {
+        val finance = Robolectric.buildActivity(FinanceMainActivity::class.java).setup().get()
+        waitFor { "TA-35" in texts(finance.window.decorView).keys }
+        (texts(finance.window.decorView).getValue("TA-35").parent as View).performClick()
+        finance.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!finance.isFinishing && finance.supportFragmentManager.backStackEntryCount == 0)
+        finance.onBackPressed()
+        assertTrue(finance.isFinishing)
+    }
+
+    /** A recreated finance page (as on rotation) holds one page, not the restored one and a new one over it. */
+    @Test
+    fun recreatedPageHoldsOnePage() {
+        val controller = Robolectric.buildActivity(FinanceMainActivity::class.java).setup().recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.fragment_layout })
+    }
+
     /**
      * The home page's market teaser (type 222) gets its stocks' quotes; a stock the service does not know stays as it is.
      * The bar shows their names, and a tap on it opens nothing (it is no article).
