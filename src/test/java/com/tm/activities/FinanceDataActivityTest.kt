@@ -8,11 +8,15 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
 import com.renvevik.StandInRule
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.Description
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +40,24 @@ class FinanceDataActivityTest {
         assertEquals(2, activity.findViewById<ViewPager>(R.id.index_pager).currentItem)
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("TA-35", "1820.45", "0.42", "TA-125", "-0.31", "Elbit Systems", "912.00", "2.35")))
+    }
+
+    /** A page without one of the sections (Wall Street's) shows the others. */
+    @Test
+    fun showsTheSectionsThePageHas() {
+        val data = Files.createTempDirectory("finance").toFile()
+        File(data, "example.com").mkdirs()
+        File(data, "example.com/finance-page").writeText(File(StandInRule.SAMPLE_DATA, "example.com/finance-page").readLines().filterNot { "wall_street" in it }.joinToString("\n"))
+        StandInRule(data).apply(object : Statement() {
+            override fun evaluate() {
+                val activity = Robolectric.buildActivity(FinanceDataActivity::class.java).setup().get()
+                val until = System.currentTimeMillis() + 10_000
+                while ("TA-35" !in texts(activity.window.decorView) && System.currentTimeMillis() < until) {
+                    Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+                }
+                assertEquals(listOf("Currencies", "Tel Aviv"), texts(activity.findViewById(R.id.finance_page_index_titles)))
+            }
+        }, Description.EMPTY).evaluate()
     }
 
     /** The texts shown on screen under [view]. */
