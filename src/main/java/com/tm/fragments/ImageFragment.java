@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -200,7 +201,7 @@ public class ImageFragment extends Fragment {
                         case MotionEvent.ACTION_UP: {
 
                             // An upward swipe closes the gallery
-                            if (event.getY() - touchStartY < 0) {
+                            if (!scaled && !scaling && touchStartY - event.getY() > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
                                 finishActivity();
                             }
 
