@@ -10,10 +10,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object AnalyticsServiceAdapter {
     /**
-     * BODY level logs full request and response bodies for every analytics call.
+     * BODY level logs full request and response bodies of the analytics calls in stage mode only.
      */
     private val okHttp = OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = if (Utils.isStageMode()) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
     })
     val analyticsApi: AnalyticsApi
     val gson = GsonBuilder().create()
