@@ -127,7 +127,10 @@ class GeneralWebViewFragment : GlobalFragment() {
                         } else if (url.startsWith("tel:") || url.startsWith("whatsapp:") || url.contains("wa.me")) {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(url)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (_: Exception) {
+                            }
 
                             true
                         } else if (url.contains(getString(R.string.login_link_prefix))) {
@@ -255,13 +258,14 @@ class GeneralWebViewFragment : GlobalFragment() {
             cameraPermission != PackageManager.PERMISSION_GRANTED
         ) {
             activity?.let {
-                // Only the two storage permissions are requested here, although camera permission
-                // is also required for a true result.
+                // The camera permission, also required for a true result, is requested with the
+                // two storage permissions.
                 ActivityCompat.requestPermissions(
                     it,
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA
                     ),
                     requestCode
                 )
