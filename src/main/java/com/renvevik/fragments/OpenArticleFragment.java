@@ -745,7 +745,10 @@ public class OpenArticleFragment extends Fragment {
 				else if (url.startsWith("tel:") || url.startsWith("whatsapp:") || url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    }
+                    catch (Exception ex){}
                     return true;
                 }
 				else if (url.contains("biAction")){
