@@ -21,8 +21,8 @@ import java.lang.reflect.Type
 
 /**
  * The gift bottom sheet of an article: that no gift is left this month, or that the server could
- * not be reached. The arguments are kept only in fields, so the sheet is created by this
- * constructor.
+ * not be reached. The arguments are kept in the saved instance state, so a sheet recreated by the
+ * system through the no-argument constructor restores them in onCreate.
  */
 class GiftBottomSheet(
     sharedArticleId: String?,
@@ -40,6 +40,24 @@ class GiftBottomSheet(
 
     companion object {
         val TAG: String = GiftBottomSheet::class.java.simpleName
+    }
+
+    constructor() : this(null, null, BottomSheetType.SERVER_ERROR)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            articleId = state.getString("articleId")
+            articleUrl = state.getString("articleUrl")
+            state.getString("screenType")?.let { screenState.value = BottomSheetType.valueOf(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("articleId", articleId)
+        outState.putString("articleUrl", articleUrl)
+        outState.putString("screenType", screenState.value.name)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
