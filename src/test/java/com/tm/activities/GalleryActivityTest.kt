@@ -51,6 +51,15 @@ class GalleryActivityTest {
         assertEquals("Harvest in the south Photo: News desk", image.findViewById<TextView>(R.id.image_caption_and_credit).text.toString())
     }
 
+    @Test
+    fun aGalleryWithoutPicturesOpens() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A gallery the site answered with no pictures, as the activity keeps it across a rotation
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, Intent(app, GalleryActivity::class.java)
+            .putExtra("url", "https://example.com/base/gallery/1.200")).setup(bundleOf("jsonObject" to """{"title": "No pictures yet", "items": []}""")).get()
+        assertEquals("No pictures yet", gallery.findViewById<TextView>(R.id.gallery_title).text.toString())
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
