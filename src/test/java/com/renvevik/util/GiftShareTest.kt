@@ -1,6 +1,8 @@
 package com.renvevik.util
 
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +13,7 @@ import com.renvevik.adapters.ArticlePageAdapter
 import com.renvevik.bindPodcastMediaService
 import com.renvevik.composeNodes
 import com.renvevik.controller.Preferences
+import com.renvevik.fragments.GiftBottomSheet
 import com.renvevik.fragments.OpenArticleFragment
 import com.renvevik.fragments.main.ArticlePagerFragment
 import com.renvevik.isClickable
@@ -69,5 +72,17 @@ class GiftShareTest {
             ((host.childFragmentManager.primaryNavigationFragment as? ArticlePagerFragment)?.getPager()?.adapter as? ArticlePageAdapter)?.currentFragment as? OpenArticleFragment
         }!!
         assertEquals(true, waitFor { ReflectionHelpers.getField<Boolean>(page, "isValidGift").takeIf { it } })
+    }
+
+    @Test
+    fun giftSheetStaysAcrossARotation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        GiftBottomSheet("1.102", "https://example.com/news/ty-article/1.102", null, GiftBottomSheet.BottomSheetType.NO_GIFTS)
+            .show(controller.get().supportFragmentManager, GiftBottomSheet.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag(GiftBottomSheet.TAG) as GiftBottomSheet
+        assertEquals(GiftBottomSheet.BottomSheetType.NO_GIFTS, sheet.screenState.value)
+        assertEquals("1.102", sheet.articleId)
     }
 }
