@@ -62,7 +62,9 @@ public class BaseSettingsFragment extends Fragment {
 			fadeOut.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation animation) {
-
+					if (getActivity() == null) {
+						return;
+					}
 					titleView.setText(headerTitle);
 					titleView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left));
 				}
