@@ -83,6 +83,22 @@ class SignInTest {
         }
     }
 
+    /** A password changed after its repeat was typed no longer matches it: the agents' form is not ready to send. */
+    @Test
+    fun changedAgentPasswordIsRepeatedAgain() {
+        val activity = Robolectric.buildActivity(AgentActivity::class.java).setup().get()
+        idle()
+        val form = activity.findViewById<View>(R.id.input_id).rootView
+        for ((id, text) in listOf(R.id.input_id to "123456782", R.id.input_first_name to "Gal", R.id.input_last_name to "Tal", R.id.input_phone to "0541234567",
+                R.id.input_email to "agent@mail.example", R.id.input_password to "agent-77", R.id.input_repeat_password to "agent-77", R.id.input_birthday to "01021990")) {
+            form.findViewById<EditText>(id).setText(text)
+        }
+        for (id in listOf(R.id.third_party_checkbox, R.id.terms_checkbox, R.id.the_marker_terms_checkbox)) form.findViewById<CheckBox>(id).isChecked = true
+        until { form.findViewById<View>(R.id.button_next).isActivated }
+        form.findViewById<EditText>(R.id.input_password).setText("agent-78")
+        until { !form.findViewById<View>(R.id.button_next).isActivated }
+    }
+
     /** A reader signed in without an e-mail registers as an agent with the details the app holds: no password is asked. */
     @Test
     fun signedInReaderIsAskedNoAgentPassword() {
