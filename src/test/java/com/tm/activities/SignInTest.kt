@@ -132,6 +132,17 @@ class SignInTest {
         until { consultants.supportFragmentManager.findFragmentByTag("ssoLogin") != null }
     }
 
+    /** A signed-in reader's consultants login shows no terms to approve: a listed phone and voucher open the consultants' success page. */
+    @Test
+    fun signedInReaderLogsInAsConsultant() {
+        Preferences.getInstance().setStringPreference("userID", "1001")
+        val consultants = Robolectric.buildActivity(ConsultantsActivity::class.java).setup().get()
+        consultants.findViewById<EditText>(R.id.phone_input).setText("052-1234567")
+        consultants.findViewById<EditText>(R.id.voucher_input).setText("ADV-1001")
+        consultants.findViewById<View>(R.id.login_button).performClick()
+        until { consultants.supportFragmentManager.findFragmentByTag("success") != null }
+    }
+
     /** The shown row of a list that holds the text. */
     private fun row(view: View, text: String): View? {
         fun has(v: View): Boolean = v is TextView && v.isShown && text in v.text.toString() || v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) }
