@@ -275,6 +275,9 @@ public class SettingsFragment extends BaseSettingsFragment {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
+						if (getActivity() == null) {
+							return;
+						}
 						titleView.setText(getString(R.string.title_activity_settings));
 						titleView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left));
 						return;
