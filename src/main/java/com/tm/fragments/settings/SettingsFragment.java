@@ -196,7 +196,9 @@ public class SettingsFragment extends Fragment {
 	
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						
+						if (getActivity() == null) {
+							return;
+						}
 						titleView.setText(getString(R.string.title_activity_settings));
 						Animation animationFx = AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left);
 						titleView.startAnimation(animationFx);
