@@ -290,6 +290,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
 
             val data = viewModelSearch.searchAutoCompleteHeyday(requireContext(), searchTerm)
             data.observe(viewLifecycleOwner) {
+                if (searchTerm != searchTermState.value) return@observe
                 try {
                     // If both author and term results are null or empty, the previous suggestions
                     // stay as they are.
