@@ -377,7 +377,7 @@ class AuthorFragment : GlobalFragment() {
      * then rewrites the whole set under "pushAuthors".
      */
     fun doRegister() {
-        val set = Preferences.getInstance().getStringSetPreference("pushAuthors")
+        val set = Preferences.getInstance().getStringSetPreference("pushAuthors") ?: HashSet()
         val entry = "$authorId##$authorName"
         var toastTitle = ""
         var toastText = ""
