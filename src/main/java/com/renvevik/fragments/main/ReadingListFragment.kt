@@ -866,7 +866,8 @@ internal fun ReadingListItemDetails(
                 onCancelAlertClick = {
                     fragment.sendReminderRequest(it, null, "cancelAlert")
                     coroutineScope.launch { fragment.showRemoveAlert(snackBarHostState) }
-                    fragment.requestedAlertArticleIds.value = fragment.requestedAlertArticleIds.value.replace(",${it.id}", "")
+                    fragment.requestedAlertArticleIds.value = fragment.requestedAlertArticleIds.value
+                        .split(",").filter { id -> id.isNotEmpty() && id != "${it.id}" }.joinToString("") { id -> ",$id" }
                 }
             )
         }
