@@ -327,7 +327,8 @@ fun PodcastPlayer(
             .fillMaxWidth()
             .wrapContentHeight()
             .clip(RoundedCornerShape(16.dp)).clickable(
-                enabled = false,
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
                 onClick = {},
             ),
         shape = RectangleShape,
