@@ -272,10 +272,10 @@ class BubbleMessageView : LinearLayout {
     }
 
     /**
-     * Has no lasting effect: onDraw always resets the paint color to bgColor or closeColor.
+     * Sets bgColor, the color onDraw fills the bubble and the close button's circle with.
      */
     fun setColor(color: Int) {
-        paint!!.color = color
+        bgColor = color
         invalidate()
     }
 
