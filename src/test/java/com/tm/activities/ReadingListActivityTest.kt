@@ -3,22 +3,31 @@ package com.tm.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evmevex.R
+import com.evmevex.databinding.ActivitySectionBinding
 import com.google.android.material.tabs.TabLayout
 import com.renvevik.StandInRule
 import com.renvevik.resetComposeDispatcher
 import com.renvevik.waitFor
+import com.tm.controller.MainController
+import com.tm.data.repository.ReadingListRepository
 import com.tm.fragments.login.MainLoginFragment
 import com.tm.fragments.login.PreLoginFragment
 import com.tm.objects.Article
 import com.tm.ui.readingListShareClick
+import com.tm.util.ReadingListUtil
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +75,24 @@ class ReadingListActivityTest {
             val again = Robolectric.buildActivity(ReadingListActivity::class.java).setup().get()
             waitFor { again.shownTitles().ifEmpty { null } }?.takeIf { it.size == 1 }
         })
+    }
+
+    @Test
+    fun sectionPageSavesAnArticleAndTakesItOutAgain() {
+        com.renvevik.controller.Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
+            "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
+        MainController.getInstance().readingListIds = arrayListOf()
+        val section = Robolectric.buildActivity(SectionActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), SectionActivity::class.java)
+            .putExtras(bundleOf("URL" to "/economy", "NAME" to "Economy"))).setup().get()
+        val page = ActivitySectionBinding.bind(section.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        // The save icon of a teaser's long-press sheet, tapped twice
+        fun tap() = ReadingListUtil.onClickReadingList(section, page.rlistAlertsLayout, page.lockGrayLayout, "1.101", null, ImageView(section), 0)
+        fun siteList() = runBlocking { ReadingListRepository().getArticles(section) }?.map { it.title }
+        tap()
+        assertEquals(listOf("Interest rates rise for the third time this year"), waitFor { siteList()?.ifEmpty { null } })
+        tap()
+        assertFalse(ReadingListUtil.isArticleInReadingList("1.101"))
+        assertEquals(emptyList<String>(), waitFor { siteList()?.takeIf { it.isEmpty() } })
     }
 
     /** The titles of the list's rows on screen. */
