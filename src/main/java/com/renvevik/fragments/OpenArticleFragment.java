@@ -1167,6 +1167,9 @@ public class OpenArticleFragment extends Fragment {
 				}
 				catch (Exception ex){}
 				Set<String> set = Preferences.getInstance().getStringSetPreference("pushAuthors");		        			            
+				if (set == null) {
+					set = new HashSet<>();
+				}
 				// Stored follow entries have the form "id##name". Both the add and the remove must
 				// build exactly this string, or removal will not find the entry.
 				String authorNameNewVal = authorId+"##"+authorName;
