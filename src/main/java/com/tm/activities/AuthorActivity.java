@@ -45,6 +45,7 @@ import com.tm.util.SharingUtil;
 import com.tm.util.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -451,9 +452,11 @@ public class AuthorActivity extends BottomMenuLayoutActivity implements INetwork
                     TextView textViewText = layout.findViewById(R.id.text);
 
                     // The set is read again on each click so that changes made elsewhere are seen.
-                    // If the preference is missing and this returns null, remove or add throws
-                    // inside the listener.
+                    // A missing preference starts an empty set.
                     Set<String> stringSet = Preferences.getInstance().getStringSetPreference("pushAuthors");
+                    if (stringSet == null) {
+                        stringSet = new HashSet<>();
+                    }
 
                     if (isAuthorAlreadyReg) {
                         isAuthorAlreadyReg = false;
