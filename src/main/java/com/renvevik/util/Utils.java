@@ -2632,7 +2632,7 @@ public class Utils {
                 params.put("phone", phone);
                 params.put("prefix", "");
             }
-            String paramsString = "params=" + Base64.encodeToString(params.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT)
+            String paramsString = "params=" + URLEncoder.encode(Base64.encodeToString(params.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "UTF-8")
                     + "&type=" + (phone != null ? "phoneEmailConnect" : "emailValidation") + "&appValidation=success";
             JSONObject templateParams = new JSONObject();
             templateParams.put("paramsString", paramsString);
