@@ -26,6 +26,7 @@ import com.tm.data.remote.dto.UserInfoRequest
 import com.tm.data.remote.dto.UserInfoResponse
 import com.tm.data.remote.dto.Variables
 import com.tm.objects.Result
+import java.net.URLEncoder
 
 /**
  * Every call goes through ServicesAdapter.loginApi. HTTP failures and thrown exceptions are logged
@@ -207,7 +208,7 @@ class LoginRepository(val context: Context) {
         // The JSON is built with string templates, so email and phone are inserted exactly as
         // given. The prefix field is always sent empty.
         val params = """{"email":"$email","phone":"$phone","prefix":""}"""
-        val base64 = Base64.encodeToString(params.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+        val base64 = URLEncoder.encode(Base64.encodeToString(params.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8")
         return "params=$base64&type=phoneEmailConnect&appValidation=success"
     }
 
