@@ -17,7 +17,7 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
     hash: String,
     delay: Boolean
 ) {
-    _loginSmsState.update { it.copy(isLoading = true) }
+    _loginSmsState.update { it.copy(isLoading = true, otp = otpInputCode) }
 
     var error: UiText? = null
     var canProceed = false
