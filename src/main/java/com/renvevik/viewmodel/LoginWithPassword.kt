@@ -47,7 +47,7 @@ suspend fun loginWithPassword(model: LoginViewModel, email: String, password: St
                     // A user without an abuse code is treated as code 5
                     val abuseCode = user.abuse?.code ?: 5
                     Preferences.getInstance().setIntPreference("abuseStatus", abuseCode)
-                    loginResult = abuseCode
+                    loginResult = if (abuseCode == 0) 5 else abuseCode
                 }
                 try {
                     model.firebaseAnalyticsUtil.sendEvent("loginFailed", null)
