@@ -66,7 +66,7 @@ internal suspend fun LoginViewModel.loginWithSmsCore(
                         // ends in general_error unless the server sent a message.
                         val abuseCode = abuse?.code ?: 5
                         Preferences.getInstance().setIntPreference("abuseStatus", abuseCode)
-                        abuseStatus = abuseCode
+                        abuseStatus = if (abuseCode == 0) 5 else abuseCode
                     }
                 }
                 // Analytics failures are swallowed so they never turn a failed login into the
