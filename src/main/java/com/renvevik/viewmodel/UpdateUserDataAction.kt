@@ -84,7 +84,7 @@ internal class UpdateUserDataAction(
                             it?.user?.let { user ->
                                 val abuseCode = user.abuse?.code ?: 5
                                 Preferences.getInstance().setIntPreference("abuseStatus", abuseCode)
-                                abuseStatus = abuseCode
+                                abuseStatus = if (abuseCode == 0) 5 else abuseCode
                             }
                             if (it?.user == null) {
                                 abuseStatus = 5
