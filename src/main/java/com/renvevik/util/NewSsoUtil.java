@@ -141,6 +141,9 @@ public class NewSsoUtil {
                                                 // object exists. The fallback 2 for a missing object
                                                 // is not saved.
                                                 Preferences.getInstance().setIntPreference("abuseStatus", errorCode);
+                                                if (errorCode == 0) {
+                                                    errorCode = 2;
+                                                }
                                             } else {
                                                 errorCode = 2;
                                             }
