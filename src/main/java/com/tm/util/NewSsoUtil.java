@@ -107,6 +107,7 @@ public class NewSsoUtil {
 
                                             }
                                         } else {
+                                            loginStatus = -1;
                                             // Only an array-valued "message" is read, and only its
                                             // first element. A plain string message is ignored and
                                             // the message stays empty.
