@@ -218,7 +218,9 @@ public class NewSsoUtil {
                                     }
                                 }
                             }catch (Exception e){
-                                fragment.handleNewRegisterResponse(-1, fragment.getString(R.string.general_error));
+                                if (fragment.isAdded()) {
+                                    fragment.handleNewRegisterResponse(-1, fragment.getString(R.string.general_error));
+                                }
                             }
                         }
                     }, new Response.ErrorListener() {
