@@ -86,6 +86,18 @@ class LoginViewModelTest {
         assertEquals(1, Preferences.getInstance().getIntPreference("abuseStatus", 0))
     }
 
+    /** A refusal without a user, or whose user has abuse code 0 (none), stays a failure with a message. */
+    @Test
+    fun refusalIsNoSuccess() {
+        for (user in listOf("", """, "user": {"abuse": {"code": 0}}""")) {
+            requests.clear()
+            reply = """{"login-status": false, "success": false$user}"""
+            val state = login(model())
+            assertFalse(user, state.isLoginSuccess)
+            assertTrue(user, state.errorMessage != null)
+        }
+    }
+
     @Test
     fun serverErrorShowsTheGeneralError() {
         status = 500
