@@ -171,6 +171,32 @@ class LoginActivityTest {
         }
     }
 
+    /** The SMS service's code: a refused one leaves the field open and Continue sends it again (not an empty code); the right one logs in. */
+    @Test
+    fun smsServiceCodeCanBeRetried() {
+        val out = System.out
+        val sent = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            val activity = open()
+            val next = activity.getString(R.string.button_continue)
+            type(fields(activity).last(), "reader@mail.example"); tap(activity, next)
+            shown(activity, activity.getString(R.string.login_with_password_title))
+            tap(activity, next)
+            val code = waitFor { Regex("stand-in SMS to \\S+ for reader@mail.example: (\\d{5})").find(sent.toString())?.groupValues?.get(1) }!!
+            val service = ViewModelProvider(activity)[LoginViewModel::class.java].smsCodeFromServiceState
+            service.value = ((code.toInt() + 1) % 100000).toString().padStart(5, '0')
+            shown(activity, "Wrong SMS code")
+            assertFalse(SemanticsProperties.Disabled in fields(activity).last().config)
+            tap(activity, next)
+            assertFalse(activity.getString(R.string.validation_otp_error_message) in texts(activity))
+            service.value = code
+            waitFor { activity.isFinishing.takeIf { it } }
+            assertEquals("1001", Preferences.getInstance().userId)
+        } finally {
+            System.setOut(out)
+        }
+    }
+
     /** A two-digit SMS code is refused on Continue with the code's message. */
     @Test
     fun shortSmsCodeShowsTheCodeError() {
