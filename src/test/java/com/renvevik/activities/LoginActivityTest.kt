@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -195,6 +196,18 @@ class LoginActivityTest {
         } finally {
             System.setOut(out)
         }
+    }
+
+    /** The page header's title lies inside the window under the forced right-to-left direction. */
+    @Test
+    fun headerTitleIsInTheWindow() {
+        val activity = open()
+        val nodes = activity.composeNodes()
+        val title = nodes.first { it.text() == activity.getString(R.string.register_header_min_reg) }
+        val icon = nodes.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Next") }
+        // Right to left: the title ends before the icon at the header's right edge
+        val left = title.positionInWindow.x
+        assertTrue("$left ${title.size} ${icon.positionInWindow}", left >= 0f && left + title.size.width <= icon.positionInWindow.x)
     }
 
     /** A two-digit SMS code is refused on Continue with the code's message. */
