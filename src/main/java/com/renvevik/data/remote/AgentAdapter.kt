@@ -1,6 +1,7 @@
 package com.renvevik.data.remote
 
 import com.renvevik.data.remote.api.VerifyAgentApi
+import com.renvevik.util.Utils
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,8 +20,9 @@ object AgentAdapter {
         .addInterceptor(
             HttpLoggingInterceptor().apply {
                 // BODY logs full request and response bodies, including headers, for every call
-                // made through this client.
-                level = HttpLoggingInterceptor.Level.BODY
+                // made through this client, in stage mode only.
+                level = if (Utils.isStageMode()) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
             }
         )
 
