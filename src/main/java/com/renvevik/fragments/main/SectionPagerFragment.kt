@@ -157,9 +157,9 @@ open class SectionPagerFragment : Fragment() {
 		hpCurColor = Color.TRANSPARENT
 		isHp = true
 
-		// LiveData hands the last stored bundle to a new observer, which restores the state saved
-		// in onPause or onDestroyView before the adapter picks its start page.
-		sectionPagerViewModel.bundleFromFragment.observe(viewLifecycleOwner) { bundle ->
+		// The last stored bundle restores the state saved in onPause or onDestroyView before the
+		// adapter picks its start page.
+		sectionPagerViewModel.bundleFromFragment.value?.let { bundle ->
 			curPosition = bundle.getInt("position")
 			curSecName = bundle.getString("secName")
 			curListIndex = bundle.getInt("index")
