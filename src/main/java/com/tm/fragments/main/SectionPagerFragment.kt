@@ -555,9 +555,9 @@ class SectionPagerFragment : Fragment() {
                                 (Utils.needToActivateDarkMode(context) ||
                                         Preferences.getInstance()
                                             .getBooleanPreference("darkModeClicked", false))) {
-                                // This returns from the whole method. Any later popups in the list
-                                // are not checked, and popupShown stays unchanged.
-                                return
+                                // This popup is skipped; later popups in the list are still
+                                // checked.
+                                continue
                             } else {
                                 try {
                                     if (popup.biData != null) {
