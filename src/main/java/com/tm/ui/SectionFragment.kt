@@ -353,6 +353,8 @@ private fun marketArticleSection(
         financeViewModel.fetchMarketData(stocksListFromJson)
     }
 
+    // The observer of an earlier call is removed, so a reload leaves one observer.
+    financeViewModel.stockListData.removeObservers(it1)
     financeViewModel.stockListData.observe(it1) { marketData ->
         marketData?.let { stocks ->
             try {
@@ -374,11 +376,11 @@ private fun marketArticleSection(
                         }
                     }
                 }
-                // The flattened items are rebuilt from the mutated lists so the new stock fields
-                // reach the UI.
+                // The flattened items and the articles list are rebuilt from the mutated lists so
+                // the new stock fields reach the UI and personal lists merged earlier are kept.
                 sectionTeasersData.value = SectionTeasersData(
                     ArticleListUtil.flattenArticlesList(data.main!!),
-                    list,
+                    Utils.setFullSectionArticlesList(data.main!!) ?: list,
                     adsList,
                     pagerAdsList
                 )
