@@ -20,16 +20,20 @@ import com.renvevik.controller.MainController
 import com.renvevik.controller.Preferences
 import com.renvevik.fragments.AgentRegisterFragment
 import com.renvevik.fragments.main.SectionPagerFragment
+import com.renvevik.isClickable
+import com.renvevik.objects.Article
 import com.renvevik.resetComposeDispatcher
 import com.renvevik.services.BreakingNewsService
 import com.renvevik.tap
 import com.renvevik.text
 import com.renvevik.waitFor
+import com.renvevik.withDescendants
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -182,5 +186,18 @@ class NewMainActivityTest {
         assertEquals(R.id.agentMainFragment, nav.currentDestination?.id)
         val register = activity.supportFragmentManager.findFragmentByTag(AgentRegisterFragment::class.java.name)!!
         assertSame(activity.findViewById<View>(R.id.fragment_container), register.requireView().parent)
+    }
+
+    /** A tap on the dimmed backdrop behind the reading list alerts closes them. */
+    @Test
+    fun tapOnTheBackdropClosesTheReadingListAlerts() {
+        val activity = start()
+        activity.readingListAlertsArticle.value = Article().apply { id = "1.101"; title = "Rates rise" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val backdrop = activity.composeNodes().filter { it.isClickable() && it.withDescendants().none { n -> n.text() != null } }
+            .maxBy { it.boundsInWindow.width * it.boundsInWindow.height }
+        backdrop.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(activity.readingListAlertsArticle.value)
     }
 }
