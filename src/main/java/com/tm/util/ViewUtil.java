@@ -1338,7 +1338,7 @@ public class ViewUtil {
         vh.mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-
+                vh.mAdView.setVisibility(View.VISIBLE);
             }
         });
         
