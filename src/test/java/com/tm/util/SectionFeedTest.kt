@@ -118,6 +118,42 @@ class SectionFeedTest {
         }
     }
 
+    /** A section's rows, recycled as the list scrolls, show their own teasers. */
+    @Test
+    fun scrolledRowsShowTheirOwnTeasers() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val stage = "http://localhost:${server.address.port}"
+        val items = (1..8).joinToString { """{"id": "$it", "title": "Teaser $it", "type": "10", "link": "/1.$it"}""" }
+        val feed = """{"main": [{"title": "News", "items": [$items]}]}"""
+        server.createContext("/") { ex -> val body = feed.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        server.start()
+        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+        Preferences.getInstance().setStringPreference("stageModeUrl", stage)
+        try {
+            val section = Robolectric.buildActivity(SectionActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+                SectionActivity::class.java).putExtras(bundleOf("URL" to "$stage/news", "NAME" to "News"))).setup().get()
+            fun lists(v: View): List<ListView> = if (v is ListView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+            fun text(v: View): String = if (v is TextView) v.text.toString()
+                else if (v is ViewGroup) (0 until v.childCount).joinToString(" ") { text(v.getChildAt(it)) } else ""
+            val until = System.currentTimeMillis() + 10_000
+            var list: ListView? = null
+            while (list == null && System.currentTimeMillis() < until) {
+                Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+                list = lists(section.window.decorView).firstOrNull { it.isShown && it.count > 0 }
+            }
+            // Each row on screen shows the teaser of its own position, also after the list scrolls
+            repeat(4) {
+                val rows = (0 until list!!.childCount).map { text(list.getChildAt(it)) }
+                val titles = (list.firstVisiblePosition..list.lastVisiblePosition).map { "Teaser ${it + 1}" }
+                assertEquals(titles, titles.filterIndexed { i, t -> "$t " in "${rows[i]} " })
+                list.scrollListBy(list.height / 2); shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /**
      * The older pair and wide teasers on the sample folder's section of them (example.com/site/teasers/): each row is
      * drawn, and each card of a pair and each wide teaser opens its article (the video teaser its video, the consultants
