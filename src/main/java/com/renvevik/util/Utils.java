@@ -503,9 +503,9 @@ public class Utils {
     public static float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // densityDpi / 160 is integer division before the float multiply, so 480 dpi gives a
-        // factor of 3 and 420 dpi gives 2.
-        float px = dp * (metrics.densityDpi / 160);
+        // densityDpi / 160f is float division, so 480 dpi gives a factor of 3 and 420 dpi
+        // gives 2.625.
+        float px = dp * (metrics.densityDpi / 160f);
         return px;
     }
 
