@@ -363,7 +363,7 @@ class SearchPageFragment : GlobalFragment(), SearchListener {
                     // The id is the last path segment of objectID. For example, "a/b/123" becomes
                     // "/123", and removing the slashes gives "123". A null objectID leaves the id
                     // null.
-                    val id = data.objectID?.substring(data.objectID.lastIndexOf("/"))
+                    val id = data.objectID?.substring(data.objectID.lastIndexOf("/").coerceAtLeast(0))
                         ?.replace("/", "")
                     article.id = id
                     article.link = data.url
