@@ -326,7 +326,7 @@ class SearchPageFragment : GlobalFragment() {
 
                     val article = Article()
                     article.id = searchResultWrapperNew.wrapper.objectID
-                        ?.substring(searchResultWrapperNew.wrapper.objectID.lastIndexOf("/"))?.replace("/", "")
+                        ?.substring(searchResultWrapperNew.wrapper.objectID.lastIndexOf("/").coerceAtLeast(0))?.replace("/", "")
 
                     article.link = searchResultWrapperNew.wrapper.url
                     article.canonicalLink = searchResultWrapperNew.wrapper.url
