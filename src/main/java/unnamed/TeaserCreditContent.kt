@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Ref
  * present when the body runs is used, not the one at construction.
  */
 internal class TeaserCreditContent(
-    private val `$mod`: Ref.ObjectRef<Modifier>,
-    private val `$isForAll`: Boolean,
-    private val `$color`: Color,
-    private val `$colorForBlocked`: Animatable<Color, AnimationVector4D>,
-    private val `$fontSize`: Dp,
-    private val `$isBold`: Boolean,
-    private val `$article`: Article,
-    private val `$annotatedString`: AnnotatedString,
-    private val `$inlineContentMap`: Map<String, InlineTextContent>
+    private val mod: Ref.ObjectRef<Modifier>,
+    private val isForAll: Boolean,
+    private val color: Color,
+    private val colorForBlocked: Animatable<Color, AnimationVector4D>,
+    private val fontSize: Dp,
+    private val isBold: Boolean,
+    private val article: Article,
+    private val annotatedString: AnnotatedString,
+    private val inlineContentMap: Map<String, InlineTextContent>
 ) {
   @Composable
   operator fun invoke() {
@@ -37,16 +37,16 @@ internal class TeaserCreditContent(
       // Color is fixed when isForAll is set; otherwise it follows the animated value, so reading
       // it here recomposes on each animation frame.
       Text(
-          text = `$annotatedString`,
-          modifier = `$mod`.element,
-          color = if (`$isForAll`) `$color` else `$colorForBlocked`.value,
-          fontSize = `$fontSize`.dpToSp(),
-          fontWeight = if (`$isBold`) FontWeight.Bold else FontWeight.Normal,
+          text = annotatedString,
+          modifier = mod.element,
+          color = if (isForAll) color else colorForBlocked.value,
+          fontSize = fontSize.dpToSp(),
+          fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
           fontFamily = secondaryFontFamily,
           lineHeight = 20.dp.dpToSp(),
           overflow = TextOverflow.Ellipsis,
-          maxLines = if(`$article`.type == "14") 2 else 1,
-          inlineContent = `$inlineContentMap`,
+          maxLines = if(article.type == "14") 2 else 1,
+          inlineContent = inlineContentMap,
       )
     }
   }

@@ -12,19 +12,19 @@ import androidx.compose.ui.unit.dp
  * later with exactly the same arguments.
  */
 class TeaserLambda76(
-    val `$context`: Context,
-    val `$text`: String,
-    val `$secondaryText`: String,
-    val `$color`: Long,
-    val `$fontSize`: Float,
-    val `$maxLines`: Int,
-    val `$isForAll`: Boolean,
-    val `$secondaryColor`: Long,
-    val `$modifier`: Modifier,
-    val `$textAlign`: TextAlign,
-    val `$label`: String,
-    val `$isBold`: Boolean,
-    val `$backgroundColor`: Long,
+    val context: Context,
+    val text: String,
+    val secondaryText: String,
+    val color: Long,
+    val fontSize: Float,
+    val maxLines: Int,
+    val isForAll: Boolean,
+    val secondaryColor: Long,
+    val modifier: Modifier,
+    val textAlign: TextAlign,
+    val label: String,
+    val isBold: Boolean,
+    val backgroundColor: Long,
     val `$$changed`: Int,
     val `$$changed1`: Int,
     val `$$default`: Int
@@ -34,7 +34,7 @@ class TeaserLambda76(
    * TeaserLabelText's parameters.
    */
   @Composable
-  operator fun invoke() = TeaserLabelText(`$context`,
-      `$text`, `$secondaryText`, Color(`$color`.toULong()), `$fontSize`.dp, `$maxLines`, `$isForAll`,
-      Color(`$secondaryColor`.toULong()), `$modifier`, `$textAlign`, `$label`, `$isBold`, Color(`$backgroundColor`.toULong()))
+  operator fun invoke() = TeaserLabelText(context,
+      text, secondaryText, Color(color.toULong()), fontSize.dp, maxLines, isForAll,
+      Color(secondaryColor.toULong()), modifier, textAlign, label, isBold, Color(backgroundColor.toULong()))
 }

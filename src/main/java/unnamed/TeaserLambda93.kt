@@ -12,19 +12,19 @@ import com.renvevik.viewmodel.MySectionViewModel
  * teaser, so a restart of this group reproduces the original call.
  */
 class TeaserLambda93(
-    val `$sectionPageFragment`: SectionPageFragmentCompose,
-    val `$mySectionViewModel`: MySectionViewModel,
-    val `$modifier`: Modifier,
-    val `$title`: String,
-    val `$color`: Long,
-    val `$fontSize`: Float,
-    val `$secondaryColor`: Long,
-    val `$lineHeight`: Float,
-    val `$letterSpacing`: Float,
-    val `$label`: String,
-    val `$isForAll`: Boolean,
-    val `$backgroundColor`: Long,
-    val `$labelColor`: Long,
+    val sectionPageFragment: SectionPageFragmentCompose,
+    val mySectionViewModel: MySectionViewModel,
+    val modifier: Modifier,
+    val title: String,
+    val color: Long,
+    val fontSize: Float,
+    val secondaryColor: Long,
+    val lineHeight: Float,
+    val letterSpacing: Float,
+    val label: String,
+    val isForAll: Boolean,
+    val backgroundColor: Long,
+    val labelColor: Long,
     val `$$changed`: Int,
     val `$$changed1`: Int,
     val `$$default`: Int
@@ -34,7 +34,7 @@ class TeaserLambda93(
    * in the order of SectionTitleTeaser's parameters.
    */
   @Composable
-  operator fun invoke() = SectionTitleTeaser(`$sectionPageFragment`,
-      `$mySectionViewModel`, `$modifier`, `$title`, Color(`$color`.toULong()), `$fontSize`.dp, Color(`$secondaryColor`.toULong()),
-      `$lineHeight`.dp, `$letterSpacing`.dp, `$label`, `$isForAll`, Color(`$backgroundColor`.toULong()), Color(`$labelColor`.toULong()))
+  operator fun invoke() = SectionTitleTeaser(sectionPageFragment,
+      mySectionViewModel, modifier, title, Color(color.toULong()), fontSize.dp, Color(secondaryColor.toULong()),
+      lineHeight.dp, letterSpacing.dp, label, isForAll, Color(backgroundColor.toULong()), Color(labelColor.toULong()))
 }

@@ -10,18 +10,18 @@ import com.renvevik.viewmodel.MySectionViewModel
  * to the user at capture time.
  */
 class TeaserReadingHistoryDisposable(
-    private val `$isVisibleToUser`: Boolean,
-    private val `$mySectionViewModel`: MySectionViewModel,
-    private val `$context`: Context,
-    private val `$article`: Article,
-    private val `$url`: String
+    private val isVisibleToUser: Boolean,
+    private val mySectionViewModel: MySectionViewModel,
+    private val context: Context,
+    private val article: Article,
+    private val url: String
 ) : DisposableEffectResult {
   /**
    * Runs once on disposal; the visibility flag is captured, so later visibility changes are not
    * seen here.
    */
   public override fun dispose() {
-    if(`$isVisibleToUser`)
-      `$mySectionViewModel`.addTeaserIdReadingHistory(`$context`, `$article`, `$url`)
+    if(isVisibleToUser)
+      mySectionViewModel.addTeaserIdReadingHistory(context, article, url)
   }
 }
