@@ -149,8 +149,8 @@ public class GalleryActivity extends AbstractAppPauseActivity implements INetwor
      */
     private DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialog, int witch) {
-            switch (witch) {
+        public void onClick(DialogInterface dialog, int which) {
+            switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     getGallery();
                     break;

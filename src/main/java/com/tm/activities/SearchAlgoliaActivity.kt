@@ -272,16 +272,16 @@ class SearchAlgoliaActivity : BottomMenuLayoutActivity(), OuterSharingListener {
             if (searchResultsAutocompleteNew.authorResults.isNotEmpty()) {
                 // Authors are added before plain search terms, so they appear first in the
                 // dropdown.
-                searchResultsAutocompleteNew.authorResults.forEach { srawn ->
+                searchResultsAutocompleteNew.authorResults.forEach { authorResult ->
                     try {
                         // The author ID is the last path segment of the URL, so "/writers/123"
                         // gives "123". Authors with no URL are dropped, and an exception skips
                         // only that one author.
-                        val author = srawn.wrapper.url?.let {
+                        val author = authorResult.wrapper.url?.let {
                             AutoCompleteItem.Author(
                                 it.substring(it.lastIndexOf("/") + 1),
-                                srawn.wrapper.title,
-                                srawn.wrapper.image
+                                authorResult.wrapper.title,
+                                authorResult.wrapper.image
                             )
                         }
                         author?.let {

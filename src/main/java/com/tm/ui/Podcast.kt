@@ -127,13 +127,13 @@ fun PodcastDialog(
                 .align(Alignment.BottomCenter),
             contentAlignment = Alignment.BottomCenter
         ){
-            // Named as a width, but it is the target height. When open it is the full height of
-            // the 80% area, and 0 when closed. animateDpAsState slides the player between the two.
+            // When open it is the full height of the 80% area, and 0 when closed.
+            // animateDpAsState slides the player between the two.
             // The outer background Box stays composed while closed so that the collapse can still
             // animate.
-            val modalWidth = if(openPodcastDialog.value) maxHeight else 0.dp
+            val modalHeight = if(openPodcastDialog.value) maxHeight else 0.dp
 
-            val height by animateDpAsState(modalWidth)
+            val height by animateDpAsState(modalHeight)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

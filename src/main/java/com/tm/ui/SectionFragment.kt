@@ -454,9 +454,9 @@ private fun fetchHomePagePersonalArticles(
     Log.i("SectionFragment", "fetchHomePagePersonalArticles $url")
     val liveData = getArticlesViewModel.getPersonalArticlesList(it1, url)
 
-    liveData.observe(it1) { naiseeObjects ->
+    liveData.observe(it1) { personalArticles ->
         isPersonalListLoading.value = false
-        naiseeObjects?.let { list ->
+        personalArticles?.let { list ->
             try {
                 val recommendedArticles =
                     Utils.convertHomePageRecommendedArticles(

@@ -315,12 +315,12 @@ object ReadingListUtil {
     fun slideReadingListAlertUp(binding: LayoutRlistAlertsBinding, lockGrayLayout: RelativeLayout) {
         // Measures with the overlay width as an exact width and unbounded height, yielding the
         // alert's full natural height for the slide distance.
-        val parentHeight = View.MeasureSpec.makeMeasureSpec(lockGrayLayout.width, View.MeasureSpec.EXACTLY)
-        val childHeight = View.MeasureSpec.makeMeasureSpec(
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(lockGrayLayout.width, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(
             0,
             View.MeasureSpec.UNSPECIFIED
         )
-        binding.rlistAlert.measure(parentHeight, childHeight)
+        binding.rlistAlert.measure(widthSpec, heightSpec)
         val layoutHeight = binding.rlistAlert.measuredHeight
         // Starts shifted down by its own height and moves to 0, so it enters from below, e.g. a
         // 300 px alert travels 300 px over 500 ms.
@@ -344,12 +344,12 @@ object ReadingListUtil {
     }
 
     private fun slideReadingListAlertDown(binding: LayoutRlistAlertsBinding, lockGrayLayout: RelativeLayout) {
-        val parentHeight = View.MeasureSpec.makeMeasureSpec(lockGrayLayout.width, View.MeasureSpec.EXACTLY)
-        val childHeight = View.MeasureSpec.makeMeasureSpec(
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(lockGrayLayout.width, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(
             0,
             View.MeasureSpec.UNSPECIFIED
         )
-        binding.rlistAlert.measure(parentHeight, childHeight)
+        binding.rlistAlert.measure(widthSpec, heightSpec)
         val layoutHeight = binding.rlistAlert.measuredHeight
         val layoutAnimation = TranslateAnimation(0f, 0f, 0f, layoutHeight.toFloat())
         layoutAnimation.duration = 500

@@ -1062,8 +1062,8 @@ public class ViewUtil {
             v.setClickable(true);
             int webViewHeight = 0;
             try {
-                Uri urll = Uri.parse(url);
-                Bundle params = Utils.parseUrlQueryString(urll.getQuery());
+                Uri uri = Uri.parse(url);
+                Bundle params = Utils.parseUrlQueryString(uri.getQuery());
                 DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
                 // Available width is the screen width minus a FULL_SIZE_CARD_MARGIN_DP margin on
                 // each side. The margin is converted with xdpi/160. For example, widthPixels 1080
@@ -1077,12 +1077,12 @@ public class ViewUtil {
                 } else {
                     try {
                         String height = params.getString("height");
-                        String eidth = params.getString("width");
+                        String widthParam = params.getString("width");
                         // Without "fixed", the height keeps the height:width ratio from the query,
                         // scaled to the card width. For example, height=600 and width=300 at width
                         // 1052 give 2104 px. A missing or non-numeric value leaves the height at
                         // 0.
-                        webViewHeight = Math.round((Float.parseFloat(height) / Float.parseFloat(eidth)) * width);
+                        webViewHeight = Math.round((Float.parseFloat(height) / Float.parseFloat(widthParam)) * width);
                     } catch (Exception e) {
                     }
                 }
