@@ -712,7 +712,7 @@ class FinanceViewUtil
                                         val value = key.substring((key.indexOf("&&") + 2), key.length)
                                         mainKeys.add(value)
                                     }
-                                    val catAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, mainKeys)
+                                    val catAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, mainKeys)
                                     catAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                                     mainSpinner.adapter = catAdapter
 
@@ -728,7 +728,7 @@ class FinanceViewUtil
                                             subs.add(day)
                                         }
                                     }
-                                    val subAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, subs)
+                                    val subAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, subs)
                                     subAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                                     subSpinner.adapter = subAdapter
 
@@ -794,7 +794,7 @@ class FinanceViewUtil
                         selectorMap.put(optionsType, exDates)
                     }
 
-                    val catAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, cats!!)
+                    val catAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, cats!!)
                     catAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                     mainSpinner.adapter = catAdapter
 
@@ -807,7 +807,7 @@ class FinanceViewUtil
                             subs.add(day)
                         }
                     }
-                    val subAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, subs)
+                    val subAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, subs)
                     subAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                     subSpinner.adapter = subAdapter
 
@@ -843,7 +843,7 @@ class FinanceViewUtil
                         selectorMap.put(optionsType, list)
                     }
 
-                    val catAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, cats!!)
+                    val catAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, cats!!)
                     catAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
 
                     // For ETF the levels shift down one spinner: categories go in top, items of
@@ -859,7 +859,7 @@ class FinanceViewUtil
                             subs.add(day)
                         }
                     }
-                    val subAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, subs)
+                    val subAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, subs)
                     subAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                     mainSpinner.adapter = subAdapter
 
@@ -876,7 +876,7 @@ class FinanceViewUtil
                             etfs.add(jso.getString("value"))
                         }
                     }
-                    val etfAdapter = ArrayAdapter(fragment.requireActivity() as Context, R.layout.spinner_item, etfs)
+                    val etfAdapter = ArrayAdapter(fragment.requireActivity(), R.layout.spinner_item, etfs)
                     etfAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                     subSpinner.adapter = etfAdapter
 
@@ -936,7 +936,7 @@ class FinanceViewUtil
 
                 // The first selector load asks for 10 rows. "more" adds to the current count
                 // later.
-                loadSingleObject(fragment.requireActivity() as Context, fragment, item, null, mainCategoryType, mainCategoryValue, subCategoryType, subCategoryValue, 10, true)
+                loadSingleObject(fragment.requireActivity(), fragment, item, null, mainCategoryType, mainCategoryValue, subCategoryType, subCategoryValue, 10, true)
             }
             catch (ex: Exception) { }
         }

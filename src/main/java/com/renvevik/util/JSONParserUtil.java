@@ -37,7 +37,7 @@ public class JSONParserUtil {
 					JSONObject arrObj = array.getJSONObject(i);
 					Iterator<String> keys = arrObj.keys();
 					while (keys.hasNext()) {
-						String key = (String) keys.next();
+						String key = keys.next();
 						// The cast throws ClassCastException for a number, boolean or nested
 						// value, and the catch below drops this array and every later one.
 						String value = (String) arrObj.get(key);
@@ -118,7 +118,7 @@ public class JSONParserUtil {
 			if (key_1 != null) {
 				Iterator<String> keys = json.getJSONObject(key_1).keys();
 				if (keys.hasNext()) {
-					String key = (String) keys.next();
+					String key = keys.next();
 					String value = json.getJSONObject(key_1).getString(key);
 					map.put("key", key);
 					map.put("val", value);

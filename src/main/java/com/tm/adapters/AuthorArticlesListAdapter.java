@@ -79,7 +79,7 @@ public class AuthorArticlesListAdapter extends BaseAdapter {
                     try{
                         String from2 = "Writer Page";
                         String referrerUrl = "http://www.news-site.example/writer-page";
-                        Utils.sendTeaserBiAction(context, referrerUrl, (Article) articlesList.getArticles().get(position), from2);
+                        Utils.sendTeaserBiAction(context, referrerUrl, articlesList.getArticles().get(position), from2);
                     }catch (Exception e){
                     }
                     MainController mc=  MainController.getInstance();

@@ -260,7 +260,7 @@ public class SectionPagetAdapter extends BaseAdapter {
                     if(convertView == null) {
                         vi = inflater.inflate(R.layout.view_hp_finance, null);
                         ((TextView) vi.findViewById(R.id.list_title)).setText(context.getString(R.string.finance_list_title));
-                        ((View) vi.findViewById(R.id.link_layout)).setVisibility(View.VISIBLE);
+                        vi.findViewById(R.id.link_layout).setVisibility(View.VISIBLE);
                         View.OnClickListener clickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -289,7 +289,7 @@ public class SectionPagetAdapter extends BaseAdapter {
 
                     // The header is clickable only when the link holds more than whitespace.
                     if (item.getLink() != null && !item.getLink().trim().equals("")) {
-                        ((View) vi.findViewById(R.id.link_layout)).setVisibility(View.VISIBLE);
+                        vi.findViewById(R.id.link_layout).setVisibility(View.VISIBLE);
                         View.OnClickListener clickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

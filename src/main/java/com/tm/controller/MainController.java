@@ -201,31 +201,31 @@ public class MainController
 			{
 				Type linkType = new TypeToken<Link>() {}.getType();
 				Preferences.getInstance().setObjectPreference("leftButtonLink",
-					(Link) this.mainPageData.getLeftExtraButton(), linkType);
+					this.mainPageData.getLeftExtraButton(), linkType);
 				Preferences.getInstance().setObjectPreference("rightButtonLink",
-					(Link) this.mainPageData.getRightExtraButton(), linkType);
+					this.mainPageData.getRightExtraButton(), linkType);
 				Preferences.getInstance().setObjectPreference("farLeftButtonLink",
-					(Link) this.mainPageData.getFarLeftExtraButton(), linkType);
+					this.mainPageData.getFarLeftExtraButton(), linkType);
 				Preferences.getInstance().setObjectPreference("farRightButtonLink",
-					(Link) this.mainPageData.getFarRightExtraButton(), linkType);
+					this.mainPageData.getFarRightExtraButton(), linkType);
 
 				// configuration of main page
 				Type configurationType = new TypeToken<Config>() {}.getType();
 				Preferences.getInstance().setObjectPreference("mainMapConfiguration",
-					(Config) this.mainPageData.getConfig(), configurationType);
+					this.mainPageData.getConfig(), configurationType);
 
 				// navigation items
 				Type navItemType = new TypeToken<ArrayList<NavigationItem>>() {}.getType();
 				Preferences.getInstance().setObjectPreference("mainMapNavigation",
-					(ArrayList<NavigationItem>) this.mainPageData.getNavigationItems(), navItemType);
+					this.mainPageData.getNavigationItems(), navItemType);
 				// swipes items
 				Preferences.getInstance().setObjectPreference("mainMapSwipe",
-					(ArrayList<NavigationItem>) this.mainPageData.getSwipeItems(), navItemType);
+					this.mainPageData.getSwipeItems(), navItemType);
 
 				// loginIntro items
 				Type loginIntroType = new TypeToken<LoginIntro>() {}.getType();
 				Preferences.getInstance().setObjectPreference("loginIntro",
-					(LoginIntro) this.mainPageData.getLoginIntro(), loginIntroType);
+					this.mainPageData.getLoginIntro(), loginIntroType);
 
 
 			}

@@ -536,9 +536,8 @@ fun getImageResourceFromWidth(context: Context, popup: Popup): Int {
         // inScaled is off so the bitmap keeps its raw resource size without density scaling; the
         // returned value is half that size, and 0 when decoding fails.
         options.inScaled = false
-        val drawable = BitmapFactory.decodeResource(context.resources, imgResource, options)
-        val displayHeight: Int = drawable.width / 2
-        return displayHeight
+        val bitmap = BitmapFactory.decodeResource(context.resources, imgResource, options)
+        return bitmap.width / 2
     } catch (e: Exception) {
 
     }
@@ -551,9 +550,8 @@ fun getImageResourceFromHeight(context: Context, popup: Popup): Int {
         val imgResource: Int = getImageResourceFromPopup(popup)
         val options = BitmapFactory.Options()
         options.inScaled = false
-        val drawable = BitmapFactory.decodeResource(context.resources, imgResource, options)
-        val displayHeight: Int = drawable.height / 2
-        return displayHeight
+        val bitmap = BitmapFactory.decodeResource(context.resources, imgResource, options)
+        return bitmap.height / 2
     } catch (e: Exception) {
 
     }

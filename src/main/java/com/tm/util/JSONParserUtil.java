@@ -751,7 +751,7 @@ public class JSONParserUtil {
 				if(keysItr.hasNext()) {
 					String key = (String) keysItr.next();
 					map.put("key", key);
-					String value = (String) jObjNew.getString(key);
+					String value = jObjNew.getString(key);
 					map.put("val", value);
 				}
 			}
@@ -780,7 +780,7 @@ public class JSONParserUtil {
 
 			while(keysItr.hasNext()) {
 				String key = (String) keysItr.next();
-				String value = (String) jObj.getString(key);
+				String value = jObj.getString(key);
 				map.put(key,value);
 			}
 		} catch (Exception e) {
@@ -1035,7 +1035,7 @@ public class JSONParserUtil {
 
 			while(keysItr.hasNext()) {
 				String key = (String) keysItr.next();
-				String value = (String) jObj.getString(key);
+				String value = jObj.getString(key);
 				map.put(key,value);
 			}
 		} catch (Exception e) {

@@ -174,7 +174,7 @@ public class AlertsFragment extends BaseSettingsFragment {
                     lparamsTv.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     // The label gets a larger top margin (30dp) than the switch (20dp), so the
                     // text sits lower in the row.
-                    lparamsTv.setMargins(0, (int) Math.round(Utils.convertDpToPixel(30, getContext())), 0, 0);
+                    lparamsTv.setMargins(0, Math.round(Utils.convertDpToPixel(30, getContext())), 0, 0);
 
                     alertsLayout.addView(customAlertName, lparamsTv);
 
