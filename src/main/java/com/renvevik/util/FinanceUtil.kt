@@ -93,7 +93,7 @@ class FinanceUtil {
                     if (financeObjectInnerData[1].contains("assets")) { // single asset
                             objQuery += "\"a" + i.toString() + "_assetsId\":\"" + financeObjectInnerData[1].replace("assets", "") + "\""
                     } else {
-                        val count = financeObjectInnerData[4]
+                        val count = financeObjectInnerData[FINANCE_OBJECT_COUNT_INDEX]
                         objQuery += "\"a" + i.toString() + "_count\":$count,";
 
                         // The spec is
@@ -140,10 +140,10 @@ class FinanceUtil {
                     // Sorting is sent only when both index 8 and index 9 exist and are non-blank.
                     // The same test is repeated in the declaration pass and the query pass so that
                     // variables, declarations and usages stay matched.
-                    if (financeObjectInnerData.size > 9) {
-                        if (financeObjectInnerData[8] != null && financeObjectInnerData[8].trim().isNotEmpty() && financeObjectInnerData[9] != null && financeObjectInnerData[9].trim().isNotEmpty()) {
-                            objQuery += ", \"a" + i.toString() + "_sortField\":\"" + financeObjectInnerData[8] + "\""
-                            objQuery += ", \"a" + i.toString() + "_sortOrder\":\"" + financeObjectInnerData[9] + "\""
+                    if (financeObjectInnerData.size > FINANCE_OBJECT_SORTING_ORDER) {
+                        if (financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD].trim().isNotEmpty() && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER].trim().isNotEmpty()) {
+                            objQuery += ", \"a" + i.toString() + "_sortField\":\"" + financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD] + "\""
+                            objQuery += ", \"a" + i.toString() + "_sortOrder\":\"" + financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER] + "\""
                         }
                     }
 
@@ -189,8 +189,8 @@ class FinanceUtil {
                         }
 
 
-                        if(financeObjectInnerData.size > 9) {
-                            if(financeObjectInnerData[8] != null && financeObjectInnerData[8].trim().isNotEmpty() && financeObjectInnerData[9] != null && financeObjectInnerData[9].trim().isNotEmpty()) {
+                        if(financeObjectInnerData.size > FINANCE_OBJECT_SORTING_ORDER) {
+                            if(financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD].trim().isNotEmpty() && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER].trim().isNotEmpty()) {
                                 objQuery += ", \$a" + i.toString() + "_sortField : AssetColumn"
                                 objQuery += ", \$a" + i.toString() + "_sortOrder : OrderType"
                             }
@@ -237,8 +237,8 @@ class FinanceUtil {
                         }
                     }
 
-                    if(financeObjectInnerData.size > 9 && (quoteId == null || (tableType != null && tableType.trim() == FINANCE_OBJECT_TABLE_TYPE && assetType != null && assetType.trim() != ""))) {
-                        if(financeObjectInnerData[8] != null && financeObjectInnerData[8].trim().isNotEmpty() && financeObjectInnerData[9] != null && financeObjectInnerData[9].trim().isNotEmpty()) {
+                    if(financeObjectInnerData.size > FINANCE_OBJECT_SORTING_ORDER && (quoteId == null || (tableType != null && tableType.trim() == FINANCE_OBJECT_TABLE_TYPE && assetType != null && assetType.trim() != ""))) {
+                        if(financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_FIELD].trim().isNotEmpty() && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER] != null && financeObjectInnerData[FINANCE_OBJECT_SORTING_ORDER].trim().isNotEmpty()) {
                             objQuery += ", sortBy: \$a" + i.toString() + "_sortField, sortOrder: \$a" + i.toString() + "_sortOrder"
                         }
                     }
@@ -503,8 +503,8 @@ class FinanceUtil {
                                     val objInnerData = context.resources.getStringArray(objArrayResourceVal)
                                     dataObj.objId = objInnerData[1]
                                     dataObj.tableType = objInnerData[0]
-                                    dataObj.fields = ArrayList(objInnerData[2].split(","))
-                                    dataObj.dataFields = ArrayList(objInnerData[3].split(" "))
+                                    dataObj.fields = ArrayList(objInnerData[FINANCE_OBJECT_FIELDS_INDEX].split(","))
+                                    dataObj.dataFields = ArrayList(objInnerData[FINANCE_OBJECT_QUERY_FIELDS_INDEX].split(" "))
 
                                     if (dataObj.tableType == FINANCE_SINGLE_GRAPH_TYPE) {
                                         dataObj.graphName = objInnerData[1]
@@ -526,20 +526,20 @@ class FinanceUtil {
                                     }
                                     // Link and sort fields are optional, and each is read only
                                     // when the array is long enough.
-                                    if (objInnerData.size > 5) {
-                                        dataObj.linkType = objInnerData[5]
+                                    if (objInnerData.size > FINANCE_OBJECT_LINK_TYPE_INDEX) {
+                                        dataObj.linkType = objInnerData[FINANCE_OBJECT_LINK_TYPE_INDEX]
                                     }
-                                    if (objInnerData.size > 6) {
-                                        dataObj.linkText = objInnerData[6]
+                                    if (objInnerData.size > FINANCE_OBJECT_LINK_TEXT_INDEX) {
+                                        dataObj.linkText = objInnerData[FINANCE_OBJECT_LINK_TEXT_INDEX]
                                     }
-                                    if (objInnerData.size > 7) {
-                                        dataObj.linkTarget = objInnerData[7]
+                                    if (objInnerData.size > FINANCE_OBJECT_LINK_TARGET_INDEX) {
+                                        dataObj.linkTarget = objInnerData[FINANCE_OBJECT_LINK_TARGET_INDEX]
                                     }
-                                    if (objInnerData.size > 8) {
-                                        dataObj.sortField = objInnerData[8]
+                                    if (objInnerData.size > FINANCE_OBJECT_SORTING_FIELD) {
+                                        dataObj.sortField = objInnerData[FINANCE_OBJECT_SORTING_FIELD]
                                     }
-                                    if (objInnerData.size > 9) {
-                                        dataObj.sortOrder = objInnerData[9]
+                                    if (objInnerData.size > FINANCE_OBJECT_SORTING_ORDER) {
+                                        dataObj.sortOrder = objInnerData[FINANCE_OBJECT_SORTING_ORDER]
                                     }
                                 }
                             }

@@ -203,7 +203,7 @@ class GeneralWebViewFragment : GlobalFragment() {
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>, fileChooserParams: FileChooserParams): Boolean {
                 // When permissions are missing a request is started and false is returned, so the
                 // page gets no file callback for this attempt.
-                return if (verifyStoragePermissions(20)) {
+                return if (verifyStoragePermissions(FileChooserDelegate.FILECHOOSER_RESULTCODE)) {
                     fileChooserDelegate.onShowFileChooser(filePathCallback, object : FileChooserParams() {
                         override fun getAcceptTypes(): Array<String> {
                             return arrayOf("image/*")
@@ -343,7 +343,7 @@ class GeneralWebViewFragment : GlobalFragment() {
             intent.type = "*/*"
             activity?.startActivityForResult(
                 Intent.createChooser(intent, "File Chooser"),
-                20
+                FileChooserDelegate.FILECHOOSER_RESULTCODE
             )
             return true
         }

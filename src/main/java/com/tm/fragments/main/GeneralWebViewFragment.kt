@@ -202,7 +202,7 @@ class GeneralWebViewFragment : GlobalFragment() {
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*" + "/" + "*"
             activity?.startActivityForResult(
-                Intent.createChooser(intent, "File Chooser"), 20
+                Intent.createChooser(intent, "File Chooser"), FileChooserDelegate.FILECHOOSER_RESULTCODE
             )
             return true
         }
@@ -222,7 +222,7 @@ class GeneralWebViewFragment : GlobalFragment() {
             ): Boolean {
                 // When permissions are missing this returns false without calling
                 // filePathCallback, and no chooser opens for that attempt.
-                return if (verifyStoragePermissions(20)) {
+                return if (verifyStoragePermissions(FileChooserDelegate.FILECHOOSER_RESULTCODE)) {
                     (fileChooserDelegate.onShowFileChooser(filePathCallback, object : WebChromeClient.FileChooserParams() {
                         override fun getMode(): Int = FileChooserParams.MODE_OPEN_MULTIPLE
 
