@@ -135,7 +135,7 @@ class SectionPageFragmentCompose(
             isHp = savedInstanceState.getBoolean("isHp")
             // This reads the key that onSaveInstanceState writes as the visible flag; if the two
             // keys differ, it falls back to false.
-            isVisble = savedInstanceState.getBoolean("isVisble")
+            isVisble = savedInstanceState.getBoolean("isVisible")
             isSeperatedSection = savedInstanceState.getBoolean("seperated")
             if (activity is MainActivity) {
                 mainActivity = activity as MainActivity
