@@ -149,7 +149,18 @@ class LoginActivityTest {
 
     /** The SMS card of the login step: the code the stand-in prints is asked for; a wrong one shows the server's refusal on the code screen, the printed one logs in. */
     @Test
-    fun smsCodeLogsIn() {
+    fun smsCodeLogsIn() = withSmsCodeSent { activity, code ->
+        // A five-digit code is sent as it is typed
+        type(fields(activity).last(), ((code.toInt() + 1) % 100000).toString().padStart(5, '0'))
+        shown(activity, "Wrong SMS code")
+        assertFalse(Preferences.getInstance().isLoggedIn)
+        type(fields(activity).last(), code)
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals("1001", Preferences.getInstance().userId)
+    }
+
+    /** Opens the SMS card of a user with a phone, asks for the code and hands on the code the stand-in prints. */
+    private fun withSmsCodeSent(body: (LoginActivity, String) -> Unit) {
         val out = System.out
         val sent = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
         try {
@@ -159,14 +170,7 @@ class LoginActivityTest {
             // The user has a phone, so the SMS card is open with it
             shown(activity, activity.getString(R.string.login_with_password_title))
             tap(activity, next)
-            val code = waitFor { Regex("stand-in SMS to \\S+ for reader@mail.example: (\\d{5})").find(sent.toString())?.groupValues?.get(1) }!!
-            // A five-digit code is sent as it is typed
-            type(fields(activity).last(), ((code.toInt() + 1) % 100000).toString().padStart(5, '0'))
-            shown(activity, "Wrong SMS code")
-            assertFalse(Preferences.getInstance().isLoggedIn)
-            type(fields(activity).last(), code)
-            waitFor { activity.isFinishing.takeIf { it } }
-            assertEquals("1001", Preferences.getInstance().userId)
+            body(activity, waitFor { Regex("stand-in SMS to \\S+ for reader@mail.example: (\\d{5})").find(sent.toString())?.groupValues?.get(1) }!!)
         } finally {
             System.setOut(out)
         }
@@ -174,28 +178,16 @@ class LoginActivityTest {
 
     /** The SMS service's code: a refused one leaves the field open and Continue sends it again (not an empty code); the right one logs in. */
     @Test
-    fun smsServiceCodeCanBeRetried() {
-        val out = System.out
-        val sent = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
-        try {
-            val activity = open()
-            val next = activity.getString(R.string.button_continue)
-            type(fields(activity).last(), "reader@mail.example"); tap(activity, next)
-            shown(activity, activity.getString(R.string.login_with_password_title))
-            tap(activity, next)
-            val code = waitFor { Regex("stand-in SMS to \\S+ for reader@mail.example: (\\d{5})").find(sent.toString())?.groupValues?.get(1) }!!
-            val service = ViewModelProvider(activity)[LoginViewModel::class.java].smsCodeFromServiceState
-            service.value = ((code.toInt() + 1) % 100000).toString().padStart(5, '0')
-            shown(activity, "Wrong SMS code")
-            assertFalse(SemanticsProperties.Disabled in fields(activity).last().config)
-            tap(activity, next)
-            assertFalse(activity.getString(R.string.validation_otp_error_message) in texts(activity))
-            service.value = code
-            waitFor { activity.isFinishing.takeIf { it } }
-            assertEquals("1001", Preferences.getInstance().userId)
-        } finally {
-            System.setOut(out)
-        }
+    fun smsServiceCodeCanBeRetried() = withSmsCodeSent { activity, code ->
+        val service = ViewModelProvider(activity)[LoginViewModel::class.java].smsCodeFromServiceState
+        service.value = ((code.toInt() + 1) % 100000).toString().padStart(5, '0')
+        shown(activity, "Wrong SMS code")
+        assertFalse(SemanticsProperties.Disabled in fields(activity).last().config)
+        tap(activity, activity.getString(R.string.button_continue))
+        assertFalse(activity.getString(R.string.validation_otp_error_message) in texts(activity))
+        service.value = code
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals("1001", Preferences.getInstance().userId)
     }
 
     /** The page header's title lies inside the window under the forced right-to-left direction. */
