@@ -102,12 +102,12 @@ public class APPlayerBarContainerRelativeLayout extends RelativeLayout {
         this.ppBtnsBinder = findViewById(R.id.ppBtnsBinder);
         this.ppBtnsBinder.bind(new PlayPauseButtonsListener() {
             @Override
-            public void onPlayPressed() {
+            public void onPlayClicked() {
                 APPlayerBarContainerRelativeLayout.this.notifyResumePressed();
             }
 
             @Override
-            public void onPausePressed() {
+            public void onPauseClicked() {
                 APPlayerBarContainerRelativeLayout.this.notifyPausePressed();
             }
         });
