@@ -74,6 +74,7 @@ interface ReadingListApi {
     @POST
     suspend fun cancelNotification(
         @Url url: String,
+        @HeaderMap headers: Map<String, String>,
         @Query("userId") userId: String?,
         @Query("articleId") articleId: String?,
         @Query("operation") operation: String = OPERATION_CANCEL_ALERT,

@@ -165,9 +165,15 @@ class ReadingListRepository {
     suspend fun cancelNotification(context: Context, userId: String?, articleId: String?): Boolean {
         var notificationCanceled = false
         try {
-            // Unlike the other actions, this request carries no Cookie header, so it is not tied
-            // to the logged-in or anonymous session.
-            val result = ReadingListServiceAdapter.readingListApi.cancelNotification(getReadingListActionUrl(context) + "?action=removeAlert", userId, articleId)
+            val headers: MutableMap<String, String> = HashMap()
+            val ssoToken = Utils.getSsoTokenCookie()
+            val anonymousId = Preferences.getInstance().deviceAndroidId
+            if (Preferences.getInstance().isLoggedIn && !StringUtils.isEmpty(ssoToken)) {
+                headers["Cookie"] = "sso_token=$ssoToken;anonymousId=$anonymousId"
+            } else {
+                headers["Cookie"] = "anonymousId=$anonymousId"
+            }
+            val result = ReadingListServiceAdapter.readingListApi.cancelNotification(getReadingListActionUrl(context) + "?action=removeAlert", headers, userId, articleId)
 
             if (result.isSuccessful) {
                 Log.d(TAG, "cancelNotification(): Success $result")
