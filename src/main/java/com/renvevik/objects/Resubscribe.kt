@@ -12,4 +12,4 @@ class Resubscribe(
     val platform: String? = null,
     val expiration: String? = null,
     val isRenew: Boolean? = null
-)
+) : java.io.Serializable
