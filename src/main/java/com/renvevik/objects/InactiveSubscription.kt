@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 class InactiveSubscription(
     val status: Int = 0,
     val toDate: Long = 0L
-)
+) : java.io.Serializable
