@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 class Product (
     val prodNum: Int = 0,
     val debtActive: Boolean? = false
-)
+) : java.io.Serializable
