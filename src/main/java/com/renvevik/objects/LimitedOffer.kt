@@ -17,4 +17,4 @@ data class LimitedOffer(
     val prodNum: Int,
     @SerializedName("productName")
     val productName: String
-)
+) : java.io.Serializable
