@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SpecialOffer(
     val specialOffer: String? = null,
     val specialOfferDate: String? = null,
-) {
+) : java.io.Serializable {
     companion object {
         const val OFFER_NAME_AGENT = "AGENT"
     }
