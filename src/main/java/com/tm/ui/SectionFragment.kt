@@ -359,9 +359,8 @@ private fun marketArticleSection(
         marketData?.let { stocks ->
             try {
                 for (articles in data.main!!) {
-                    // articles is dereferenced with !! here, so a list without articles throws and
-                    // the catch skips the whole update for this market response.
-                    for (article in articles.articles!!) {
+                    // A list without articles is skipped, so the rest still get the market data.
+                    for (article in articles.articles ?: continue) {
                         // Every type "222" article receives the same full stock list from the
                         // response, not only the stocks it originally listed.
                         if (article.type == "222") {
@@ -565,9 +564,8 @@ private fun setAdsLists(
                 ) {
                     try {
                         var adId = wrapper.link!!
-                        // Only "http:/" is stripped for native ads, so an "https:/" link keeps its
-                        // scheme in the id.
                         adId = adId.replace("http:/", "")
+                        adId = adId.replace("https:/", "")
                         // A native ad already loaded for this id is skipped; one still loading is
                         // requested again.
                         if (pagerAdsList[adId] != null && pagerAdsList[adId]?.ad != null) {
@@ -628,7 +626,7 @@ private fun TeasersList(
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
     // position of the market bar row in the list, -1 while it is not known
-    val marketBarItemIndex = Ref.IntRef().apply { element = -1 }
+    val marketBarItemIndex = remember { Ref.IntRef().apply { element = -1 } }
     val isMarketBarSticky = remember { mutableStateOf(false) }
 
     // clear web views map

@@ -14,13 +14,17 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
 import com.renvevik.StandInRule
+import com.renvevik.resetComposeDispatcher
+import com.renvevik.waitForText
 import com.sun.net.httpserver.HttpServer
 import com.tm.activities.ArticlePageActivity
 import com.tm.activities.ConsultantsActivity
 import com.tm.activities.MainActivity
+import com.tm.activities.NewMainActivity
 import com.tm.activities.SectionActivity
 import com.tm.controller.MainController
 import com.tm.controller.Preferences
+import com.tm.fragments.SectionPageFragmentCompose
 import com.tm.objects.Article
 import com.tm.objects.ArticlesList
 import java.net.InetSocketAddress
@@ -206,6 +210,30 @@ class SectionFeedTest {
             assertEquals("1.101", tap(generateSequence(title) { it.parent as? View }.first { it.parent is ListView }, main))
         } finally {
             MainController.getInstance().setMainPageDataMap(null, res)
+        }
+    }
+
+    /** The main screen's home page: its market bar gets the market's quotes (the stand-in's), also when a list of the page comes without articles. */
+    @Test
+    fun homeMarketBarGetsQuotes() {
+        resetComposeDispatcher()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val feed = """{"main": [{"title": "Markets", "items": [{"id": "1.4", "type": "222", "stocks": [{"id": "142", "value": "1"}]}]},
+            {"title": "Top", "items": [{"id": "1.10", "title": "Plain story", "type": "12", "link": "/1.10"}]}, {"title": "Soon", "items": null}]}"""
+        server.createContext("/") { ex -> val body = feed.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        server.start()
+        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+        Preferences.getInstance().setStringPreference("stageModeUrl", "http://localhost:${server.address.port}")
+        try {
+            val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible().get()
+            val page = SectionPageFragmentCompose().apply {
+                arguments = bundleOf("url" to Utils.getHomePageUrl(activity.resources, true), "name" to "Home", "isHp" to true)
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            activity.waitForText("1820.45")
+        } finally {
+            server.stop(0)
         }
     }
 
