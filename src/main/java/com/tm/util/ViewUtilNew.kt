@@ -263,9 +263,10 @@ class ViewUtilNew {
                 } }
          else {
                 if (article.link != null && (article.link!!.contains(context.getString(R.string.my_section_deepl_link_id)))) {
-                    (context as Activity).findNavController(R.id.nav_host_fragment)
+                    val navController = (context as Activity).findNavController(R.id.nav_host_fragment)
                     val bundle = Bundle()
                     bundle.putSerializable("lastClickedTab", "farRight")
+                    navController.navigate(R.id.action_global_forMePage, bundle)
                     return
                 }
 

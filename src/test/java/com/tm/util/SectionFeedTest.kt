@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
@@ -235,6 +236,15 @@ class SectionFeedTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** On the main screen a tap on a section's teaser whose link is the personal section's opens the personal page. */
+    @Test
+    fun personalSectionLinkOpensThePersonalPage() {
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        ViewUtilNew.onClickArticle(activity, Article().apply { sectionName = "News"; link = "/" + activity.getString(R.string.my_section_deepl_link_id) }, null, null, null)
+        assertEquals(R.id.forMePage, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     private fun tapRowAndOpenArticle(activity: Activity) {
