@@ -362,7 +362,8 @@ class ViewUtilNew {
             if (viewHolder.stars != null) {
                 // The stars are rebuilt on every bind, so the old ones must be cleared first.
                 viewHolder.stars?.removeAllViews()
-                // LTR order keeps the stars filling from the left even in a right-to-left layout.
+                // LTR order keeps the empty stars first, so the stars fill from the right even in a
+                // right-to-left layout.
                 viewHolder.stars?.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
                 // A rating of -1 marks a missing or unparsable value. In that case no stars are
                 // added and the date stays as it is.
@@ -375,13 +376,11 @@ class ViewUtilNew {
                 }
 
                 if (rating >= 0) {
-                    val textColor = TypedValue()
-
                     for (i in 1..5) {
 
                         val imageView = ImageView(context)
                         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                        imageView.setImageDrawable(ContextCompat.getDrawable(context, textColor.resourceId))
+                        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.full_star))
                         // For "3.5", finalRating is 3.5, rating is 3 and whiteStars is 2. The
                         // fractional part is checked only at the position where whiteStars equals
                         // i.
@@ -389,9 +388,9 @@ class ViewUtilNew {
 
                         if (whiteStars >= i) {
                             if (finalRating > rating && whiteStars == i) {
-                                imageView.setImageDrawable(ContextCompat.getDrawable(context, textColor.resourceId))
+                                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.half_star))
                             } else {
-                                imageView.setImageDrawable(ContextCompat.getDrawable(context, textColor.resourceId))
+                                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.empty_star))
                             }
                         }
 

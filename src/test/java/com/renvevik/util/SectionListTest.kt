@@ -1,7 +1,14 @@
 package com.renvevik.util
 
 import android.app.Application
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
+import com.obradex.R
 import com.renvevik.controller.Preferences
 import com.renvevik.data.repository.GetArticlesRepository
 import com.renvevik.objects.Article
@@ -75,5 +82,18 @@ class SectionListTest {
             list("Two", null, article("95"), article("12") { userType = "anonymous" },
                 article("11") { excludeListForUserTypes = "anonymous" })))
         assertEquals(listOf("10", "12"), articles.map { it.type })
+    }
+
+    @Test
+    fun reviewStarsShowFullHalfAndEmptyStars() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        val view = LayoutInflater.from(context).inflate(R.layout.type_12_teaser_layout, null)
+        ViewUtilNew.setupItemViewType12(context, view, article("12") { reviewStars = "3.5" }, arrayListOf(), TypedValue(), HashSet(), null, null)
+        val kinds = mapOf(R.drawable.full_star to "full", R.drawable.half_star to "half", R.drawable.empty_star to "empty")
+            .mapKeys { ContextCompat.getDrawable(context, it.key)!!.constantState }
+        val stars = view.findViewById<LinearLayout>(R.id.starsLayout)
+        // From the right: three full stars, a half and an empty one
+        assertEquals(listOf("empty", "half", "full", "full", "full"),
+            (0 until stars.childCount).map { kinds[(stars.getChildAt(it) as ImageView).drawable.constantState] })
     }
 }
