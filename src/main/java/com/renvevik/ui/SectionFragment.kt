@@ -78,6 +78,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
+import kotlin.jvm.internal.Ref
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -398,7 +399,7 @@ private fun teasersList(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     // Point to the financeRowPosition
-    var marketBarItemIndex = -1
+    val marketBarItemIndex = remember { Ref.IntRef().apply { element = -1 } }
     val isMarketBarTopSticky = remember { mutableStateOf(false) }
     // videosMap is emptied on every composition of the list.
     data.videosMap = hashMapOf()
@@ -462,7 +463,7 @@ private fun teasersList(
                             // The index counts items in data.items only; a limited offer banner
                             // added above the items also takes a list slot, so this index then
                             // sits one below the banner-shifted position in the LazyColumn.
-                            marketBarItemIndex = index
+                            marketBarItemIndex.element = index
                             sectionItem.article?.showStockMarketBar
                             stickyHeader {
                                 SectionRow(
@@ -521,14 +522,13 @@ private fun teasersList(
                 }
                 // The market bar sticks to the top once it is scrolled to
                 LaunchedEffect(listState) {
-                    // marketBarItemIndex is a plain local rewritten on each composition while the
-                    // items are laid out, so this collector reads the index from the latest pass;
-                    // it stays -1 when no item of type "222" exists, which keeps the bar from
-                    // sticking.
+                    // marketBarItemIndex is remembered and rewritten while the items are laid out,
+                    // so this collector reads the index from the latest pass; it stays -1 when no
+                    // item of type "222" exists, which keeps the bar from sticking.
                     snapshotFlow { listState.firstVisibleItemIndex }
                         .collect { firstVisibleIndex ->
                             isMarketBarTopSticky.value =
-                                isHp && marketBarItemIndex >= 0 && firstVisibleIndex >= marketBarItemIndex
+                                isHp && marketBarItemIndex.element >= 0 && firstVisibleIndex >= marketBarItemIndex.element
                         }
                 }
             }
@@ -681,9 +681,8 @@ private fun personalArticleSection(
         //Build the exclude articles list to pass it to the service
         val excludeArticles = arrayListOf<String?>()
         mainList.forEach {
-            // A list whose articles are null throws here, and the catch below then skips all
-            // personal and AB test fetching for this section.
-            it.articles!!.forEach {
+            // A list whose articles are null adds nothing.
+            it.articles?.forEach {
                 // Collects at most counter ids, 15 from SectionFragment, skipping articles with no
                 // id or type and those of types "80", "81", "96" and "86"; they are sent as a
                 // comma-joined list so the personal service can leave them out.
@@ -966,7 +965,7 @@ private fun marketArticleSection(
         try {
             if (stocks!= null){
                 mainList.forEach {
-                    it.articles!!.forEach{ article ->
+                    it.articles?.forEach{ article ->
                         if (article.type=="222"){
                             article.stocks = stocks
                             article.showStockMarketBar = true
