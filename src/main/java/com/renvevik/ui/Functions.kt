@@ -733,9 +733,11 @@ fun setAdsLists(activity: FragmentActivity?, allArticlesList: ArrayList<Article>
             }
             if (a.type != null && a.type!!.trim { it <= ' ' }.contains("86")) {
                 try {
-                    // Only the "http:/" prefix is stripped here. The key must match the one
-                    // storeNativeAd writes, because a loaded ad under that key skips reloading.
+                    // Both prefixes are stripped, as Type86Teaser does when it reads the map. The
+                    // key must match the one storeNativeAd writes, because a loaded ad under that
+                    // key skips reloading.
                     var bsLink = a.link!!.replace("http:/", "")
+                    bsLink = bsLink.replace("https:/", "")
                     val adUnit = nativeAdsViewsMap[bsLink]
                     // A native ad is requested once per key. An AdUnit with no ad, or no entry at
                     // all, triggers a new load on this call.
