@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public class DataManagerProvider {
@@ -64,14 +65,12 @@ public class DataManagerProvider {
 
     private boolean isIgnoreEvents(EventRequestProperties properties) {
         try {
-            // Any failure while matching exclusions, such as a null URL or an invalid pattern, is
-            // logged and the event is sent.
+            // Any failure while matching exclusions, such as a null URL, is logged and the event is
+            // sent.
             return this.providerConfig != null && !this.providerConfig.getProviderExclusions().isEmpty() && this.providerConfig.getProviderExclusions().stream().anyMatch(providerExclusion -> {
                 switch (providerExclusion.getType()) {
                     case URL_CONTAINS:
-                        // The expression is used as a regular expression, so its special
-                        // characters are not matched literally.
-                        return properties.getUrl().matches("(.*)" + providerExclusion.getExpression() + "(.*)");
+                        return properties.getUrl().contains(providerExclusion.getExpression());
                     case URL_EXACTLY_MATCH:
                         return properties.getUrl().toLowerCase().trim().equals(providerExclusion.getExpression().toLowerCase().trim());
                     case CATEGORY_EQUALS:
@@ -131,7 +130,8 @@ public class DataManagerProvider {
 
     /**
      * Runs on a background thread; events sent before it finishes are queued and replayed only
-     * after state and config are loaded.
+     * after state and config are loaded. If the state request fails, the queued events are not
+     * sent and later events are sent directly.
      */
     private void getDefinitionsState() {
         AsyncTask.execute(() -> {
@@ -149,8 +149,11 @@ public class DataManagerProvider {
                 this.monitoring.info("End state request! response: " + response);
                 updateUserState(response);
                 getConfig();
-                // Set before the queue drains so replayed events are sent instead of re-queued.
-                this.initIsComplete = true;
+                // Set before the queue drains so replayed events are sent instead of re-queued; no
+                // event is queued after it.
+                synchronized (this.eventRequestQueue) {
+                    this.initIsComplete = true;
+                }
                 if (!this.eventRequestQueue.isEmpty()) {
                     this.monitoring.info("Run all events from queue");
                     this.eventRequestQueue.forEach(eventRequestProperties -> {
@@ -161,13 +164,15 @@ public class DataManagerProvider {
                             this.createError = e.getMessage();
                         }
                     });
-                    // Events added by another thread while the queue is replayed may also be
-                    // cleared without being sent.
                     this.eventRequestQueue.clear();
                 }
             } catch (IOException e) {
                 this.createError = e.getMessage();
                 this.monitoring.error(e.getMessage());
+                getConfig();
+                synchronized (this.eventRequestQueue) {
+                    this.initIsComplete = true;
+                }
             }
         });
     }
@@ -222,8 +227,11 @@ public class DataManagerProvider {
      */
     public void sendEventRequest(EventRequestProperties properties) throws IOException, InterruptedException {
         try {
-            if (!this.initIsComplete) {
-                this.eventRequestQueue.add(properties);
+            boolean queued;
+            synchronized (this.eventRequestQueue) {
+                queued = !this.initIsComplete && this.eventRequestQueue.add(properties);
+            }
+            if (queued) {
                 this.monitoring.warning("DMP init is not completed");
             } else if (isIgnoreEvents(properties)) {
                 this.monitoring.warning("Event sending is disabled: " + properties);
@@ -241,7 +249,7 @@ public class DataManagerProvider {
                 // Storage updates and audience matching run on a separate thread, and the caller
                 // waits up to five seconds for them.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.submit(() -> {
+                Future<?> task = executor.submit(() -> {
                     updateUserState(response);
                     List<Event> events = this.storage.getEvents();
                     List<Definition> operationalDefinitions = this.storage.getDefinitions();
@@ -257,6 +265,8 @@ public class DataManagerProvider {
                 if (!executor.isTerminated()) {
                     executor.shutdown();
                     if (executor.awaitTermination(5, TimeUnit.SECONDS)) {
+                        // A failure inside the task is thrown here and reported as a send error.
+                        task.get();
                         this.monitoring.complete(null);
                     } else {
                         this.monitoring.complete("Executor service termination unsuccessful");

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.gson.Gson
 import com.ralsalix.android.adbuilder.DMPAdBuilder
+import com.ralsalix.android.requests.config.ConfigResponse
 import com.ralsalix.android.requests.event.EventRequestProperties
 import com.ralsalix.android.storage.Storage
 import com.ralsalix.android.storage.definition.Definition
@@ -63,6 +64,36 @@ class DataManagerProviderTest {
         assertEquals(emptyList<String>(), provider.definitionIds)
         assertNull(provider.createError)
         assertTrue(provider.addIDXAudiences(AdManagerAdRequest.Builder()).build().customTargeting.isEmpty)
+    }
+
+    @Test
+    fun eventAfterAStartWithoutNetworkReachesTheServer() {
+        val port = System.getProperty("https.proxyPort")
+        // Nothing listens on port 1: the state request fails as it does with no network.
+        System.setProperty("https.proxyPort", "1")
+        val provider = try {
+            DataManagerProvider(app, "provider", null).also { p -> assertNotNull(waitFor { p.createError }) }
+        } finally {
+            System.setProperty("https.proxyPort", port)
+        }
+        val properties = EventRequestProperties().apply { url = "https://site.example/article/1"; category = "news" }
+        // Once sent, the server's answer replaces the stored audiences with its own (none).
+        assertNotNull(waitFor { provider.sendEventRequest(properties); provider.definitionIds.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun urlContainsExclusionMatchesItsTextAsWritten() {
+        val provider = DataManagerProvider(app, "provider", null)
+        provider.sendEventRequest(EventRequestProperties().apply { url = "https://site.example/article/2"; category = "news" })
+        assertNotNull(waitFor { provider.definitionIds.takeIf { it.isEmpty() } })
+        // As if the provider's config, now loaded, held this exclusion.
+        val config = Gson().fromJson("""{"providerExclusions":[{"type":"URL_CONTAINS","expression":"/article/1?print"}]}""", ConfigResponse::class.java)
+        DataManagerProvider::class.java.getDeclaredField("providerConfig").apply { isAccessible = true }.set(provider, config)
+        val ts = provider.ts
+        Thread.sleep(5)
+        provider.sendEventRequest(EventRequestProperties().apply { url = "https://site.example/article/1?print=1"; category = "news" })
+        // Not sent: the timestamp that each event's answer brings stays as it was.
+        assertEquals(ts, provider.ts)
     }
 
     @Test
