@@ -3,6 +3,10 @@ package com.renvevik.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +25,7 @@ import com.renvevik.tapText
 import com.renvevik.text
 import com.renvevik.util.UserUtil
 import com.renvevik.viewmodel.LoginViewModel
+import kotlinx.coroutines.flow.update
 import com.renvevik.waitFor
 import com.renvevik.waitForText
 import com.renvevik.withDescendants
@@ -79,6 +84,29 @@ class LoginActivityTest {
     private fun tap(activity: Activity, label: String) {
         activity.composeNodes().last { SemanticsActions.OnClick in it.config && it.withDescendants().any { n -> n.text() == label } }.tap()
         idle()
+    }
+
+    /** The texts of every window's Compose views, popups' windows too. */
+    private fun windowTexts(): List<String> {
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return WindowManagerGlobal.getInstance().windowViews.flatMap { nodes(it) }.mapNotNull { it.text() }
+    }
+
+    /** A password login answered as a new abuser's (LoginViewModelTest; the stand-in never answers so) opens the abuse sheet over the login step. */
+    @Test
+    fun newAbuserSeesTheAbuseSheet() {
+        // The sheet is a popup: frames come as the clock moves, not at once
+        ShadowChoreographer.setPaused(true)
+        val activity = open()
+        type(fields(activity).last(), "reader@mail.example"); tap(activity, activity.getString(R.string.button_continue))
+        shown(activity, activity.getString(R.string.login_with_password_title))
+        ViewModelProvider(activity)[LoginViewModel::class.java]._loginPasswordState.update { it.copy(showAbuseErrorScreen = true) }
+        val message = activity.getString(R.string.login_page_abuse_error_message_text, "reader@mail.example")
+        assertNotNull(windowTexts().toString(), waitFor { message.takeIf { it in windowTexts() } })
     }
 
     /** The e-mail, then the password: an unknown e-mail and a wrong password are refused with the server's words, the right one logs in unpaid. */

@@ -210,6 +210,7 @@ fun UnifiedLoginScreen(
         // error row repeat the same provider, so they also stay RTL when composed alone, as in
         // previews.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+            AbuseBottomSheet(resetPasswordState, isCheckingAbuse, onAbuseEvent, emailAddress)
             // On a short screen the open card scrolls into view
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 LoginWithSMS(
