@@ -187,7 +187,7 @@ class ReadingListFragment : GlobalFragment() {
 
         val coroutineScope = rememberCoroutineScope()
         // The refreshing flag is set back to false only by the completion callback. It is passed
-        // through updateReadingListFromServer, which invokes it only for a non-null response.
+        // through updateReadingListFromServer, which invokes it once the response arrives.
         var refreshing = remember { mutableStateOf(false) }
         val state = rememberPullRefreshState(
             refreshing = refreshing.value,
@@ -568,11 +568,11 @@ class ReadingListFragment : GlobalFragment() {
             // before the new items are applied.
             deletedArticleIds.value = ""
             // A null response empties the visible list but leaves articlesList, the categories and
-            // noResultsState unchanged, and refreshedFinishedCb is not called. The pull-to-refresh
-            // spinner therefore stays on in that case.
+            // noResultsState unchanged.
             if (it == null) {
                 NewSsoUtil.sendKibanaLogRequest(requireContext(), "INFO", "Reading List Received - Empty")
                 articlesListState.value = ArrayList()
+                refreshedFinishedCb?.invoke()
             }
             else {
 
@@ -696,6 +696,7 @@ class ReadingListFragment : GlobalFragment() {
                 noResultsState.value = false
                 articlesListState.value = articlesResult
                 articlesList = ArrayList(articlesResult)
+                filterArticlesByCategoryId(selectedCategoryId.value, true)
                 // Builds "id1,id3," from only the articles that have an alert, with a trailing
                 // comma. Membership is later tested with String.contains, so it is a substring
                 // match, not an exact one.
