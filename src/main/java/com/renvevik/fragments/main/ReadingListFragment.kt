@@ -694,9 +694,11 @@ class ReadingListFragment : GlobalFragment() {
             if (articles.isNotEmpty()) {
                 noResultsState.value = false
                 // The visible list is replaced and the full list is rebuilt as its own copy. Later
-                // filtering then never mutates the list that filters are built from.
+                // filtering then never mutates the list that filters are built from. The chosen
+                // category's filter is then applied again.
                 articlesListState.value = articles
                 articlesList = ArrayList(articlesListState.value)
+                filterArticlesByCategoryId(selectedCategoryId.value, true)
                 // Alerted ids are joined with a leading comma each. For example, alerted ids 12
                 // and 34 give ",12,34", and an article with no alert adds nothing.
                 requestedAlertArticleIds.value = articlesList.map { if (it.isAlert) ",${it.id}" else "" }.joinToString("")

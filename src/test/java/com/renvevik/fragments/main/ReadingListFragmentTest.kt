@@ -19,6 +19,7 @@ import com.renvevik.isClickable
 import com.renvevik.tap
 import com.renvevik.text
 import com.renvevik.ui.menuReadingList
+import com.renvevik.util.ReadingListUtil
 import com.renvevik.waitFor
 import com.renvevik.withDescendants
 import java.io.File
@@ -82,6 +83,32 @@ class ReadingListFragmentTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.popBackStack()
         menuReadingList(activity)
         assertEquals(listOf(storm), waitFor { shown().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun chosenCategoryStaysWhenThePageLoadsAgain() {
+        Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
+            "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
+        MainController.getInstance().readingListIds = null
+        MainController.getInstance().setMainPageData(null)
+        bindPodcastMediaService()
+        resetComposeDispatcher()
+        val controller = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible()
+        val activity = controller.get()
+        waitFor { MainController.getInstance().readingListIds }
+        // An economy article and a news one saved
+        for (id in listOf("1.101", "1.102")) ReadingListUtil.addArticleToReadingList(activity, id, "1001")
+        idle()
+        menuReadingList(activity)
+        val rail = "A new rail line opens in the north"
+        fun shown() = activity.composeNodes().mapNotNull { it.text() }.filter { it == rail || it == "Interest rates rise for the third time this year" }
+        waitFor { activity.composeNodes().lastOrNull { it.text() == "News" } }!!.tap()
+        assertEquals(listOf(rail), waitFor { shown().takeIf { it.size == 1 } })
+        // Back on the page, the list is loaded anew with the News chip still chosen: its article opens with the news alone
+        controller.pause().resume()
+        idle()
+        waitFor { activity.composeNodes().lastOrNull { n -> n.isClickable() && n.withDescendants().any { it.text() == rail } } }!!.tap()
+        assertEquals(listOf(rail), MainController.getInstance().articlesListForIntent.map { it.title })
     }
 
     /** About a second of use, in which a tap's request reaches the site. */
