@@ -16,10 +16,12 @@ import com.tm.controller.Preferences
 
 /**
  * Asks the user to confirm when the reading list limit is reached; onSelectOk runs only after OK,
- * never after cancel.
+ * never after cancel. A dialog the system recreates through the no-argument constructor has no
+ * action to run: OK then only keeps the checkbox choice and closes it.
  */
 class MaxReadingListDialog(val onSelectOk: () -> Unit) : DialogFragment() {
 
+    constructor() : this({})
 
     override fun onCreateView(
         inflater: LayoutInflater,
