@@ -150,11 +150,12 @@ fun ShareLayout(activity: NewMainActivity, article: Article?, loginReturned: Mut
         showShareLayout.value = false
     }
     // After a login round-trip, the reading-list action is rerun after 1000 ms. The flag is
-    // cleared in the same callback so the action does not run again on later compositions.
+    // cleared before the callback is posted, so later compositions within that second do not post
+    // the action again.
     if(loginReturned.value) {
+        loginReturned.value = false
         Handler(Looper.getMainLooper()).postDelayed({
             readingListShareClick(activity, article, addedToRlist, showShareLayout, removedFromRlist)
-            loginReturned.value = false
         }, 1000)
     }
 }
