@@ -183,7 +183,7 @@ class ViewUtilNew {
             // the list.
             viewHolder.mAdView?.visibility = View.GONE
             viewHolder.mAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
-            val adUnitId = article.link?.replace("http:/", "")
+            val adUnitId = article.link?.replace("http:/", "")?.replace("https:/", "")
             if (adUnitId != null)
                 viewHolder.mAdView?.adUnitId = adUnitId
             val wrapper = view.findViewById(R.id.dfp_wrapper) as LinearLayout
