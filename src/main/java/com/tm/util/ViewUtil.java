@@ -1326,7 +1326,7 @@ public class ViewUtil {
         // The ad view starts GONE.
         vh.mAdView.setVisibility(View.GONE);
         vh.mAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
-        String unitId = item.getLink().replace("http:/", "");
+        String unitId = item.getLink().replace("http:/", "").replace("https:/", "");
         vh.mAdView.setAdUnitId(unitId);
 
         LinearLayout adWrapperLayout = (LinearLayout) v.findViewById(R.id.dfp_wrapper);
