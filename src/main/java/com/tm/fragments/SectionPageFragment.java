@@ -70,6 +70,7 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
     private final String TAG = SectionPageFragment.class.getName();
     private static int TEASER_NUM_SWITCH_ICON = 2;
     private ViewTreeObserver.OnGlobalLayoutListener glbListener;
+    private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener;
     private String secUrl;
     private String url;
     private long refreshMinuteMilis;
@@ -324,9 +325,9 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
     private void setviews() {
 
         // When the dynamic banner is shown inline, not sticky, a blank Article is added as the
-        // first list item to reserve its row in the adapter. items is appended to here, not
-        // replaced, so repeated calls add to what is already there.
+        // first list item to reserve its row in the adapter. items is built anew on each call.
         if (displayDynamicBanner() && !Preferences.getInstance().getBooleanPreference("isSticky")) {
+            items = new ArrayList<>();
             items.add(new SectionListItem(new Article()));
             items.addAll(ArticleListUtil.INSTANCE.flattenArticlesList(articlesListsList));
         } else {
@@ -534,7 +535,7 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
     }
 
     private void showPurchaseBanner() {
-        if (Utils.isOnline(requireContext())) {
+        if (getContext() != null && Utils.isOnline(requireContext())) {
             try {
                 // The list starts bannerHeight pixels above its place and slides down, which
                 // reveals the header. fillAfter keeps the end state until onAnimationEnd clears
@@ -744,6 +745,9 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
     }
 
     private void onError() {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         // Errors are shown only for the visible page and never on a dying activity, so background
         // pages in a pager do not stack dialogs.
         if (activity != null && isVisible) {
@@ -796,6 +800,14 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener went to the window's observer when the view was attached, so it is removed
+        // there; the next onCreateView adds a new one.
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+    }
 
     @Override
     public void onDestroy() {
@@ -916,8 +928,8 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
     }
 
     private void fetchHomePagePersonalArticles(String articleListId, String types) {
-        // The format string takes the list id, then the types, in that order.
-        String personalListUrl = String.format(getString(R.string.hp_my_section_personal_list_url), articleListId, types);
+        // The format string takes the list id, the user id and the types, in that order.
+        String personalListUrl = String.format(getString(R.string.hp_my_section_personal_list_url), articleListId, getUserId(requireContext()), types);
         getArticlesViewModel.getPersonalArticlesList(requireContext(), personalListUrl).
                 observe(getViewLifecycleOwner(), list -> {
                     showLoader = false;
@@ -934,9 +946,12 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
                                 }
                             }
 
-                            // items is rebuilt without the dynamic-banner placeholder row, unlike
-                            // setviews.
+                            // items is rebuilt with the dynamic-banner placeholder row where
+                            // setviews adds one.
                             items = ArticleListUtil.INSTANCE.flattenArticlesList(articlesListsList);
+                            if (displayDynamicBanner() && !Preferences.getInstance().getBooleanPreference("isSticky")) {
+                                items.add(0, new SectionListItem(new Article()));
+                            }
                             setFullSectionArticlesList(articlesListsList);
 
                         } else {
@@ -1005,7 +1020,7 @@ public class SectionPageFragment extends Fragment implements INetworkListener, D
 
 
     private void initScrollChangeListener() {
-        ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
+        onScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 try {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.evmevex.R
 import com.renvevik.StandInRule
@@ -25,10 +26,13 @@ import com.tm.activities.NewMainActivity
 import com.tm.activities.SectionActivity
 import com.tm.controller.MainController
 import com.tm.controller.Preferences
+import com.tm.fragments.SectionPageFragment
 import com.tm.fragments.SectionPageFragmentCompose
 import com.tm.objects.Article
 import com.tm.objects.ArticlesList
+import com.tm.objects.SectionListItem
 import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * A section page as the older app builds it: the feed fetched and parsed (JSONParserUtil, as
@@ -245,6 +251,106 @@ class SectionFeedTest {
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         ViewUtilNew.onClickArticle(activity, Article().apply { sectionName = "News"; link = "/" + activity.getString(R.string.my_section_deepl_link_id) }, null, null, null)
         assertEquals(R.id.forMePage, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    /**
+     * The older MainActivity's pages, from a stage server whose feed lists [sections] to swipe and, with
+     * [banner], a purchase banner image, with [personal] a personal list; opened on the page that [position]
+     * counts from the last (0: the home page).
+     */
+    private fun openMain(sections: Int, position: Int, banner: Boolean = false, personal: Boolean = false,
+                         body: (ActivityController<MainActivity>) -> Unit) {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val stage = "http://localhost:${server.address.port}"
+        val swipe = (1..sections).joinToString { """{"name": "S$it", "url": "$stage/s$it"}""" }
+        val forYou = """{"title": "For you", "type": "htzPersonalList", "listId": "7", "typesMapping": "10", "items": [{"id": "3", "title": "Thirty", "type": "10"}]}, """
+        val feed = """{"configuration": [{"swipe": [$swipe]}, {"banner": {"url": "${if (banner) "$stage/banner.png" else ""}"}}], "main": [${if (personal) forYou else ""}
+            {"title": "News", "items": [{"id": "1", "title": "Ten", "type": "10", "link": "/1.1"}, {"id": "2", "title": "Twenty", "type": "20", "link": "/1.2"}]}]}"""
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        server.createContext("/") { ex -> val bytes = if (ex.requestURI.path.endsWith(".png")) png else feed.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) } }
+        server.start()
+        Preferences.getInstance().setBooleanPreference("stageModeOn", true)
+        Preferences.getInstance().setStringPreference("stageModeUrl", stage)
+        val res = ApplicationProvider.getApplicationContext<Application>().resources
+        try {
+            @Suppress("UNCHECKED_CAST")
+            MainController.getInstance().setMainPageDataMap(JSONParserUtil.getObjectFromJson(res, null, Utils.getHomePageUrl(res, true),
+                res.getString(R.string.articles_json_array), true, true) as HashMap<String, Any>, res)
+            body(Robolectric.buildActivity(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra("position", position)).setup())
+        } finally {
+            MainController.getInstance().setMainPageDataMap(null, res)
+            server.stop(0)
+        }
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            find()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * The home page with the purchase banner in its list: a reload's answer shows the banner row and the
+     * rows once, as does the personal list's answer (example.com/hp-my-section-personal-list), and a pull
+     * to refresh whose request fails stops the spinner.
+     */
+    @Test
+    fun homePageReloadsShowTheRowsOnceAndStopTheSpinner() {
+        Preferences.getInstance().run {
+            setBooleanPreference("limitedOfferHomePageOn", true); setBooleanPreference("isSticky", false)
+            setIntPreference("displayInterval", 1); setIntPreference("runningTimes", 0)
+        }
+        openMain(1, 0, personal = true) { controller ->
+            val main = controller.get()
+            val home = main.supportFragmentManager.fragments.filterIsInstance<SectionPageFragment>().first { it.isHp }
+            val list = waitFor { home.requireView().findViewById<ListView>(R.id.results_view).takeIf { it.count > 0 } }
+            val rows = list.count
+            val res = main.resources
+            home.onSuccess(JSONParserUtil.getObjectFromJson(res, null, Utils.getHomePageUrl(res, true), res.getString(R.string.articles_json_array), true, true))
+            assertEquals(rows, list.count)
+            waitFor { list.adapter.takeIf { a -> (0 until a.count).any { (a.getItem(it) as SectionListItem).article?.title == "Picked for you" } } }
+            assertEquals(rows, list.count)
+
+            val swipe = home.requireView().findViewById<SwipeRefreshLayout>(R.id.top_main_swipe_layout)
+            swipe.isRefreshing = true
+            // What the home page's request gives when it fails
+            home.onSuccess(null)
+            assertEquals(false, swipe.isRefreshing)
+        }
+    }
+
+    /** A section page left before its purchase banner slides in: nothing runs on the closed page. */
+    @Test
+    fun sectionPageLeftBeforeItsBannerSlidesIn() {
+        openMain(1, 1, banner = true) { controller ->
+            val section = controller.get().supportFragmentManager.fragments.filterIsInstance<SectionPageFragment>().first { !it.isHp }
+            // Picasso hands its loaded images over in batches, 200 ms apart on the clock
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                section.view?.findViewById<ListView>(R.id.results_view)?.takeIf { it.headerViewsCount > 0 } }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    /** Pages that the pager destroys and makes again leave no scroll listener on the window. */
+    @Test
+    fun pagesMadeAgainLeaveNoScrollListeners() {
+        openMain(3, 0) { controller ->
+            val main = controller.get()
+            fun listeners() = ReflectionHelpers.getField<Any>(main.window.decorView.viewTreeObserver, "mOnScrollChangedListeners")
+                .let { ReflectionHelpers.callInstanceMethod<Int>(it, "size") }
+            val pager = main.findViewById<ViewPager>(R.id.mainPageViewPager)
+            shadowOf(Looper.getMainLooper()).idle()
+            val before = listeners()
+            pager.currentItem = 0; shadowOf(Looper.getMainLooper()).idle()
+            pager.currentItem = 3; shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(before, listeners())
+        }
     }
 
     private fun tapRowAndOpenArticle(activity: Activity) {
