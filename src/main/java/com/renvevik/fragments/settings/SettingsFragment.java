@@ -136,7 +136,9 @@ public class SettingsFragment extends BaseSettingsFragment {
 	private Runnable animateTitle = new Runnable() {
 		@Override
 		public void run() {
-
+			if (getActivity() == null) {
+				return;
+			}
 			titleView.setText(getString(R.string.title_activity_settings));
 			titleView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left));
 
