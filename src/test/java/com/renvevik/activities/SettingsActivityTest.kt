@@ -1,6 +1,7 @@
 package com.renvevik.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +14,7 @@ import com.renvevik.fragments.settings.HapticFragment
 import com.renvevik.fragments.settings.TermsFragment
 import com.renvevik.objects.Popup
 import com.renvevik.ui.handlePopupButtonClick
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,15 @@ class SettingsActivityTest {
         handlePopupButtonClick(from, Popup(name = Popup.NAME_DARKMODE))
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertTrue(shown(Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()) is DarkModeFragment)
+    }
+
+    /** Both versions' settings lists closed before their title comes (300 ms after the first resume) close cleanly. */
+    @Test
+    fun closedBeforeTheTitleComes() {
+        for (settings in listOf(SettingsActivity::class.java, com.tm.activities.SettingsActivity::class.java)) {
+            Robolectric.buildActivity(settings, Intent(ApplicationProvider.getApplicationContext(), settings)).setup().pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
     }
 
     /** The older settings list (its own layout twin) opens the older version's screens. */

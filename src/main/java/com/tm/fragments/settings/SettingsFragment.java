@@ -169,7 +169,9 @@ public class SettingsFragment extends Fragment {
 		
 		@Override
 		public void run() {
-			
+			if (getActivity() == null) {
+				return;
+			}
 			titleView.setText(getString(R.string.title_activity_settings));
 			Animation animationFx = AnimationUtils.loadAnimation(getActivity(), R.anim.text_slide_in_left);
 			titleView.startAnimation(animationFx);
