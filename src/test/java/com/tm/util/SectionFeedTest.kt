@@ -186,14 +186,6 @@ class SectionFeedTest {
                 @Suppress("UNCHECKED_CAST") (intent.getSerializableExtra("articles") as ArrayList<Article>)[intent.getIntExtra("position", -1)].id
                 else intent?.component?.className ?: intent?.dataString
         }
-        fun <T> waitFor(find: () -> T?): T {
-            val until = System.currentTimeMillis() + 10_000
-            while (true) {
-                find()?.let { return it }
-                assertTrue("timed out", System.currentTimeMillis() < until)
-                Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
         val list = waitFor { lists(section.window.decorView).firstOrNull { it.isShown && it.count > 0 } }
         val shown = (0 until list.count).map { p ->
             list.setSelection(p); shadowOf(Looper.getMainLooper()).idle()

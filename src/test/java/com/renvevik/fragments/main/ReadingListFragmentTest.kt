@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -42,8 +43,8 @@ class ReadingListFragmentTest {
     @get:Rule
     val standIn = StandInRule()
 
-    @Test
-    fun savedArticlesShowAndARemovedOneLeaves() {
+    /** The main screen of the signed-in reader, once the ids of the reader's list have come from the site. */
+    private fun openSignedIn(): ActivityController<NewMainActivity> {
         Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
             "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
         MainController.getInstance().readingListIds = null
@@ -51,9 +52,15 @@ class ReadingListFragmentTest {
         MainController.getInstance().setMainPageData(null)
         bindPodcastMediaService()
         resetComposeDispatcher()
-        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible().get()
+        val controller = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible()
         // The ids of the reader's list come from the site as the main screen starts
         waitFor { MainController.getInstance().readingListIds }
+        return controller
+    }
+
+    @Test
+    fun savedArticlesShowAndARemovedOneLeaves() {
+        val activity = openSignedIn().get()
         val rail = "A new rail line opens in the north"
         val storm = "Watch: the storm reaches the coast"
         fun shown() = activity.composeNodes().mapNotNull { it.text() }.filter { it == rail || it == storm }
@@ -87,15 +94,8 @@ class ReadingListFragmentTest {
 
     @Test
     fun chosenCategoryStaysWhenThePageLoadsAgain() {
-        Preferences.getInstance().setJSONValuesNew(JSONObject("""{"userMail": "reader@mail.example", "userId": "1001", "firstName": "Dana",
-            "lastName": "Levi", "ticket": "t-1001", "maskedPhone": "", "antiAbuseToken": "aat-1"}"""))
-        MainController.getInstance().readingListIds = null
-        MainController.getInstance().setMainPageData(null)
-        bindPodcastMediaService()
-        resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible()
+        val controller = openSignedIn()
         val activity = controller.get()
-        waitFor { MainController.getInstance().readingListIds }
         // An economy article and a news one saved
         for (id in listOf("1.101", "1.102")) ReadingListUtil.addArticleToReadingList(activity, id, "1001")
         idle()
